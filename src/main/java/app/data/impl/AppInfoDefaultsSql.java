@@ -1,0 +1,24 @@
+package app.data.impl;
+
+import database.RoomDatabase;
+import database.SharedSqlStatement;
+
+public final class AppInfoDefaultsSql extends SharedSqlStatement {
+    public final int variant;
+
+    public AppInfoDefaultsSql(RoomDatabase database, int populate) {
+        super(database);
+        this.variant = populate;
+    }
+
+    @Override
+    public final String createQuery() {
+        // Variant 0 deletes one package's default row. Any other value empties app_info_defaults.
+        switch (this.variant) {
+            case 0:
+                return "DELETE FROM app_info_defaults WHERE packageName = ?";
+            default:
+                return "DELETE FROM app_info_defaults";
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.data.impl;
+
+import common.Unit;
+import database.RoomDatabase;
+import database.SharedSqlStatement;
+import database.support.SupportStatement;
+
+import java.util.concurrent.Callable;
+
+public final class DailyUsageUserUpdateCallable implements Callable {
+    public final AppInfoDaoImpl dao;
+    public final int durationSec;
+    public final long updateTime;
+    public final String id;
+
+    public DailyUsageUserUpdateCallable(AppInfoDaoImpl dao, int durationSec, long updateTime, String id) {
+        this.dao = dao;
+        this.durationSec = durationSec;
+        this.updateTime = updateTime;
+        this.id = id;
+    }
+
+    /**
+     * Binds duration, update time and id to clearUsersStatement, runs it in one transaction and
+     * returns Unit.
+     */
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        AppInfoDaoImpl dao = this.dao;
+        SharedSqlStatement statement = dao.clearUsersStatement;
+        RoomDatabase roomDatabase = dao.database;
+        SupportStatement stmt = statement.acquire();
+        // As called here, bindLong takes the value first and the index second, while bindString
+        // and bindNull take the index first.
+        stmt.bindLong(this.durationSec, 1);
+        stmt.bindLong(this.updateTime, 2);
+        String id = this.id;
+        // A null id is bound as SQL NULL instead of reaching bindString.
+        if (id == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, id);
+        }
+        // The outer finally hands the statement back even if beginTransaction or the update
+        // throws. Only a reached setTransactionSuccessful commits.
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                stmt.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            statement.release(stmt);
+        }
+        return Unit.INSTANCE;
+    }
+}

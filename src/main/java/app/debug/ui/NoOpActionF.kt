@@ -1,0 +1,8 @@
+package app.debug.ui
+
+/**
+ * Empty () -> Unit implementation with no state and no side effects.
+ */
+object NoOpActionF : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,144 @@
+package app.debug.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.chart.StateObserverLambda
+import app.debug.consistency.DiagnosisResult
+import app.ui.chart.CursorColumnHelper
+import app.ui.common.OffsetUtils
+import app.ui.composables3.CardRow
+import app.ui.composables3.DiagnosisFooter
+import app.ui.composables3.emptyDataIcon
+import app.ui.icons.StatusIcons
+
+/**
+ * 诊断报告卡片（0）与每日使用页面（其余）的内容
+ */
+class ScreenContentComposable(
+    private val loadingState: State<Any?>,
+    private val dataState: State<Any>,
+    private val contentIndex: Int
+) {
+    /**
+     * contentIndex 0 expects a ColumnScope and any other index expects PaddingValues; passing the
+     * other type throws ClassCastException.
+     */
+    @Composable
+    operator fun invoke(scope: Any) {
+        when (contentIndex) {
+            0 -> DiagnosisContent(scope as ColumnScope)
+            else -> DailyUsageContent(scope as PaddingValues)
+        }
+    }
+    
+    /**
+     * In this mode loadingState must hold a Boolean and dataState a DiagnosisResult, which is read
+     * only once loading is false.
+     */
+    @Composable
+    private fun DiagnosisContent(scope: ColumnScope) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(
+                text = "诊断报告",
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.padding(bottom = 12.dp)
+            )
+            if (loadingState.value as Boolean) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            } else {
+                // Scrolls so a report taller than the available space stays reachable.
+                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    val result = dataState.value as DiagnosisResult
+                    // "正常" and "警告" get their own icons; any other status text falls back to the
+                    // error icon.
+                    val icon = when (result.overallStatus) {
+                        "正常" -> StatusIcons.normalStatusIcon()
+                        "警告" -> OffsetUtils.warningStatusIcon()
+                        else -> CursorColumnHelper.errorStatusIcon()
+                    }
+                    CardRow(icon, "总体状态", result.overallStatus)
+                    Spacer(modifier = Modifier.height(12.dp))
+                    Text(
+                        text = result.detailedReport,
+                        fontSize = 12.sp,
+                        fontFamily = FontFamily.Monospace,
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                    Spacer(modifier = Modifier.height(12.dp))
+                    DiagnosisFooter()
+                }
+            }
+        }
+    }
+    
+    @Composable
+    private fun DailyUsageContent(paddingValues: PaddingValues) {
+        // Scaffold padding is applied first, then 16 dp of inner spacing on top of it.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .padding(16.dp)
+        ) {
+            // The roles swap here: dataState holds the loading Boolean and loadingState holds the
+            // usage list. The spinner wins, and emptiness is checked only after loading ends.
+            if (dataState.value as Boolean) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            } else if ((loadingState.value as List<*>).isEmpty()) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Icon(
+                            imageVector = emptyDataIcon(),
+                            contentDescription = null,
+                            modifier = Modifier.size(64.dp),
+                            tint = MaterialTheme.colorScheme.onSurfaceVariant
+                        )
+                        Spacer(modifier = Modifier.height(16.dp))
+                        Text(
+                            text = "没有找到使用数据",
+                            style = MaterialTheme.typography.bodyLarge,
+                            color = MaterialTheme.colorScheme.onSurfaceVariant
+                        )
+                    }
+                }
+            } else {
+                // The content lambda is remembered with loadingState as key, so recomposition
+                // reuses it while that state object stays the same.
+                LazyColumn(
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                    content = remember(loadingState) { StateObserverLambda(loadingState, 12) }
+                )
+            }
+        }
+    }
+}

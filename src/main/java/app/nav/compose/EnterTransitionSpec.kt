@@ -1,0 +1,17 @@
+package app.nav.compose
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import app.chart.ChartScope
+
+object EnterTransitionSpec : (ChartScope) -> EnterTransition {
+
+
+    override fun invoke(p1: ChartScope): EnterTransition {
+        // A 700 ms fade from fully transparent with no delay; it mirrors the exit fade so the two
+        // cross-fade evenly.
+        val transition = androidx.compose.animation.fadeIn(tween(700, 0, FastOutSlowInEasing), 0f)
+        return transition
+    }
+}

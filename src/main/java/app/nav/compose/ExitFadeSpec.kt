@@ -1,0 +1,11 @@
+package app.nav.compose
+
+/** Default exit transition for navigation destinations. */
+object ExitFadeSpec : (k.p_2) -> Any? {
+
+    /**
+     * Uses the same 700 argument as the enter spec; change both together to keep them matched.
+     */
+    override fun invoke(scope: k.p_2): Any? =
+        androidx.compose.animation.a_2.c(t4.c_2.y0(700, 0, null, 6), 2)
+}

@@ -1,0 +1,16 @@
+package app.nav.compose
+
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import app.chart.ChartScope
+
+object ExitTransitionSpec : (ChartScope) -> ExitTransition {
+
+
+    override fun invoke(p1: ChartScope): ExitTransition {
+        // A 700 ms fade out to fully transparent with no delay, matching the enter fade.
+        val transition = androidx.compose.animation.fadeOut(tween(700, 0, FastOutSlowInEasing), 0f)
+        return transition
+    }
+}

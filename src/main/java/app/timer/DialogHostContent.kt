@@ -1,0 +1,11 @@
+package app.timer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.chart.UiHelpers
+
+@Composable
+fun DialogHostContent(title: String, message: String, confirmEnabled: Boolean, onConfirm: () -> Unit, modifier: Modifier) {
+    // Every argument goes to UiHelpers.TabButton unchanged and in the same order.
+    UiHelpers.TabButton(title, message, confirmEnabled, onConfirm, modifier)
+}

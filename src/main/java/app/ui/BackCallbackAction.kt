@@ -1,0 +1,19 @@
+package app.ui
+
+class BackCallbackAction(private val owner: OnBackPressedDispatcher, private val caseIndex: Int) : Function0<Unit> {
+
+    override fun invoke() = when (caseIndex) {
+        0 -> performAction()
+        1 -> performAction()
+        else -> performAction()
+    }
+
+    fun performAction() {
+        // Only index 1 cancels. Index 0 and every other index press back.
+        when (caseIndex) {
+            0 -> owner.onBackPressed()
+            1 -> owner.onBackCancelled()
+            else -> owner.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.composables
+
+/**
+ * A shared no-op for callbacks that must be given but do nothing.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

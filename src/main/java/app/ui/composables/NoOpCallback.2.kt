@@ -1,0 +1,9 @@
+package app.ui.composables
+
+/**
+ * Stateless singleton that does nothing. Being one shared instance, it always compares equal to
+ * itself.
+ */
+private object NoOpCallback : () -> Unit {
+    override fun invoke() {}
+}

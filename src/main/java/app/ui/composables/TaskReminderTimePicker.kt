@@ -1,0 +1,47 @@
+package app.ui.composables
+
+import android.app.TimePickerDialog
+import android.content.Context
+import androidx.compose.runtime.State
+import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
+import coroutines.TaskReminderUiState
+
+class TaskReminderTimePicker(
+    val context: Context,
+    val timeState: State<TaskReminderUiState>,
+    val viewModel: TaskReminderViewModel,
+    val mode: Int
+) : () -> Unit {
+    override operator fun invoke() {
+        // Mode 0 edits the morning reminder, and any other value edits the evening one. The
+        // handler type follows the same split: 0 is morning and 1 is evening.
+        when (mode) {
+            0 -> {
+                // The dialog opens at the stored time. The final true selects 24-hour display.
+                val timePickerDialog = TimePickerDialog(
+                    context,
+                    TimePickerListener(
+                        onTimeSet = TaskReminderRangeHandler(viewModel = viewModel, type = 0)
+                    ),
+                    timeState.value.morningReminderHour,
+                    timeState.value.morningReminderMinute,
+                    true
+                )
+                timePickerDialog.show()
+            }
+
+            else -> {
+                val timePickerDialog = TimePickerDialog(
+                    context,
+                    TimePickerListener(
+                        onTimeSet = TaskReminderRangeHandler(viewModel = viewModel, type = 1)
+                    ),
+                    timeState.value.eveningReminderHour,
+                    timeState.value.eveningReminderMinute,
+                    true
+                )
+                timePickerDialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.composables3
+
+internal object ConfirmAction : () -> Unit {
+
+    /**
+     * Invoking this does nothing; callers still get a non-null callback.
+     */
+    override fun invoke() {
+    }
+}

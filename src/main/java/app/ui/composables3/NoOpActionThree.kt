@@ -1,0 +1,9 @@
+package app.ui.composables3
+
+/**
+ * Does nothing; usable wherever a () -> Unit callback is required.
+ */
+object NoOpActionThree : Function0<Unit> {
+    override fun invoke() {
+    }
+}

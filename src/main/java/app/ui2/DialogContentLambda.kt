@@ -1,0 +1,55 @@
+package app.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.ui2.e0
+import app.ui2.z_2
+
+// 按 kind 以保存的参数重新调用三个组合函数之一。
+class DialogContentLambda(
+    val onDismiss: v6.a_2,
+    val modifier: k0.n_2,
+    val enabled: Boolean,
+    val state: r0.v0_2,
+    val colors: z_2,
+    val properties: e0,
+    val typography: m.z_2,
+    val scope: q.n0_2,
+    val sheetState: p.l_2,
+    val content: v6.f_2,
+    val changedFlags: Int,
+    val defaultChangedFlags: Int,
+    val kind: Int
+) :
+    kotlin.jvm.internal.m_2(2),
+    v6.e_2 {
+    /**
+     * Generic entry point: casts the arguments to Composer and Int and returns m6.x_2.a.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        invoke(o as Composer, (o1 as Number).toInt())
+        return m6.x_2.a
+    }
+
+    /**
+     * Every branch passes the saved changedFlags with bit 0 set through updateChangedFlags, plus
+     * the saved defaultChangedFlags unchanged.
+     */
+    fun invoke(composer: Composer, changed: Int) {
+        // kind 0 calls e, kind 1 calls f, and any other value calls g.
+        when (kind){
+            0 -> t4.a_2.e(
+                onDismiss, modifier, enabled, state, colors, properties, typography,
+                scope, sheetState, content, composer, updateChangedFlags(changedFlags or 1), defaultChangedFlags
+            )
+            1 -> t4.a_2.f(
+                onDismiss, modifier, enabled, state, colors, properties, typography,
+                scope, sheetState, content, composer, updateChangedFlags(changedFlags or 1), defaultChangedFlags
+            )
+            else -> t4.a_2.g(
+                onDismiss, modifier, enabled, state, colors, properties, typography,
+                scope, sheetState, content, composer, updateChangedFlags(changedFlags or 1), defaultChangedFlags
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.ui2.k_2
+
+// 重组时以保存的两个间距和内容重新调用 k_2.b。
+class PaddedContentLambda(
+    val horizontal: Float,
+    val vertical: Float,
+    val content: v6.e_2,
+    val changedFlags: Int
+) : kotlin.jvm.internal.m_2(2), v6.e_2 {
+    /**
+     * Only the composer is read from the arguments. Flags come from changedFlags with bit 0 set.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val composer = o as Composer
+        k_2.b(horizontal, vertical, content, composer, updateChangedFlags(changedFlags or 1))
+        return m6.x_2.a
+    }
+}

@@ -1,0 +1,96 @@
+package app.viewmodel.coroutines;
+
+import app.debug.ui.h1_2;
+
+import app.chart2.IntHashing;
+
+import com.oblatia.app.data.entity.AppInfoEntity;
+
+import helpers.ComposeHelpersExtra;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.graphics.canvas.v_2;
+
+import scheduler.SchedulerUtils;
+
+/**
+ * 应用使用时长变化数据
+ */
+public final class AppUsageChangeData {
+
+    @NotNull
+    public final AppInfoEntity app;
+    @NotNull
+    public final String categoryName;
+    public final int currentAvgDaily;
+    public final int previousAvgDaily;
+    public final int changeMinutes;
+    public final float changePercent;
+    @NotNull
+    public final String emoji;
+    public final long color;
+
+
+    /**
+     * app is not checked here, but hashCode calls app.hashCode(), so it must be non-null.
+     * changeMinutes and changePercent are taken as given and not derived from the two averages.
+     */
+    public AppUsageChangeData(@NotNull AppInfoEntity app, @NotNull String categoryName, int currentAvgDaily, int previousAvgDaily, int changeMinutes, float changePercent, @NotNull String emoji, long color) {
+        h1_2.U(categoryName, "categoryName");
+        h1_2.U(emoji, "emoji");
+        this.app = app;
+        this.categoryName = categoryName;
+        this.currentAvgDaily = currentAvgDaily;
+        this.previousAvgDaily = previousAvgDaily;
+        this.changeMinutes = changeMinutes;
+        this.changePercent = changePercent;
+        this.emoji = emoji;
+        this.color = color;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AppUsageChangeData) {
+                AppUsageChangeData other = (AppUsageChangeData) obj;
+                if (!h1_2.L(this.app, other.app)) {
+                    return false;
+                } else if (!h1_2.L(this.categoryName, other.categoryName)) {
+                    return false;
+                } else if (this.currentAvgDaily != other.currentAvgDaily) {
+                    return false;
+                } else if (this.previousAvgDaily != other.previousAvgDaily) {
+                    return false;
+                } else if (this.changeMinutes != other.changeMinutes) {
+                    return false;
+                } else if (Float.compare(this.changePercent, other.changePercent) != 0) {
+                    return false;
+                } else if (!h1_2.L(this.emoji, other.emoji)) {
+                    return false;
+                } else return v_2.c(this.color, other.color);
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        // Fields are folded in declaration order with multiplier 31, and color is added last. Any
+        // field added to equals must be added here too.
+        int result = this.app.hashCode() * 31;
+        result = SchedulerUtils.combineStringHash(this.categoryName, result, 31);
+        result = IntHashing.combineIntHash(this.currentAvgDaily, result, 31);
+        result = IntHashing.combineIntHash(this.previousAvgDaily, result, 31);
+        result = IntHashing.combineIntHash(this.changeMinutes, result, 31);
+        result = ComposeHelpersExtra.combineFloatHash(this.changePercent, result, 31);
+        result = SchedulerUtils.combineStringHash(this.emoji, result, 31);
+        return v_2.i(this.color) + result;
+    }
+
+    @NotNull
+    public String toString() {
+        return "AppUsageChangeData(app=" + this.app + ", categoryName=" + this.categoryName + ", currentAvgDaily=" + this.currentAvgDaily + ", previousAvgDaily=" + this.previousAvgDaily + ", changeMinutes=" + this.changeMinutes + ", changePercent=" + this.changePercent + ", emoji=" + this.emoji + ", color=" + v_2.j(this.color) + ")";
+    }
+}

@@ -1,0 +1,94 @@
+package app.viewmodel.coroutines;
+
+import app.debug.ui.ComposeScreensKt;
+import app.graphics.canvas.Colors;
+import scheduler.SchedulerUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hourly real and virtual usage for one category. Only categoryName is checked non-null. List
+ * lengths are not checked against each other or against any hour count.
+ */
+public final class CategoryHourlyItem {
+    public final int categoryId;
+    public final String categoryName;
+    public final List hourlyRealUsage;
+    public final List hourlyVirtualUsage;
+    public final long color;
+
+    /**
+     * The lists are stored as passed, not copied, so later changes by the caller alter this item's
+     * equals, hashCode and toString.
+     */
+    public CategoryHourlyItem(int categoryId, String categoryName, ArrayList hourlyRealUsage,
+                              ArrayList hourlyVirtualUsage, long color) {
+        ComposeScreensKt.checkParameterNotNull(categoryName, "categoryName");
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
+        this.hourlyRealUsage = hourlyRealUsage;
+        this.hourlyVirtualUsage = hourlyVirtualUsage;
+        this.color = color;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof CategoryHourlyItem)) {
+            return false;
+        }
+
+        CategoryHourlyItem categoryHourlyItem = (CategoryHourlyItem) obj;
+        if (this.categoryId != categoryHourlyItem.categoryId) {
+            return false;
+        }
+
+        if (!ComposeScreensKt.equalsNullSafe(this.categoryName, categoryHourlyItem.categoryName)) {
+            return false;
+        }
+
+        if (!ComposeScreensKt.equalsNullSafe(this.hourlyRealUsage, categoryHourlyItem.hourlyRealUsage)) {
+            return false;
+        }
+
+        if (!ComposeScreensKt.equalsNullSafe(this.hourlyVirtualUsage, categoryHourlyItem.hourlyVirtualUsage)) {
+            return false;
+        }
+
+        return Colors.longsEqual(this.color, categoryHourlyItem.color);
+    }
+
+    /**
+     * Folds categoryId, categoryName and both lists in declaration order with multiplier 31, then
+     * adds the color hash.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(this.categoryId) * 31;
+        return Colors.longHash(this.color) +
+                SchedulerUtils.combineListHash(this.hourlyVirtualUsage,
+                        SchedulerUtils.combineListHash(this.hourlyRealUsage,
+                                SchedulerUtils.combineStringHash(this.categoryName, hashCode, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CategoryHourlyItem(categoryId=");
+        sb.append(this.categoryId);
+        sb.append(", categoryName=");
+        sb.append(this.categoryName);
+        sb.append(", hourlyRealUsage=");
+        sb.append(this.hourlyRealUsage);
+        sb.append(", hourlyVirtualUsage=");
+        sb.append(this.hourlyVirtualUsage);
+        sb.append(", color=");
+        // The color is rendered through Colors.longToString, as in CategoryUsageData.
+        sb.append(Colors.longToString(this.color));
+        sb.append(")");
+        return sb.toString();
+    }
+}

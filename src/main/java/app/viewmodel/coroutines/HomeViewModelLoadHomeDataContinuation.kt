@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.viewmodel.coroutines
+
+import com.oblatia.app.ui.viewmodel.HomeViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation state of HomeViewModel.loadHomeData. */
+class HomeViewModelLoadHomeDataContinuation(val viewModel: HomeViewModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    /**
+     * Step at which loadHomeData resumes. The sign bit is set on each resumption, so only the
+     * lower bits pick the step.
+     */
+    var label: kotlin.Int = 0
+    @kotlin.Suppress("PROPERTY_HIDES_OUTER_PROPERTY")
+    var result: kotlin.Any? = null
+    public override fun invokeSuspend(result: kotlin.Result<kotlin.Any?>): kotlin.Any? {
+            this.result = result.value
+            // Marks the call as a resumption
+            label = label or Int.MIN_VALUE
+            // Re-enters loadHomeData with this object as its continuation and returns whatever it
+            // returns.
+            return viewModel.loadHomeData(0, null, false, this)
+        }
+}

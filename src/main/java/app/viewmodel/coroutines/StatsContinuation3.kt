@@ -1,0 +1,31 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.viewmodel.coroutines
+
+import com.oblatia.app.ui.viewmodel.StatsViewModel
+
+/**
+ * Suspension state of [StatsViewModel.loadStatsForCategory].
+ * Resuming sets the sign bit of [label] and re-enters the function.
+ */
+class StatsContinuation3(
+    val model: StatsViewModel,
+    completion: kotlin.coroutines.Continuation<kotlin.Any?>?,
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+    var savedString: kotlin.String? = null
+    /**
+     * This is a nullable Int, so it can stay null until it is set.
+     */
+    var savedInteger: kotlin.Int? = null
+    var result: Result<kotlin.Any?> = Result.success(null)
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<kotlin.Any?>): kotlin.Any? {
+        // Stored before loadStatsForCategory is re-entered.
+        this.result = result
+        // Only the sign bit changes: label 1 becomes -2147483647.
+        label = label or Int.MIN_VALUE
+        return StatsViewModel.loadStatsForCategory(model, null, this)
+    }
+}

@@ -1,0 +1,19 @@
+package binder;
+
+import android.os.IBinder;
+
+/**
+ * Wraps a remote IBinder and hands it back unchanged from asBinder.
+ */
+public final class BinderProxy implements RemoteInterface {
+    public final IBinder binder;
+
+    public BinderProxy(IBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+}

@@ -1,0 +1,8 @@
+package database.support;
+
+public interface SupportOpenHelperFactory {
+    /**
+     * Builds an open helper from the given configuration.
+     */
+    SupportOpenHelper create(SupportConfiguration configuration);
+}

@@ -1,0 +1,26 @@
+package workdb;
+
+import db.RoomDatabase;
+import db.SqlStatement;
+
+public final class DeleteSystemIdInfoQuery extends SqlStatement {
+    // Selects which statement sql() returns.
+    public final int type;
+
+    public DeleteSystemIdInfoQuery(RoomDatabase database, int type) {
+        super(database);
+        this.type = type;
+    }
+
+    @Override
+    public final String sql() {
+        // Type 0 deletes one generation of a work spec. Any other value deletes every generation
+        // of it.
+        switch (this.type) {
+            case 0:
+                return "DELETE FROM SystemIdInfo where work_spec_id=? AND generation=?";
+            default:
+                return "DELETE FROM SystemIdInfo where work_spec_id=?";
+        }
+    }
+}
