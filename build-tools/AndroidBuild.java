@@ -1,0 +1,171 @@
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.zip.*;
+
+/**
+ * Build step run by Maven (exec-maven-plugin) before the compilers.
+ * Maven puts no AAR on a class path and Debian's aapt makes the R classes, so this step:
+ *  1. copies src/main/java into target/src-built, less the files on build-tools/left-out.txt;
+ *  2. unpacks each AAR's classes.jar (and libs/*.jar) into target/classes (main AARs) or
+ *     target/test-classes (test-only AARs), and its res/ into target/aar-res;
+ *  3. runs aapt over the app's and the AARs' res/ to write R.java and target/resources.ap_;
+ *  4. writes Robolectric's com/android/tools/test_config.properties.
+ * Usage: java AndroidBuild.java BASEDIR MAIN_AAR_CLASSPATH_FILE TEST_AAR_CLASSPATH_FILE
+ */
+public class AndroidBuild {
+    static Path base, target;
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args[0]).toAbsolutePath();
+        target = base.resolve("target");
+        copySources();
+        Set<String> main = readClasspath(Paths.get(args[1]));
+        Set<String> all = readClasspath(Paths.get(args[2]));
+        List<Path> resDirs = new ArrayList<>();
+        List<String> packages = new ArrayList<>();
+        Path aarRes = target.resolve("aar-res");
+        deleteTree(aarRes);
+        for (String aar : all) {
+            boolean isMain = main.contains(aar);
+            Path classes = target.resolve(isMain ? "classes" : "test-classes");
+            String name = Paths.get(aar).getFileName().toString().replace(".aar", "");
+            Path res = aarRes.resolve(name);
+            String pkg = unpackAar(Paths.get(aar), classes, res);
+            if (pkg != null && Files.isDirectory(res.resolve("res"))) {
+                resDirs.add(res.resolve("res"));
+                if (!packages.contains(pkg)) packages.add(pkg);
+            }
+        }
+        runAapt(resDirs, packages);
+        writeTestConfig();
+    }
+
+    static void copySources() throws IOException {
+        Set<String> leftOut = new HashSet<>();
+        Path list = base.resolve("build-tools/left-out.txt");
+        if (Files.exists(list)) {
+            for (String line : Files.readAllLines(list)) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                leftOut.add(line.split("\\s+")[0]);
+            }
+        }
+        Path src = base.resolve("src/main/java");
+        Path out = target.resolve("src-built");
+        deleteTree(out);
+        try (var walk = Files.walk(src)) {
+            for (Path p : (Iterable<Path>) walk::iterator) {
+                if (!Files.isRegularFile(p)) continue;
+                String rel = base.relativize(p).toString().replace('\\', '/');
+                if (leftOut.contains(rel)) continue;
+                Path dest = out.resolve(src.relativize(p));
+                Files.createDirectories(dest.getParent());
+                Files.copy(p, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static Set<String> readClasspath(Path file) throws IOException {
+        Set<String> set = new LinkedHashSet<>();
+        if (!Files.exists(file)) return set;
+        for (String s : Files.readString(file).trim().split(File.pathSeparator)) {
+            if (s.endsWith(".aar")) set.add(s);
+        }
+        return set;
+    }
+
+    static String unpackAar(Path aar, Path classes, Path resOut) throws IOException {
+        String pkg = null;
+        try (ZipFile zip = new ZipFile(aar.toFile())) {
+            for (ZipEntry e : Collections.list(zip.entries())) {
+                String n = e.getName();
+                if (e.isDirectory()) continue;
+                if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                    unpackJar(zip.getInputStream(e), classes);
+                } else if (n.startsWith("res/")) {
+                    Path dest = resOut.resolve(n);
+                    Files.createDirectories(dest.getParent());
+                    byte[] data = zip.getInputStream(e).readAllBytes();
+                    if (n.endsWith(".xml")) {
+                        String text = new String(data, StandardCharsets.UTF_8);
+                        text = text.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+                        data = text.getBytes(StandardCharsets.UTF_8);
+                    }
+                    Files.write(dest, data);
+                } else if (n.equals("AndroidManifest.xml")) {
+                    String text = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+                    java.util.regex.Matcher m = java.util.regex.Pattern.compile("package=\"([^\"]+)\"").matcher(text);
+                    if (m.find()) pkg = m.group(1);
+                }
+            }
+        }
+        return pkg;
+    }
+
+    static void unpackJar(InputStream in, Path classes) throws IOException {
+        try (ZipInputStream zin = new ZipInputStream(in)) {
+            ZipEntry e;
+            while ((e = zin.getNextEntry()) != null) {
+                if (e.isDirectory()) continue;
+                String n = e.getName();
+                if (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/")) continue;
+                Path dest = classes.resolve(n);
+                Files.createDirectories(dest.getParent());
+                Files.copy(zin, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static void runAapt(List<Path> resDirs, List<String> packages) throws Exception {
+        Path framework = Paths.get("/usr/share/android-framework-res/framework-res.apk");
+        // android:lStar (API 31) is missing from Debian's framework-res: declare it in a tiny extra package.
+        Path lstar = target.resolve("lstar");
+        Files.createDirectories(lstar.resolve("res/values"));
+        Files.writeString(lstar.resolve("AndroidManifest.xml"),
+                "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"android\"/>\n");
+        Files.writeString(lstar.resolve("res/values/attrs.xml"),
+                "<resources><attr name=\"lStar\" format=\"float\"/>"
+                        + "<public type=\"attr\" name=\"lStar\" id=\"0x01010647\"/></resources>\n");
+        Path lstarApk = target.resolve("lstar.apk");
+        run(List.of("aapt", "package", "-f", "-x", "-M", lstar.resolve("AndroidManifest.xml").toString(),
+                "-S", lstar.resolve("res").toString(), "-I", framework.toString(), "-F", lstarApk.toString()));
+
+        Path rDir = target.resolve("generated-sources/r");
+        deleteTree(rDir);
+        Files.createDirectories(rDir);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-J", rDir.toString(), "-M", manifest().toString(),
+                "-I", framework.toString(), "-I", lstarApk.toString(),
+                "-F", target.resolve("resources.ap_").toString()));
+        Path appRes = base.resolve("src/main/res");
+        if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
+        run(cmd);
+    }
+
+    static Path manifest() { return base.resolve("src/main/AndroidManifest.xml"); }
+
+    static void writeTestConfig() throws IOException {
+        Path dir = target.resolve("generated-test-resources/com/android/tools");
+        Files.createDirectories(dir);
+        String text = "android_merged_manifest=" + manifest() + "\n"
+                + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
+                + "android_custom_package=com.oblatia.app\n";
+        Files.writeString(dir.resolve("test_config.properties"), text);
+    }
+
+    static void run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("failed: " + String.join(" ", cmd));
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (var walk = Files.walk(p)) {
+            walk.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        }
+    }
+}
