@@ -6,13 +6,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import app.builders.FragmentViewComponentBuilder;
-import app.util.ListCollector;
 
 public final class ActivityComponentImpl extends ActivityComponentBase {
      /**
@@ -55,7 +55,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
       */
      @Override
      public final Set<String> getViewModelKeys() {
-          ListCollector collector = new ListCollector(0);
+          List<String> collector = new ArrayList<>(30);
           collector.add("com.oblatia.app.ui.viewmodel.CategoriesViewModel");
           collector.add("com.oblatia.app.ui.viewmodel.DataRepairViewModel");
           collector.add("com.oblatia.app.ui.debug.viewmodel.DebugAppsViewModel");
@@ -86,7 +86,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
           collector.add("com.oblatia.app.ui.viewmodel.TaskReminderViewModel");
           collector.add("com.oblatia.app.ui.viewmodel.UpdateViewModel");
           collector.add("com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel");
-          List<String> keys = collector.items;
+          List<String> keys = collector;
           // An empty list gives the shared empty set and one element gives a singleton set. Larger
           // lists are copied into a HashSet, which drops duplicates, and then wrapped read-only.
           // Callers can never modify the result.
@@ -96,6 +96,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
      @Override
      public final ViewComponentBuilder viewComponentBuilder() {
-          return new FragmentViewComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 3);
+          return new FragmentViewComponentBuilder.ViewBuilder();
      }
 }

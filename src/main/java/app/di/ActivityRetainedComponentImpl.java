@@ -1,10 +1,11 @@
 package app.di;
 
-import app.inject.ScopedProvider;
-import app.retained.ActivityComponentBuilderImpl;
+import app.state.ComponentHolder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -17,14 +18,14 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
      public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
           this.singletonComponentImpl = singletonComponentImpl;
-          this.activityRetainedLifecycleProvider = ScopedProvider.of(new ActivityRetainedLifecycleProvider());
+          this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
      }
 
      @Override
      public final ActivityComponentBuilder activityComponentBuilder() {
           // Each call returns a new builder. Every activity component it builds shares this
           // retained component and the same singleton.
-          return new ActivityComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl, 0);
+          return new ComponentHolder(singletonComponentImpl, activityRetainedComponentImpl, 0);
      }
 
      @Override

@@ -1,8 +1,7 @@
 package app.di;
 
-import android.content.Context;
-
-import androidx.lifecycle.d1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblatia.app.MainActivity;
 
@@ -15,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for MainActivity. It owns the lazily created activity component and sets up member
  * injection.
  */
-public abstract class GeneratedActivityBase extends b.q_2 implements GeneratedComponentManagerHolder
+public abstract class GeneratedActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder
 {
     public volatile ActivityComponentManager activityComponentManager;
 
@@ -32,20 +31,14 @@ public abstract class GeneratedActivityBase extends b.q_2 implements GeneratedCo
         // The cast means only a MainActivity can extend this class; any other subclass fails with
         // ClassCastException during construction.
         final MainActivityComponentInjector mainActivityComponentInjector = new MainActivityComponentInjector( (MainActivity) o );
-        d.a_2 b = super.b;
-        final Context context = b.b;
-        // inject right away if a context is already available, and again on later context availability
-        if ( context != null )
-        {
-            mainActivityComponentInjector.a( context );
-        }
-        b.a.add( mainActivityComponentInjector );
+        // injects right away if a context is already available, else once one becomes available
+        addOnContextAvailableListener( mainActivityComponentInjector );
     }
 
     @Override
-    public final d1_2 c()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return DefaultViewModelFactories.getActivityFactory( this, this.A.getValue() );
+        return DefaultViewModelFactories.getActivityFactory( this, super.getDefaultViewModelProviderFactory() );
     }
 
     /**

@@ -4,7 +4,12 @@ import android.app.Application;
 
 import com.oblatia.app.OffTimeApplication;
 
+import app.backup.SettingsHelper;
+import app.data.repository.AppRepository;
 import app.data.repository.GoalRepository;
+import com.oblatia.app.manager.interfaces.PaymentManager;
+import com.oblatia.app.utils.FirstLaunchManager;
+import com.oblatia.app.utils.LocaleUtils;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,12 +52,12 @@ public abstract class GeneratedApplicationBase extends Application implements Ge
             final AppHiltEntryPoint entryPoint = (AppHiltEntryPoint) this.generatedComponent();
             final OffTimeApplication application = UnsafeCasts.unsafeCast( this );
             final SingletonComponentImpl singletonComponent = (SingletonComponentImpl) entryPoint;
-            application.settingsHelper = singletonComponent.settingsHelperProvider.get();
-            application.firstLaunchManager = singletonComponent.firstLaunchManagerProvider.get();
-            application.appRepository = singletonComponent.appInfoRepositoryProvider.get();
-            final GoalRepository goalRepository = singletonComponent.goalRewardPunishmentRepositoryProvider.get();
-            application.localeUtils = singletonComponent.localeUtilsProvider.get();
-            application.paymentManager = singletonComponent.emptyProvider.get();
+            application.settingsHelper = (SettingsHelper) singletonComponent.settingsHelperProvider.get();
+            application.firstLaunchManager = (FirstLaunchManager) singletonComponent.firstLaunchManagerProvider.get();
+            application.appRepository = (AppRepository) singletonComponent.appInfoRepositoryProvider.get();
+            final GoalRepository goalRepository = (GoalRepository) singletonComponent.goalRewardPunishmentRepositoryProvider.get();
+            application.localeUtils = (LocaleUtils) singletonComponent.localeUtilsProvider.get();
+            application.paymentManager = (PaymentManager) singletonComponent.emptyProvider.get();
         }
         // Fields are assigned before super.onCreate() runs.
         super.onCreate();

@@ -2,7 +2,14 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.oblatia.app.MainActivity;
+import com.oblatia.app.utils.FirstLaunchManager;
+import com.oblatia.app.utils.LocaleUtils;
+
+import app.backup.SubscriptionManager;
+import events.DataUpdateEventManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -10,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Field injection for MainActivity. It may run right away from the activity constructor and again
  * when a context becomes available.
  */
-public final class MainActivityComponentInjector implements d.b_2
+public final class MainActivityComponentInjector implements OnContextAvailableListener
 {
     public final GeneratedActivityBase activity;
 
@@ -20,7 +27,7 @@ public final class MainActivityComponentInjector implements d.b_2
     }
 
     @Override
-    public final void a( final Context context )
+    public final void onContextAvailable( final Context context )
     {
         final GeneratedActivityBase activity = this.activity;
         // The flag on the activity limits injection to the first call, whichever path triggers it.
@@ -33,10 +40,10 @@ public final class MainActivityComponentInjector implements d.b_2
         final MainActivity mainActivity = UnsafeCasts.unsafeCast( activity );
         // The entry point must really be an ActivityComponentImpl to reach the singleton
         // component; any other implementation throws ClassCastException here.
-        final SingletonComponentImpl singletonComponent = ( (ActivityComponentImpl) entryPoint ).singletonComponent;
-        mainActivity.firstLaunchManager = singletonComponent.firstLaunchManagerProvider.get();
-        mainActivity.subscriptionManager = singletonComponent.accountManagerProvider.get();
-        mainActivity.localeUtils = singletonComponent.localeUtilsProvider.get();
-        mainActivity.dataUpdateEventManager = singletonComponent.dataUpdateEventManagerProvider.get();
+        final SingletonComponentImpl singletonComponent = ( (ActivityComponentImpl) entryPoint ).singletonComponentImpl;
+        mainActivity.firstLaunchManager = (FirstLaunchManager) singletonComponent.firstLaunchManagerProvider.get();
+        mainActivity.subscriptionManager = (SubscriptionManager) singletonComponent.accountManagerProvider.get();
+        mainActivity.localeUtils = (LocaleUtils) singletonComponent.localeUtilsProvider.get();
+        mainActivity.dataUpdateEventManager = (DataUpdateEventManager) singletonComponent.lazyBuilderProvider.get();
     }
 }
