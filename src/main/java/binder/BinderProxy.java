@@ -1,11 +1,12 @@
 package binder;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
 /**
  * Wraps a remote IBinder and hands it back unchanged from asBinder.
  */
-public final class BinderProxy implements RemoteInterface {
+public final class BinderProxy implements IInterface {
     public final IBinder binder;
 
     public BinderProxy(IBinder binder) {

@@ -1,10 +1,11 @@
 package deviceid2;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class DeviceIdServiceProxy implements DeviceIdService {
+public final class DeviceIdServiceProxy implements IInterface {
     public final IBinder remote;
 
     public DeviceIdServiceProxy(IBinder remote) {

@@ -1,6 +1,11 @@
 package app.layout
 
-import k0.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
 
 /**
  * 按比例修改约束的 Modifier。
@@ -8,26 +13,26 @@ import k0.m_2
 class FractionSizeModifier(
     var sizeMode: Int,  // 0 = 宽高都按比例; 1 = 仅高度按比例; 2 = 仅宽度按比例
     var fraction: Float
-) : m_2(), h1.y_2 {
-    override fun c(scope: f1.l0_2, measurable: f1.i0_2, constraints: Long): f1.k0_2 {
+) : Modifier.Node(), LayoutModifierNode {
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         // Width is scaled only when its max is bounded and mode is not 1. The result is clamped to
         // [min, max] and fixed, e.g. max 200 × 0.5 gives exactly 100.
-        val (minWidth, maxWidth) = if (y1.a_2.e(constraints) && sizeMode != 1) {
-            val w = Math.round(y1.a_2.i(constraints) * fraction).coerceIn(y1.a_2.k(constraints), y1.a_2.i(constraints))
+        val (minWidth, maxWidth) = if (constraints.hasBoundedWidth && sizeMode != 1) {
+            val w = Math.round(constraints.maxWidth * fraction).coerceIn(constraints.minWidth, constraints.maxWidth)
             w to w
         } else {
-            y1.a_2.k(constraints) to y1.a_2.i(constraints)
+            constraints.minWidth to constraints.maxWidth
         }
-        val (minHeight, maxHeight) = if (y1.a_2.d(constraints) && sizeMode != 2) {
-            val h = Math.round(y1.a_2.h(constraints) * fraction).coerceIn(y1.a_2.j(constraints), y1.a_2.h(constraints))
+        val (minHeight, maxHeight) = if (constraints.hasBoundedHeight && sizeMode != 2) {
+            val h = Math.round(constraints.maxHeight * fraction).coerceIn(constraints.minHeight, constraints.maxHeight)
             h to h
         } else {
-            y1.a_2.j(constraints) to y1.a_2.h(constraints)
+            constraints.minHeight to constraints.maxHeight
         }
-        val p = measurable.c(t4.c_2.b(minWidth, maxWidth, minHeight, maxHeight))
+        val p = measurable.measure(Constraints(minWidth, maxWidth, minHeight, maxHeight))
         // The layout takes the child's measured size and places it at the origin.
-        return scope.d0(p.a, p.b, emptyMap()) { placementScope: f1.x0_2 ->
-            f1.x0_2.d(placementScope, p, 0, 0)
+        return layout(p.width, p.height) {
+            p.place(0, 0)
         }
     }
 }

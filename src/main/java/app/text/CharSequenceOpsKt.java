@@ -1,14 +1,13 @@
 package app.text;
 
-import app.debug.ui.AppDatabase;
-
-import app.ui.misc.ColumnHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentCollection;
 
 import java.util.NoSuchElementException;
 
-public abstract class CharSequenceOpsKt extends CharSequenceOpsBase {
+public abstract class CharSequenceOpsKt {
     /**
      * Empty input throws instead of returning a default character.
      */
@@ -16,7 +15,7 @@ public abstract class CharSequenceOpsKt extends CharSequenceOpsBase {
         if (charSequence.length() == 0) {
             throw new NoSuchElementException("Char sequence is empty.");
         }
-        return charSequence.charAt(CharSequenceOpsBase.lastIndex(charSequence));
+        return charSequence.charAt(StringsKt.getLastIndex(charSequence));
     }
 
     /**
@@ -24,17 +23,17 @@ public abstract class CharSequenceOpsKt extends CharSequenceOpsBase {
      * IllegalArgumentException.
      */
     public static final String take(int i, String str) {
-        AppDatabase.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (i >= 0) {
             int length = str.length();
             if (i > length) {
                 i = length;
             }
             String substring = str.substring(0, i);
-            AppDatabase.throwNullConcat(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
-        throw new IllegalArgumentException(ColumnHelpers.concat("Requested character count ", i, " is less than zero.").toString());
+        throw new IllegalArgumentException(("Requested character count " + i + " is less than zero.").toString());
     }
 
     /**
@@ -42,14 +41,14 @@ public abstract class CharSequenceOpsKt extends CharSequenceOpsBase {
      * gives "bc" and "a" gives "a".
      */
     public static final String takeLast(String str) {
-        AppDatabase.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         int length = str.length();
         int i = 2;
         if (2 > length) {
             i = length;
         }
         String substring = str.substring(length - i);
-        AppDatabase.throwNullConcat(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
@@ -57,8 +56,8 @@ public abstract class CharSequenceOpsKt extends CharSequenceOpsBase {
      * Adds each character to the builder in order, from first to last.
      */
     public static final void copyCharsTo(CharSequence charSequence, PersistentCollection.Builder builder) {
-        AppDatabase.checkParameterNotNull(charSequence, "<this>");
-        AppDatabase.checkParameterNotNull(builder, "destination");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "destination");
         for (int i = 0; i < charSequence.length(); i++) {
             builder.add(charSequence.charAt(i));
         }

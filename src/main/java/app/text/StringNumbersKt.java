@@ -1,16 +1,16 @@
 package app.text;
 
-import app.debug.ui.AppDatabase;
-import app.coroutine.result.AppUiHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
-public abstract class StringNumbersKt extends StringNumbersBase {
+public abstract class StringNumbersKt {
     /**
      * Parses a decimal int and returns null on empty input, a lone sign, a non-digit or overflow.
      * For example, "-2147483648" parses but "2147483648" gives null.
      */
     public static final Integer toIntOrNull(String str) {
-        AppDatabase.checkParameterNotNull(str, "<this>");
-        AppUiHelpers.checkRadix(10);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -23,7 +23,7 @@ public abstract class StringNumbersKt extends StringNumbersBase {
         boolean isNegative;
         // Only a character below '0' can be a sign. Any such character other than '-' or '+' is
         // rejected.
-        if (AppDatabase.compareInts(firstChar, 48) < 0) {
+        if (Intrinsics.compare(firstChar, 48) < 0) {
             index = 1;
             if (length == 1) {
                 return null;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.debug.ui.ComposeScreensKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -14,9 +14,7 @@ public abstract class SuppressionHelper {
 
 	static {
 		Method[] methods = Throwable.class.getMethods();
-		// getMethods returns methods in no fixed order, so the array goes through sortMethods
-		// before the first match is taken.
-		ComposeScreensKt.sortMethods(methods);
+		Intrinsics.checkNotNull(methods);
 
 		// first public addSuppressed(Throwable), or null when the runtime has none
 		Method m = null;

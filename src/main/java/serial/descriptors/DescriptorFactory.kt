@@ -1,9 +1,8 @@
 package serial.descriptors
 
-import app.chart2.ChartPoint
-import geometry.OffsetUtils
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Lambda
-import offsets.packOffset
 
 /**
  * Shared one-argument functions; [ordinal] selects which one runs.
@@ -12,7 +11,7 @@ class DescriptorFactory(
     private val ordinal: Int
 ) : Lambda<Any>(1), (Any?) -> Any {
     /**
-     * Ordinal 0 ignores its argument and returns Unit. Every other ordinal needs a ChartPoint, or
+     * Ordinal 0 ignores its argument and returns Unit. Every other ordinal needs an AnimationVector2D, or
      * the cast throws ClassCastException.
      */
     override operator fun invoke(it: Any?): Any =
@@ -20,8 +19,8 @@ class DescriptorFactory(
             // Empty builder block
             0 -> Unit
             else -> {
-                val point = it as ChartPoint
-                OffsetUtils(packOffset(point.x, point.y))
+                val point = it as AnimationVector2D
+                Offset(point.v1, point.v2)
             }
         }
 
