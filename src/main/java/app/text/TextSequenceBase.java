@@ -1,9 +1,7 @@
 package app.text;
 
-import app.ui.screens.AppUiUtils;
-
 /**
- * Declares no members of its own, so all behaviour comes from AppUiUtils.
+ * Declares no members of its own.
  */
-public abstract class TextSequenceBase extends AppUiUtils {
+public abstract class TextSequenceBase {
 }
