@@ -1,6 +1,6 @@
 package app.di;
 
-import app.state.ComponentHolder;
+import app.retained.ActivityComponentBuilderImpl;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -25,7 +25,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
      public final ActivityComponentBuilder activityComponentBuilder() {
           // Each call returns a new builder. Every activity component it builds shares this
           // retained component and the same singleton.
-          return new ComponentHolder(singletonComponentImpl, activityRetainedComponentImpl, 0);
+          return new ActivityComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl, 0);
      }
 
      @Override

@@ -1,9 +1,5 @@
 package app.debug.ui;
 
-import java.lang.reflect.Method;
-import java.util.Arrays;
-import java.util.Comparator;
-
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.CoroutineContext;
@@ -56,9 +52,5 @@ public final class ComposeScreensKt {
 
     public static boolean getFlag(State<Boolean> state) {
         return state.getValue();
-    }
-
-    public static void sortMethods(Method[] methods) {
-        Arrays.sort(methods, Comparator.comparing(Method::getName));
     }
 }
