@@ -1,0 +1,159 @@
+package com.oblatia.app
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Process
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start command: launches the app under Robolectric from its manifest, Application and
+ * MainActivity, and runs the steps given in the system property "steps" (separated by ';'):
+ *   tap:TEXT          click the node showing TEXT
+ *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
+ *   back              press back
+ *   wait:N            let N seconds of app time pass
+ *   grant:usage|notifications|overlay   grant a special permission
+ *   feed:FILE         install apps and add usage events from FILE, lines
+ *                     "app,PACKAGE,LABEL" and "event,PACKAGE,TYPE,MILLIS_AGO" (TYPE 1 resumed, 2 paused)
+ * After the launch and after each step it prints the screen's text and content descriptions in
+ * order and saves target/screens/NN.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun start() {
+        val activityClass = try {
+            Class.forName("com.oblatia.app.MainActivity")
+        } catch (e: ClassNotFoundException) {
+            println("START: com.oblatia.app.MainActivity is not in the build yet (see build-tools/left-out.txt)")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val scenario = ActivityScenario.launch(activityClass as Class<android.app.Activity>)
+        var index = 0
+        show(scenario, index++, "start")
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            runStep(scenario, step)
+            show(scenario, index++, step)
+        }
+        scenario.close()
+    }
+
+    private fun runStep(scenario: ActivityScenario<android.app.Activity>, step: String) {
+        val name = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (name) {
+            "tap" -> compose.onNodeWithText(arg, useUnmergedTree = true).performClick()
+            "type" -> compose.onNodeWithText(arg.substringBefore('=')).run {
+                performTextClearance()
+                performTextInput(arg.substringAfter('='))
+            }
+            "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
+            "wait" -> {
+                compose.mainClock.advanceTimeBy((arg.toDouble() * 1000).toLong())
+                org.robolectric.shadows.ShadowLooper.idleMainLooper((arg.toDouble() * 1000).toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
+            "grant" -> grant(arg)
+            "feed" -> feed(File(arg))
+            else -> println("START: unknown step '$step'")
+        }
+        compose.waitForIdle()
+    }
+
+    private fun android.app.Activity.onBackPressedDispatcherCompat() {
+        (this as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun grant(what: String) {
+        when (what) {
+            "usage" -> {
+                val appOps = context.getSystemService(AppOpsManager::class.java)
+                shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+            }
+            "notifications" -> shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+                .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            "overlay" -> ShadowSettings.setCanDrawOverlays(true)
+            else -> println("START: unknown permission '$what'")
+        }
+    }
+
+    private fun feed(file: File) {
+        val packageManager = shadowOf(context.packageManager)
+        val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        file.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            val parts = line.split(',').map { it.trim() }
+            when (parts[0]) {
+                "app" -> packageManager.installPackage(PackageInfo().apply {
+                    packageName = parts[1]
+                    applicationInfo = ApplicationInfo().apply {
+                        packageName = parts[1]
+                        nonLocalizedLabel = parts.getOrElse(2) { parts[1] }
+                    }
+                })
+                "event" -> usage.addEvent(
+                    ShadowUsageStatsManager.EventBuilder.buildEvent()
+                        .setPackage(parts[1])
+                        .setEventType(parts[2].toInt())
+                        .setTimeStamp(now - parts[3].toLong())
+                        .build()
+                )
+            }
+        }
+    }
+
+    private fun show(scenario: ActivityScenario<android.app.Activity>, index: Int, step: String) {
+        compose.waitForIdle()
+        println("---- screen $index after '$step' ----")
+        val lines = mutableListOf<String>()
+        collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), lines)
+        lines.forEach { println(it) }
+        scenario.onActivity { activity ->
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val dir = File("target/screens").apply { mkdirs() }
+            FileOutputStream(File(dir, "%02d.png".format(index))).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun collect(node: SemanticsNode, lines: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines.add("[$it]") }
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { lines.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { lines.add("<${it.text}>") }
+        node.children.forEach { collect(it, lines) }
+    }
+}
