@@ -1,7 +1,5 @@
 package app.data.impl;
 
-import app.ui.misc.ColumnHelpers;
-
 public final class HourlyUsageData {
     public final int hour;
     public final int totalSeconds;
@@ -33,6 +31,8 @@ public final class HourlyUsageData {
         sb.append("HourlyUsageData(hour=");
         sb.append(this.hour);
         sb.append(", totalSeconds=");
-        return ColumnHelpers.appendAndClose(sb, this.totalSeconds, ')');
+        sb.append(this.totalSeconds);
+        sb.append(')');
+        return sb.toString();
     }
 }

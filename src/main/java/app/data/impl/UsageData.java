@@ -1,9 +1,6 @@
 package app.data.impl;
 
-import app.chart2.IntHashing;
-import app.debug.ui.ComposeScreensKt;
-
-import helpers.ComposeHelpersExtra;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object holding a period label, usage minutes and a completion rate. The period must not be
@@ -17,7 +14,7 @@ public final class UsageData {
     public UsageData(String period, int usageMinutes, float completionRate) {
         // A null period is rejected here because hashCode calls period.hashCode() with no null
         // check.
-        ComposeScreensKt.checkParameterNotNull(period, "period");
+        Intrinsics.checkNotNullParameter(period, "period");
         this.period = period;
         this.usageMinutes = usageMinutes;
         this.completionRate = completionRate;
@@ -39,7 +36,7 @@ public final class UsageData {
         if (this == other) return true;
         if (!(other instanceof UsageData)) return false;
         UsageData usageData = (UsageData) other;
-        if (!ComposeScreensKt.equalsNullSafe(this.period, usageData.period)) return false;
+        if (!Intrinsics.areEqual(this.period, usageData.period)) return false;
         if (this.usageMinutes != usageData.usageMinutes) return false;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
         // This keeps equals consistent with Float.hashCode.
@@ -48,7 +45,7 @@ public final class UsageData {
 
     public final int hashCode() {
         int result = this.period.hashCode() * 31;
-        return Float.hashCode(this.completionRate) + (IntHashing.combine(this.usageMinutes, result, 31));
+        return Float.hashCode(this.completionRate) + ((result + Integer.hashCode(this.usageMinutes)) * 31);
     }
 
     public final String toString() {
@@ -58,6 +55,8 @@ public final class UsageData {
         sb.append(", usageMinutes=");
         sb.append(this.usageMinutes);
         sb.append(", completionRate=");
-        return ComposeHelpersExtra.appendAndClose(sb, this.completionRate, ')');
+        sb.append(this.completionRate);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,0 +1,8 @@
+package com.oblatia.app.data.dao
+
+import androidx.room.Dao
+
+@Dao
+interface AppInfoDefaultDao {
+    suspend fun count(): Int
+}

@@ -1,0 +1,16 @@
+package com.oblatia.app.data.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "reward_punishment_month_user")
+data class RewardPunishmentMonthUserEntity(
+    @PrimaryKey val id: String,
+    val yearMonth: String = "",
+    val catId: Int = 0,
+    val totalRewardCount: Int = 0,
+    val totalPunishCount: Int = 0,
+    val doneRewardCount: Int = 0,
+    val donePunishCount: Int = 0,
+    val updateTime: Long = System.currentTimeMillis()
+)
