@@ -1,9 +1,9 @@
 package workdb;
 
-import db.RoomDatabase;
-import db.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteWorkTagQuery extends SqlStatement {
+public final class DeleteWorkTagQuery extends SharedSQLiteStatement {
     // Selects which statement sql() returns.
     public final int type;
     public final Object data;
@@ -15,7 +15,7 @@ public final class DeleteWorkTagQuery extends SqlStatement {
     }
 
     @Override
-    public final String sql() {
+    public final String createQuery() {
         // Type 0 deletes the tags of one work spec. Types 1, 2 and any other value each clear a
         // whole table and take no parameters.
         switch (this.type) {

@@ -1,6 +1,9 @@
 package app.data.dao
 
-import android.content.Context
+import androidx.room.util.query
+
+import androidx.room.RoomSQLiteQuery
+
 import app.data.impl.AppCategoryDao_Impl
 import app.data.impl.AppCategoryDefaultDaoImpl
 import app.data.impl.AppInfoDaoImpl
@@ -8,7 +11,7 @@ import app.data.impl.AppSessionDefaultDaoImpl
 import app.data.impl.AppSessionUserDaoImpl
 import app.data.impl.AppSettingsDaoImpl
 import app.data.impl.BackupSettingsDao_Impl
-import app.data.impl.ChartTheme
+import app.data.impl.AppInfoDefaultDaoImpl
 import app.data.impl.DailyUsageDaoImpl
 import app.data.impl.GoalRewardPunishmentDefaultDaoImpl
 import app.data.impl.GoalRewardPunishmentUserDaoImpl
@@ -17,8 +20,6 @@ import app.data.impl.RewardPunishmentUserDaoImpl
 import app.data.impl.RewardPunishmentWeekUserDao_Impl
 import app.data.impl.SummaryUsageDaoImpl
 import app.data.impl.TimerSessionDaoImpl
-import app.ui.chart.CardComponents
-import app.ui.chart.SharedSqlStatement
 import com.oblatia.app.data.entity.AppSessionDefaultEntity
 import com.oblatia.app.data.entity.AppSettingsEntity
 import com.oblatia.app.data.entity.BackupSettingsEntity
@@ -30,15 +31,12 @@ import com.oblatia.app.data.entity.RewardPunishmentWeekUserEntity
 import com.oblatia.app.data.entity.SummaryUsageMonthUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import com.oblatia.app.data.entity.SummaryUsageWeekUserEntity
-import d3.h0_2
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
-import report.ReportContext
 
 /**
  * One Callable serving many DAOs. `kind` picks the branch, and `dao` and `arg` are cast to that
  * branch's types, so a kind paired with the wrong objects fails with ClassCastException only when
- * `call` runs. Kinds 0, 5, 7 and 10 return a value. Every other kind goes through `executeWrite`,
+ * `call` runs. Kinds 5, 7 and 10 return a value. Every other kind goes through `executeWrite`,
  * so `call` returns Unit.
  */
 class DaoTask(
@@ -47,45 +45,28 @@ class DaoTask(
     val arg: Any?
 ) : Callable<Any?> {
 
-    /**
-     * Builds a kind 0 task. Note the swap: the ReportContext goes into `dao` and the Context into
-     * `arg`, and branch 0 casts them that way round.
-     */
-    constructor(context: Context, reportContext: ReportContext) : this(0, reportContext, context)
-
     override fun call(): Any? {
         return when (kind) {
-            0 -> {
-                try {
-                    // Any Throwable is caught, so kind 0 never throws. The exception's class name
-                    // is reported and an empty string is returned.
-                    CardComponents.getUtdid(arg as Context)
-                } catch (e: Throwable) {
-                    SharedSqlStatement.reportEvent(dao as ReportContext, "third", "GetUtdidEx", e.javaClass.name)
-                    ""
-                }
-            }
-
             5 -> {
-                val impl = dao as ChartTheme
-                val roomQuery = arg as h0_2
+                val impl = dao as AppInfoDefaultDaoImpl
+                val roomQuery = arg as RoomSQLiteQuery
                 // Only the first column of the first row is read. An empty result and a SQL NULL
                 // both yield null, not 0.
-                val cursor = l_2.i0(impl.database, roomQuery)
+                val cursor = query(impl.database, roomQuery, false, null)
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
                 } finally {
                     // Both calls sit in finally, so they run even when reading throws. The cursor
                     // is closed before `w` is called on the query.
                     cursor.close()
-                    roomQuery.w()
+                    roomQuery.release()
                 }
             }
 
             7 -> {
                 val impl = dao as AppSessionDefaultDaoImpl
-                val roomQuery = arg as h0_2
-                val cursor = l_2.i0(impl.database, roomQuery)
+                val roomQuery = arg as RoomSQLiteQuery
+                val cursor = query(impl.database, roomQuery, false, null)
                 try {
                     // The list is presized from the row count. An empty result gives an empty
                     // list, never null. Column positions must match the constructor's parameter
@@ -95,8 +76,8 @@ class DaoTask(
                         list.add(
                             AppSessionDefaultEntity(
                                 cursor.getInt(0),
-                                if (cursor.isNull(1)) null else cursor.getString(1),
-                                if (cursor.isNull(2)) null else cursor.getString(2),
+                                cursor.getString(1),
+                                cursor.getString(2),
                                 cursor.getLong(3),
                                 cursor.getLong(4),
                                 cursor.getInt(5),
@@ -108,21 +89,21 @@ class DaoTask(
                     list
                 } finally {
                     cursor.close()
-                    roomQuery.w()
+                    roomQuery.release()
                 }
             }
 
             10 -> {
                 val impl = dao as AppSettingsDaoImpl
-                val roomQuery = arg as h0_2
-                val cursor = l_2.i0(impl.database, roomQuery)
+                val roomQuery = arg as RoomSQLiteQuery
+                val cursor = query(impl.database, roomQuery, false, null)
                 try {
                     // Only the first row is mapped. No rows gives null.
                     if (cursor.moveToFirst()) {
                         AppSettingsEntity(
                             cursor.getInt(0),
                             cursor.getInt(1),
-                            if (cursor.isNull(2)) null else cursor.getString(2),
+                            cursor.getString(2),
                             cursor.getInt(3),
                             cursor.getLong(4),
                             cursor.getLong(5)
@@ -132,7 +113,7 @@ class DaoTask(
                     }
                 } finally {
                     cursor.close()
-                    roomQuery.w()
+                    roomQuery.release()
                 }
             }
 
@@ -155,12 +136,12 @@ class DaoTask(
                 // Every write branch keeps this order: `c()` before the write, `p()` only after it
                 // returns, and `k()` in finally. If the write throws, `p()` is skipped but `k()`
                 // still runs.
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.g(entities)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entities)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -168,35 +149,35 @@ class DaoTask(
                 val impl = dao as AppCategoryDefaultDaoImpl
                 val entities = arg as List<Nothing>
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.g(entities)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entities)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
             3 -> {
                 val impl = dao as AppInfoDaoImpl
                 val delPack = arg as String?
-                val stmt = impl.deleteStatement.a()
+                val stmt = impl.deleteStatement.acquire()
                 // Position 1 is bound with `x` when the value is null and with `n` otherwise.
                 // Binding happens before `c()`. The outer finally returns the statement to
                 // `deleteStatement` even when the write or `k()` throws.
-                if (delPack == null) stmt.x(1)
-                else stmt.n(1, delPack)
+                if (delPack == null) stmt.bindNull(1)
+                else stmt.bindString(1, delPack)
 
                 try {
-                    impl.database.c()
+                    impl.database.beginTransaction()
                     try {
-                        stmt.r()
-                        impl.database.p()
+                        stmt.executeUpdateDelete()
+                        impl.database.setTransactionSuccessful()
                     } finally {
-                        impl.database.k()
+                        impl.database.endTransaction()
                     }
                 } finally {
-                    impl.deleteStatement.c(stmt)
+                    impl.deleteStatement.release(stmt)
                 }
             }
 
@@ -205,12 +186,12 @@ class DaoTask(
                 val entities = arg as List<Nothing>
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.g(entities)
-                    impl.database.p()
+                    impl.insertAdapter.insert(entities)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -219,12 +200,12 @@ class DaoTask(
                 val entities = arg as List<AppSessionDefaultEntity>
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.g(entities)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entities)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -246,26 +227,26 @@ class DaoTask(
                 sb.append(")")
 
                 val sql = sb.toString()
-                implUser.database.a()
-                implUser.database.b()
-                val stmt = implUser.database.g().Y().s(sql)
+                implUser.database.assertNotMainThread()
+                implUser.database.assertNotSuspendingTransaction()
+                val stmt = implUser.database.compileStatement(sql)
 
                 // Bind positions are 1-based and follow list order. Null ids are bound with `x`,
                 // the rest as Long through `D`, which takes the value before the index.
                 var index = 1
                 for (id in ids) {
-                    if (id == null) stmt.x(index)
-                    else stmt.D(id.toLong(), index)
+                    if (id == null) stmt.bindNull(index)
+                    else stmt.bindLong(index, id.toLong())
                     index++
                 }
 
                 val db = implUser.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    stmt.r()
-                    implUser.database.p()
+                    stmt.executeUpdateDelete()
+                    implUser.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -274,12 +255,12 @@ class DaoTask(
                 val entity = arg as AppSettingsEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.f(entity)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -288,12 +269,12 @@ class DaoTask(
                 val entity = arg as BackupSettingsEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.f(entity)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -302,12 +283,12 @@ class DaoTask(
                 val entity = arg as DailyUsageUserEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.f(entity)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -317,20 +298,20 @@ class DaoTask(
                 // skipped.
                 val weekKey = arg as String?
 
-                val stmt = impl.deleteByDateStatement.a()
-                if (weekKey == null) stmt.x(1)
-                else stmt.n(1, weekKey)
+                val stmt = impl.deleteByDateStatement.acquire()
+                if (weekKey == null) stmt.bindNull(1)
+                else stmt.bindString(1, weekKey)
 
                 try {
-                    impl.database.c()
+                    impl.database.beginTransaction()
                     try {
-                        stmt.r()
-                        impl.database.p()
+                        stmt.executeUpdateDelete()
+                        impl.database.setTransactionSuccessful()
                     } finally {
-                        impl.database.k()
+                        impl.database.endTransaction()
                     }
                 } finally {
-                    impl.deleteByDateStatement.c(stmt)
+                    impl.deleteByDateStatement.release(stmt)
                 }
             }
 
@@ -339,14 +320,14 @@ class DaoTask(
                 val entity = arg as GoalRewardPunishmentDefaultEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
                     // Unlike the other entity branches, this one passes the single entity to
                     // `updateAdapter.e`.
-                    impl.updateAdapter.e(entity)
-                    impl.database.p()
+                    impl.updateAdapter.handle(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -355,12 +336,12 @@ class DaoTask(
                 val entities = arg as List<Nothing>
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertAdapter.g(entities)
-                    impl.database.p()
+                    impl.insertAdapter.insert(entities)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -369,12 +350,12 @@ class DaoTask(
                 val entity = arg as RewardPunishmentMonthUserEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.f(entity)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -384,13 +365,13 @@ class DaoTask(
 
                 // This DAO exposes its database as `db`, not `database`, but the bracket order is
                 // the same.
-                val db = impl.db
-                db.c()
+                val db = impl.database
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.f(entity)
-                    impl.db.p()
+                    impl.insertionAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -399,12 +380,12 @@ class DaoTask(
                 val entity = arg as RewardPunishmentWeekUserEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.insertionAdapter.f(entity)
-                    impl.database.p()
+                    impl.insertionAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -413,12 +394,12 @@ class DaoTask(
                 val entity = arg as SummaryUsageUserEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.userInsertAdapter.f(entity)
-                    impl.database.p()
+                    impl.userInsertAdapter.insert(entity)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -427,12 +408,12 @@ class DaoTask(
                 val weekly = arg as SummaryUsageWeekUserEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.weekInsertAdapter.f(weekly)
-                    impl.database.p()
+                    impl.weekInsertAdapter.insert(weekly)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -441,12 +422,12 @@ class DaoTask(
                 val monthly = arg as SummaryUsageMonthUserEntity
 
                 val db = impl.database
-                db.c()
+                db.beginTransaction()
                 try {
-                    impl.monthInsertAdapter.f(monthly)
-                    impl.database.p()
+                    impl.monthInsertAdapter.insert(monthly)
+                    impl.database.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -454,20 +435,20 @@ class DaoTask(
                 val impl = dao as SummaryUsageDaoImpl
                 val month = arg as String?
 
-                val stmt = impl.userDeleteAdapter.a()
-                if (month == null) stmt.x(1)
-                else stmt.n(1, month)
+                val stmt = impl.userDeleteAdapter.acquire()
+                if (month == null) stmt.bindNull(1)
+                else stmt.bindString(1, month)
 
                 try {
-                    impl.database.c()
+                    impl.database.beginTransaction()
                     try {
-                        stmt.r()
-                        impl.database.p()
+                        stmt.executeUpdateDelete()
+                        impl.database.setTransactionSuccessful()
                     } finally {
-                        impl.database.k()
+                        impl.database.endTransaction()
                     }
                 } finally {
-                    impl.userDeleteAdapter.c(stmt)
+                    impl.userDeleteAdapter.release(stmt)
                 }
             }
 
@@ -478,20 +459,20 @@ class DaoTask(
                 val impl = dao as TimerSessionDaoImpl
                 val userId = arg as String?
 
-                val stmt = impl.deleteStatement.a()
-                if (userId == null) stmt.x(1)
-                else stmt.n(1, userId)
+                val stmt = impl.deleteStatement.acquire()
+                if (userId == null) stmt.bindNull(1)
+                else stmt.bindString(1, userId)
 
                 try {
-                    impl.database.c()
+                    impl.database.beginTransaction()
                     try {
-                        stmt.r()
-                        impl.database.p()
+                        stmt.executeUpdateDelete()
+                        impl.database.setTransactionSuccessful()
                     } finally {
-                        impl.database.k()
+                        impl.database.endTransaction()
                     }
                 } finally {
-                    impl.deleteStatement.c(stmt)
+                    impl.deleteStatement.release(stmt)
                 }
             }
         }

@@ -1,7 +1,10 @@
 package app.data.impl
 
+import androidx.room.util.query
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.AppCategoryDefaultEntity
-import storage.RoomSqlQuery
 
 /**
  * Modes 0 and 1 list rows by column positions 0 to 7; any other mode reads one nullable integer
@@ -9,7 +12,7 @@ import storage.RoomSqlQuery
  */
 class AppCategoryDefaultQuery(
     val database: AppCategoryDefaultDaoImpl,
-    val query: RoomSqlQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : java.util.concurrent.Callable<Any?> {
     override fun call(): Any? {
@@ -17,17 +20,17 @@ class AppCategoryDefaultQuery(
         // 0 keeps it for repeated calls.
         when (mode) {
             0 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     val list = ArrayList<AppCategoryDefaultEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         list += AppCategoryDefaultEntity(
                             cursor.getInt(0),
-                            if (cursor.isNull(1)) null else cursor.getString(1),
+                            cursor.getString(1),
                             cursor.getInt(2),
                             cursor.getInt(3) != 0,
                             cursor.getInt(4) != 0,
-                            if (cursor.isNull(5)) null else cursor.getString(5),
+                            cursor.getString(5),
                             cursor.getLong(6),
                             cursor.getLong(7)
                         )
@@ -39,17 +42,17 @@ class AppCategoryDefaultQuery(
                 }
             }
             1 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     val list = ArrayList<AppCategoryDefaultEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         list += AppCategoryDefaultEntity(
                             cursor.getInt(0),
-                            if (cursor.isNull(1)) null else cursor.getString(1),
+                            cursor.getString(1),
                             cursor.getInt(2),
                             cursor.getInt(3) != 0,
                             cursor.getInt(4) != 0,
-                            if (cursor.isNull(5)) null else cursor.getString(5),
+                            cursor.getString(5),
                             cursor.getLong(6),
                             cursor.getLong(7)
                         )
@@ -63,7 +66,7 @@ class AppCategoryDefaultQuery(
         }
         // Reached for every mode other than 0 and 1; null when there is no row or the value is
         // NULL.
-        val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+        val cursor = query(database.database, query, false, null)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
         } finally {

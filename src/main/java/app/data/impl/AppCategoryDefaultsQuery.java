@@ -1,20 +1,23 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Same statement set as AppCategoryUserUpdateQuery, but for AppCategory_Defaults. Kind 0 here
  * deletes without any isLocked check, and kind 1 empties the table.
  */
-public final class AppCategoryDefaultsQuery extends d3.j0_2 {
+public final class AppCategoryDefaultsQuery extends SharedSQLiteStatement {
     // 0 = delete one, 1 = delete all, otherwise reorder
     public final int kind;
 
-    public AppCategoryDefaultsQuery(d3.d0 roomDatabase, int i) {
+    public AppCategoryDefaultsQuery(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM AppCategory_Defaults WHERE id = ?";

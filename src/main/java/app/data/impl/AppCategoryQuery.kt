@@ -1,8 +1,11 @@
 package app.data.impl
 
-import app.ui.chart.CursorColumnHelper
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.AppCategoryEntity
-import storage.RoomSqlQuery
 
 /**
  * Runs one prepared query and maps the result by mode: 0 and 1 list rows by column position, 2
@@ -11,7 +14,7 @@ import storage.RoomSqlQuery
  */
 class AppCategoryQuery(
     val database: AppCategoryDao_Impl,
-    val query: RoomSqlQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : java.util.concurrent.Callable<Any?> {
     /**
@@ -23,16 +26,16 @@ class AppCategoryQuery(
             0 -> queryRows()
             1 -> queryRows()
             2 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
-                    val idIdx = CursorColumnHelper.columnIndexOf(cursor, "id")
-                    val nameIdx = CursorColumnHelper.columnIndexOf(cursor, "name")
-                    val orderIdx = CursorColumnHelper.columnIndexOf(cursor, "displayOrder")
-                    val defaultIdx = CursorColumnHelper.columnIndexOf(cursor, "isDefault")
-                    val lockedIdx = CursorColumnHelper.columnIndexOf(cursor, "isLocked")
-                    val targetIdx = CursorColumnHelper.columnIndexOf(cursor, "targetType")
-                    val createdIdx = CursorColumnHelper.columnIndexOf(cursor, "createdAt")
-                    val updatedIdx = CursorColumnHelper.columnIndexOf(cursor, "updatedAt")
+                    val idIdx = getColumnIndexOrThrow(cursor, "id")
+                    val nameIdx = getColumnIndexOrThrow(cursor, "name")
+                    val orderIdx = getColumnIndexOrThrow(cursor, "displayOrder")
+                    val defaultIdx = getColumnIndexOrThrow(cursor, "isDefault")
+                    val lockedIdx = getColumnIndexOrThrow(cursor, "isLocked")
+                    val targetIdx = getColumnIndexOrThrow(cursor, "targetType")
+                    val createdIdx = getColumnIndexOrThrow(cursor, "createdAt")
+                    val updatedIdx = getColumnIndexOrThrow(cursor, "updatedAt")
                     // Only the first row is used; an empty result yields null.
                     if (cursor.moveToFirst()) {
                         val id = cursor.getInt(idIdx)
@@ -44,7 +47,7 @@ class AppCategoryQuery(
                         val targetType = if (cursor.isNull(targetIdx)) null else cursor.getString(targetIdx)
                         val creating = cursor.getLong(createdIdx)
                         val updating = cursor.getLong(updatedIdx)
-                        AppCategoryEntity(id, name, order, default, locked, targetType, creating, updating)
+                        AppCategoryEntity(id, name!!, order, default, locked, targetType!!, creating, updating)
                     } else null
                 } finally {
                     cursor.close()
@@ -52,7 +55,7 @@ class AppCategoryQuery(
                 }
             }
             3 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     // Null both when there is no row and when the first column is NULL.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
@@ -71,7 +74,7 @@ class AppCategoryQuery(
     private fun queryRows(): Any {
         when (mode) {
             0, 1 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     val list = ArrayList<AppCategoryEntity>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -79,11 +82,11 @@ class AppCategoryQuery(
                         // this order.
                         list += AppCategoryEntity(
                             id = cursor.getInt(0),
-                            name = if (cursor.isNull(1)) null else cursor.getString(1),
+                            name = cursor.getString(1),
                             displayOrder = cursor.getInt(2),
                             isDefault = cursor.getInt(3) != 0,
                             isLocked = cursor.getInt(4) != 0,
-                            targetType = if (cursor.isNull(5)) null else cursor.getString(5),
+                            targetType = cursor.getString(5),
                             createdAt = cursor.getLong(6),
                             updatedAt = cursor.getLong(7)
                         )
@@ -96,26 +99,26 @@ class AppCategoryQuery(
                 }
             }
             else -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     // Columns are looked up by name, so their order in the result does not matter.
-                    val idIdx = CursorColumnHelper.columnIndexOf(cursor, "id")
-                    val nameIdx = CursorColumnHelper.columnIndexOf(cursor, "name")
-                    val orderIdx = CursorColumnHelper.columnIndexOf(cursor, "displayOrder")
-                    val defaultIdx = CursorColumnHelper.columnIndexOf(cursor, "isDefault")
-                    val lockedIdx = CursorColumnHelper.columnIndexOf(cursor, "isLocked")
-                    val targetIdx = CursorColumnHelper.columnIndexOf(cursor, "targetType")
-                    val createdIdx = CursorColumnHelper.columnIndexOf(cursor, "createdAt")
-                    val updatedIdx = CursorColumnHelper.columnIndexOf(cursor, "updatedAt")
+                    val idIdx = getColumnIndexOrThrow(cursor, "id")
+                    val nameIdx = getColumnIndexOrThrow(cursor, "name")
+                    val orderIdx = getColumnIndexOrThrow(cursor, "displayOrder")
+                    val defaultIdx = getColumnIndexOrThrow(cursor, "isDefault")
+                    val lockedIdx = getColumnIndexOrThrow(cursor, "isLocked")
+                    val targetIdx = getColumnIndexOrThrow(cursor, "targetType")
+                    val createdIdx = getColumnIndexOrThrow(cursor, "createdAt")
+                    val updatedIdx = getColumnIndexOrThrow(cursor, "updatedAt")
                     val list = ArrayList<AppCategoryEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         list += AppCategoryEntity(
                             id = cursor.getInt(idIdx),
-                            name = if (cursor.isNull(nameIdx)) null else cursor.getString(nameIdx),
+                            name = cursor.getString(nameIdx),
                             displayOrder = cursor.getInt(orderIdx),
                             isDefault = cursor.getInt(defaultIdx) != 0,
                             isLocked = cursor.getInt(lockedIdx) != 0,
-                            targetType = if (cursor.isNull(targetIdx)) null else cursor.getString(targetIdx),
+                            targetType = cursor.getString(targetIdx),
                             createdAt = cursor.getLong(createdIdx),
                             updatedAt = cursor.getLong(updatedIdx)
                         )

@@ -1,11 +1,13 @@
 package app.data.impl
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+
+import androidx.room.RoomSQLiteQuery
+
 import android.database.Cursor
 import com.oblatia.app.data.entity.AppInfoEntity
-import database.RoomSqlQuery
-import app.ui.chart.CursorColumnHelper
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
 
 /**
  * Callable whose kind decides both the result type and whether the query is released after a call.
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.l_2
  */
 class AppInfoCallable(
     val dao: AppInfoDaoImpl,
-    val query: RoomSqlQuery,
+    val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     /**
@@ -29,7 +31,7 @@ class AppInfoCallable(
             0 -> {
                 // The finally block closes the cursor even when a read or the entity constructor
                 // throws, so no exit path leaves it open.
-                val _cursor: Cursor = l_2.i0(dao.database, query)
+                val _cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     // The list is sized from the row count up front. With zero rows the loop never
                     // runs and an empty list is returned, never null.
@@ -85,7 +87,7 @@ class AppInfoCallable(
                         val _tmpUpdatedAt: Long
                         _tmpUpdatedAt = _cursor.getLong(11)
                         _result.add(
-                            AppInfoEntity(_tmpPackageName, _tmpAppName, _tmpVersionName,
+                            AppInfoEntity(_tmpPackageName!!, _tmpAppName!!, _tmpVersionName!!,
                                     _tmpVersionCode, _tmpIsSystemApp, _tmpCategoryId,
                                     _tmpFirstInstallTime, _tmpLastUpdateTime, _tmpIsEnabled,
                                     _tmpIsExcluded, _tmpCreatedAt, _tmpUpdatedAt)
@@ -101,7 +103,7 @@ class AppInfoCallable(
             // Uses the same positional mapping as kind 0. The only difference is that the query is
             // released after the cursor is closed.
             1 -> {
-                val _cursor_1: Cursor = l_2.i0(dao.database, query)
+                val _cursor_1: Cursor = query(dao.database, query, false, null)
                 try {
                     val _result_1: ArrayList<AppInfoEntity> =
                             ArrayList<AppInfoEntity>(_cursor_1.count)
@@ -149,7 +151,7 @@ class AppInfoCallable(
                         _tmpCreatedAt_1 = _cursor_1.getLong(10)
                         val _tmpUpdatedAt_1: Long
                         _tmpUpdatedAt_1 = _cursor_1.getLong(11)
-                        _item = AppInfoEntity(_tmpPackageName_1, _tmpAppName_1, _tmpVersionName_1,
+                        _item = AppInfoEntity(_tmpPackageName_1!!, _tmpAppName_1!!, _tmpVersionName_1!!,
                                 _tmpVersionCode_1, _tmpIsSystemApp_1, _tmpCategoryId_1,
                                 _tmpFirstInstallTime_1, _tmpLastUpdateTime_1, _tmpIsEnabled_1,
                                 _tmpIsExcluded_1, _tmpCreatedAt_1, _tmpUpdatedAt_1)
@@ -166,7 +168,7 @@ class AppInfoCallable(
             else -> {
                 // Reached by kind 2 from call() and by any other kind passed directly to
                 // queryList(). It reads and releases the same way as kind 1.
-                val _cursor_2: Cursor = l_2.i0(dao.database, query)
+                val _cursor_2: Cursor = query(dao.database, query, false, null)
                 try {
                     val _result_2: ArrayList<AppInfoEntity> =
                             ArrayList<AppInfoEntity>(_cursor_2.count)
@@ -214,7 +216,7 @@ class AppInfoCallable(
                         _tmpCreatedAt_2 = _cursor_2.getLong(10)
                         val _tmpUpdatedAt_2: Long
                         _tmpUpdatedAt_2 = _cursor_2.getLong(11)
-                        _item_1 = AppInfoEntity(_tmpPackageName_2, _tmpAppName_2, _tmpVersionName_2,
+                        _item_1 = AppInfoEntity(_tmpPackageName_2!!, _tmpAppName_2!!, _tmpVersionName_2!!,
                                 _tmpVersionCode_2, _tmpIsSystemApp_2, _tmpCategoryId_2,
                                 _tmpFirstInstallTime_2, _tmpLastUpdateTime_2, _tmpIsEnabled_2,
                                 _tmpIsExcluded_2, _tmpCreatedAt_2, _tmpUpdatedAt_2)
@@ -249,32 +251,32 @@ class AppInfoCallable(
                 // Single-row kind. Columns are looked up by name once before reading, so the query
                 // may select them in any order, unlike the positional list kinds. It does rely on
                 // these exact column names.
-                val _cursor_3: Cursor = l_2.i0(dao.database, query)
+                val _cursor_3: Cursor = query(dao.database, query, false, null)
                 try {
                     val _cursorIndexOfPackageName: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "packageName")
+                            getColumnIndex(_cursor_3, "packageName")
                     val _cursorIndexOfAppName: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "appName")
+                            getColumnIndex(_cursor_3, "appName")
                     val _cursorIndexOfVersionName: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "versionName")
+                            getColumnIndex(_cursor_3, "versionName")
                     val _cursorIndexOfVersionCode: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "versionCode")
+                            getColumnIndex(_cursor_3, "versionCode")
                     val _cursorIndexOfIsSystemApp: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "isSystemApp")
+                            getColumnIndex(_cursor_3, "isSystemApp")
                     val _cursorIndexOfCategoryId: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "categoryId")
+                            getColumnIndex(_cursor_3, "categoryId")
                     val _cursorIndexOfFirstInstallTime: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "firstInstallTime")
+                            getColumnIndex(_cursor_3, "firstInstallTime")
                     val _cursorIndexOfLastUpdateTime: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "lastUpdateTime")
+                            getColumnIndex(_cursor_3, "lastUpdateTime")
                     val _cursorIndexOfIsEnabled: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "isEnabled")
+                            getColumnIndex(_cursor_3, "isEnabled")
                     val _cursorIndexOfIsExcluded: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "isExcluded")
+                            getColumnIndex(_cursor_3, "isExcluded")
                     val _cursorIndexOfCreatedAt: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "createdAt")
+                            getColumnIndex(_cursor_3, "createdAt")
                     val _cursorIndexOfUpdatedAt: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_3, "updatedAt")
+                            getColumnIndex(_cursor_3, "updatedAt")
                     // Only the first row is mapped. Any further rows are ignored, and an empty
                     // result gives null.
                     val _result_3: AppInfoEntity?
@@ -321,7 +323,7 @@ class AppInfoCallable(
                         _tmpCreatedAt_3 = _cursor_3.getLong(_cursorIndexOfCreatedAt)
                         val _tmpUpdatedAt_3: Long
                         _tmpUpdatedAt_3 = _cursor_3.getLong(_cursorIndexOfUpdatedAt)
-                        _result_3 = AppInfoEntity(_tmpPackageName_3, _tmpAppName_3, _tmpVersionName_3,
+                        _result_3 = AppInfoEntity(_tmpPackageName_3!!, _tmpAppName_3!!, _tmpVersionName_3!!,
                                 _tmpVersionCode_3, _tmpIsSystemApp_3, _tmpCategoryId_3,
                                 _tmpFirstInstallTime_3, _tmpLastUpdateTime_3, _tmpIsEnabled_3,
                                 _tmpIsExcluded_3, _tmpCreatedAt_3, _tmpUpdatedAt_3)
@@ -336,7 +338,7 @@ class AppInfoCallable(
             }
             else -> {
                 // Scalar kind: returns column 0 of the first row as an Int.
-                val _cursor_4: Cursor = l_2.i0(dao.database, query)
+                val _cursor_4: Cursor = query(dao.database, query, false, null)
                 try {
                     val _result_4: Int?
                     if (_cursor_4.moveToFirst()) {

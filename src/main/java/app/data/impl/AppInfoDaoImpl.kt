@@ -1,88 +1,77 @@
 package app.data.impl
 
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.flow.Flow
+
 import android.os.CancellationSignal
-import adapter.DeleteOrUpdateAdapter
-import adapter.InsertAdapter
 import app.data.dao.DaoTask
-import app.goal.FlowCollectorWrapper
-import app.ui.screens.AppUiUtils
 import com.oblatia.app.data.dao.AppInfoDao
 import com.oblatia.app.data.entity.AppInfoEntity
-import d3.d0
-import d3.h0_2
 
 /**
  * Holds the prepared insert, update and statement helpers for the app_info_Users table and runs
  * every query and write against the one database passed in.
  */
 class AppInfoDaoImpl(
-    private val database: d0
+    @JvmField val database: RoomDatabase
 ) : AppInfoDao {
 
-    private val insertAdapter =
-        InsertAdapter(this, database, 9)
+    @JvmField val insertAdapter =
+        EntityInsertAdapter(this, database, 9)
 
-    private val updateAdapter =
-        DeleteOrUpdateAdapter(this, database, 3)
+    @JvmField val updateAdapter =
+        EntityUpdateAdapter(this, database, 3)
 
-    private val clearUsersStatement =
-        LabeledItem(database, 0)
+    @JvmField val clearUsersStatement =
+        AppInfoUsersSql(database, 0)
 
-    private val resetStatement =
-        LabeledItem(database, 1)
+    @JvmField val resetStatement =
+        AppInfoUsersSql(database, 1)
 
-    private val updateStatement =
-        LabeledItem(database, 2)
+    @JvmField val deleteStatement =
+        AppInfoUsersSql(database, 2)
 
     init {
-        LabeledItem(database, 3)
+        AppInfoUsersSql(database, 3)
     }
 
     override suspend fun insert(item: AppInfoEntity) {
         val callable = AppInfoCallable2(this, item, 0)
-        return AppUiUtils.executeSuspend(this@AppInfoDaoImpl.database, callable)
+        CoroutinesRoom.execute(this@AppInfoDaoImpl.database, true, callable)
     }
 
-    override suspend fun insertAll(items: ArrayList<AppInfoEntity>) {
+    override suspend fun insertAll(items: List<AppInfoEntity>) {
         val callable = DaoTask(4, this, items)
-        return AppUiUtils.executeSuspend(database, callable)
+        CoroutinesRoom.execute(database, true, callable)
     }
 
     override suspend fun update(item: AppInfoEntity) {
         val callable = AppInfoCallable2(this, item, 1)
-        return AppUiUtils.executeSuspend(this@AppInfoDaoImpl.database, callable)
+        CoroutinesRoom.execute(this@AppInfoDaoImpl.database, true, callable)
     }
 
-    override val enabledApps: FlowCollectorWrapper
+    override val enabledApps: Flow<List<AppInfoEntity>>
         get() {
             // Same projection, filter and order as getEnabledAppsList, so the flow and the
             // one-shot list give the same rows in the same order; change both together.
-            val statement = h0_2.a(
-                0,
-                "SELECT `app_info_Users`.`packageName` AS `packageName`, `app_info_Users`.`appName` AS `appName`, `app_info_Users`.`versionName` AS `versionName`, `app_info_Users`.`versionCode` AS `versionCode`, `app_info_Users`.`isSystemApp` AS `isSystemApp`, `app_info_Users`.`categoryId` AS `categoryId`, `app_info_Users`.`firstInstallTime` AS `firstInstallTime`, `app_info_Users`.`lastUpdateTime` AS `lastUpdateTime`, `app_info_Users`.`isEnabled` AS `isEnabled`, `app_info_Users`.`isExcluded` AS `isExcluded`, `app_info_Users`.`createdAt` AS `createdAt`, `app_info_Users`.`updatedAt` AS `updatedAt` FROM app_info_Users WHERE isEnabled = 1 ORDER BY appName ASC"
-            )
+            val statement = RoomSQLiteQuery.acquire("SELECT `app_info_Users`.`packageName` AS `packageName`, `app_info_Users`.`appName` AS `appName`, `app_info_Users`.`versionName` AS `versionName`, `app_info_Users`.`versionCode` AS `versionCode`, `app_info_Users`.`isSystemApp` AS `isSystemApp`, `app_info_Users`.`categoryId` AS `categoryId`, `app_info_Users`.`firstInstallTime` AS `firstInstallTime`, `app_info_Users`.`lastUpdateTime` AS `lastUpdateTime`, `app_info_Users`.`isEnabled` AS `isEnabled`, `app_info_Users`.`isExcluded` AS `isExcluded`, `app_info_Users`.`createdAt` AS `createdAt`, `app_info_Users`.`updatedAt` AS `updatedAt` FROM app_info_Users WHERE isEnabled = 1 ORDER BY appName ASC", 0)
 
-            return AppUiUtils.createRxFlow(
-                database,
-                arrayOf("app_info_Users"),
+            return CoroutinesRoom.createFlow(database, false, arrayOf("app_info_Users"),
                 AppInfoCallable(this, statement, 0)
-            )
+            ) as Flow<List<AppInfoEntity>>
         }
 
     override suspend fun getEnabledAppsList(): List<AppInfoEntity> {
-        val statement = h0_2.a(
-            0,
-            "SELECT `app_info_Users`.`packageName` AS `packageName`, `app_info_Users`.`appName` AS `appName`, `app_info_Users`.`versionName` AS `versionName`, `app_info_Users`.`versionCode` AS `versionCode`, `app_info_Users`.`isSystemApp` AS `isSystemApp`, `app_info_Users`.`categoryId` AS `categoryId`, `app_info_Users`.`firstInstallTime` AS `firstInstallTime`, `app_info_Users`.`lastUpdateTime` AS `lastUpdateTime`, `app_info_Users`.`isEnabled` AS `isEnabled`, `app_info_Users`.`isExcluded` AS `isExcluded`, `app_info_Users`.`createdAt` AS `createdAt`, `app_info_Users`.`updatedAt` AS `updatedAt` FROM app_info_Users WHERE isEnabled = 1 ORDER BY appName ASC"
-        )
+        val statement = RoomSQLiteQuery.acquire("SELECT `app_info_Users`.`packageName` AS `packageName`, `app_info_Users`.`appName` AS `appName`, `app_info_Users`.`versionName` AS `versionName`, `app_info_Users`.`versionCode` AS `versionCode`, `app_info_Users`.`isSystemApp` AS `isSystemApp`, `app_info_Users`.`categoryId` AS `categoryId`, `app_info_Users`.`firstInstallTime` AS `firstInstallTime`, `app_info_Users`.`lastUpdateTime` AS `lastUpdateTime`, `app_info_Users`.`isEnabled` AS `isEnabled`, `app_info_Users`.`isExcluded` AS `isExcluded`, `app_info_Users`.`createdAt` AS `createdAt`, `app_info_Users`.`updatedAt` AS `updatedAt` FROM app_info_Users WHERE isEnabled = 1 ORDER BY appName ASC", 0)
 
         // A new signal per call, so cancelling one query leaves any other query running.
         val cancellationSignal = CancellationSignal()
 
-        return AppUiUtils.executeWithCancellation(
-            database,
-            cancellationSignal,
+        return CoroutinesRoom.execute(database, false, cancellationSignal,
             AppInfoCallable(this, statement, 1)
-        )
+        ) as List<AppInfoEntity>
     }
 
     /**
@@ -90,18 +79,13 @@ class AppInfoDaoImpl(
      * an excluded app with isEnabled = 0 is left out.
      */
     override suspend fun getExcludedApps(): List<AppInfoEntity> {
-        val statement = h0_2.a(
-            0,
-            "SELECT `app_info_Users`.`packageName` AS `packageName`, `app_info_Users`.`appName` AS `appName`, `app_info_Users`.`versionName` AS `versionName`, `app_info_Users`.`versionCode` AS `versionCode`, `app_info_Users`.`isSystemApp` AS `isSystemApp`, `app_info_Users`.`categoryId` AS `categoryId`, `app_info_Users`.`firstInstallTime` AS `firstInstallTime`, `app_info_Users`.`lastUpdateTime` AS `lastUpdateTime`, `app_info_Users`.`isEnabled` AS `isEnabled`, `app_info_Users`.`isExcluded` AS `isExcluded`, `app_info_Users`.`createdAt` AS `createdAt`, `app_info_Users`.`updatedAt` AS `updatedAt` FROM app_info_Users WHERE isExcluded = 1 AND isEnabled = 1 ORDER BY isSystemApp DESC, appName ASC"
-        )
+        val statement = RoomSQLiteQuery.acquire("SELECT `app_info_Users`.`packageName` AS `packageName`, `app_info_Users`.`appName` AS `appName`, `app_info_Users`.`versionName` AS `versionName`, `app_info_Users`.`versionCode` AS `versionCode`, `app_info_Users`.`isSystemApp` AS `isSystemApp`, `app_info_Users`.`categoryId` AS `categoryId`, `app_info_Users`.`firstInstallTime` AS `firstInstallTime`, `app_info_Users`.`lastUpdateTime` AS `lastUpdateTime`, `app_info_Users`.`isEnabled` AS `isEnabled`, `app_info_Users`.`isExcluded` AS `isExcluded`, `app_info_Users`.`createdAt` AS `createdAt`, `app_info_Users`.`updatedAt` AS `updatedAt` FROM app_info_Users WHERE isExcluded = 1 AND isEnabled = 1 ORDER BY isSystemApp DESC, appName ASC", 0)
 
         val cancellationSignal = CancellationSignal()
 
-        return AppUiUtils.executeWithCancellation(
-            database,
-            cancellationSignal,
+        return CoroutinesRoom.execute(database, false, cancellationSignal,
             AppInfoCallable(this, statement, 2)
-        )
+        ) as List<AppInfoEntity>
     }
 
     /**
@@ -109,20 +93,15 @@ class AppInfoDaoImpl(
      * result is nullable for a package with no row.
      */
     override suspend fun findByPackageName(packageName: String): AppInfoEntity? {
-        val statement = h0_2.a(
-            1,
-            "SELECT * FROM app_info_Users WHERE packageName = ?"
-        )
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM app_info_Users WHERE packageName = ?", 1)
 
-        if (packageName == null) statement.x(1) else statement.n(1, packageName)
+        if (packageName == null) statement.bindNull(1) else statement.bindString(1, packageName)
 
         val cancellationSignal = CancellationSignal()
 
-        return AppUiUtils.executeWithCancellation(
-            database,
-            cancellationSignal,
+        return CoroutinesRoom.execute(database, false, cancellationSignal,
             AppInfoCallable(this, statement, 3)
-        )
+        ) as AppInfoEntity?
     }
 
     /**
@@ -130,28 +109,23 @@ class AppInfoDaoImpl(
      * list.
      */
     override suspend fun count(): Int {
-        val statement = h0_2.a(
-            0,
-            "SELECT COUNT(*) FROM app_info_Users"
-        )
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM app_info_Users", 0)
 
         val cancellationSignal = CancellationSignal()
 
-        return AppUiUtils.executeWithCancellation(
-            database,
-            cancellationSignal,
+        return CoroutinesRoom.execute(database, false, cancellationSignal,
             AppInfoCallable(this, statement, 4)
-        )
+        ) as Int
     }
 
-    override suspend fun updateVersionInfo(packageName: String, durationSec: Int, updateTime: Long) {
-        val callable = DailyUsageUserUpdateCallable(this, durationSec, updateTime, packageName)
-        return AppUiUtils.executeSuspend(database, callable)
+    override suspend fun updateAppCategory(packageName: String, categoryId: Int, updatedAt: Long) {
+        val callable = DailyUsageUserUpdateCallable(this, categoryId, updatedAt, packageName)
+        CoroutinesRoom.execute(database, true, callable)
     }
 
     override suspend fun deleteByPackageName(packageName: String) {
         val callable = DaoTask(3, this, packageName)
-        return AppUiUtils.executeSuspend(database, callable)
+        CoroutinesRoom.execute(database, true, callable)
     }
 
     /**
@@ -160,6 +134,6 @@ class AppInfoDaoImpl(
      */
     override suspend fun setExcluded(packageName: String, excluded: Boolean, updateTime: Long) {
         val callable = AppInfoUserExcludedCallable(this, excluded, updateTime, packageName)
-        return AppUiUtils.executeSuspend(database, callable)
+        CoroutinesRoom.execute(database, true, callable)
     }
 }

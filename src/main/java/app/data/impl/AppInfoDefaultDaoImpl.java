@@ -1,18 +1,17 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+
 import android.os.CancellationSignal;
 
 import app.data.dao.DaoTask;
-import app.ui.screens.AppUiUtils;
 
 import kotlin.coroutines.Continuation;
 
 import com.oblatia.app.data.dao.AppInfoDefaultDao;
 
-import database.RoomDatabase;
-import database.RoomSqlQuery;
-import workdb.EntityDeletionAdapter;
-import workdb.EntityInsertionAdapter;
 
 /**
  * Data access for app_info_defaults. Only the row count query is exposed here.
@@ -22,8 +21,8 @@ public final class AppInfoDefaultDaoImpl implements AppInfoDefaultDao {
 
     public AppInfoDefaultDaoImpl(RoomDatabase database) {
         this.database = database;
-        new EntityInsertionAdapter(this, database, 10);
-        new EntityDeletionAdapter(this, database, 4);
+        new EntityInsertAdapter(this, database, 10);
+        new EntityUpdateAdapter(this, database, 4);
         new AppInfoDefaultsSql(database, 0);
         new AppInfoDefaultsSql(database, 1);
     }
@@ -33,8 +32,8 @@ public final class AppInfoDefaultDaoImpl implements AppInfoDefaultDao {
      * no placeholders.
      */
     @Override
-    public final Object a(Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT COUNT(*) FROM app_info_defaults");
-        return AppUiUtils.executeWithCancellation(this.database, new CancellationSignal(), new DaoTask(5, this, query), continuation);
+    public final Object count(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM app_info_defaults", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoTask(5, this, query), continuation);
     }
 }

@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import database.RoomDatabase;
-import database.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AppInfoDefaultsSql extends SharedSqlStatement {
+
+public final class AppInfoDefaultsSql extends SharedSQLiteStatement {
     public final int variant;
 
     public AppInfoDefaultsSql(RoomDatabase database, int populate) {

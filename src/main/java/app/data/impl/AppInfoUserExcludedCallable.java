@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import common.Unit;
-import database.RoomDatabase;
-import database.SharedSqlStatement;
-import database.support.SupportStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -27,13 +28,13 @@ public final class AppInfoUserExcludedCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AppInfoDaoImpl dao = this.dao;
-        SharedSqlStatement statement = dao.resetStatement;
+        SharedSQLiteStatement statement = dao.resetStatement;
         RoomDatabase roomDatabase = dao.database;
-        SupportStatement stmt = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         // The boolean is stored as 1 or 0. The binds go flag, updatedAt, packageName, so the
         // statement's three placeholders must take that order.
-        stmt.bindLong(this.isExcluded ? 1L : 0L, 1);
-        stmt.bindLong(this.updatedAt, 2);
+        stmt.bindLong(1, this.isExcluded ? 1L : 0L);
+        stmt.bindLong(2, this.updatedAt);
         String packageName = this.packageName;
         // A null packageName is bound as SQL NULL.
         if (packageName == null) {

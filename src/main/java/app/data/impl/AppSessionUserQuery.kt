@@ -1,8 +1,11 @@
 package app.data.impl
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.AppSessionUserEntity
-import d3.h0_2
-import app.ui.chart.CursorColumnHelper
 import java.util.concurrent.Callable
 
 /**
@@ -12,7 +15,7 @@ import java.util.concurrent.Callable
  */
 class AppSessionUserQuery(
     val database: AppSessionUserDaoImpl,
-    val statement: h0_2,
+    val statement: RoomSQLiteQuery,
     val queryType: Int
 ) : Callable<Any?> {
     
@@ -24,9 +27,9 @@ class AppSessionUserQuery(
             3 -> return loadSessionUsers()
             4 -> return loadSessionUsers()
             5 -> {
-                // The cursor is closed and then statement.w() runs in finally, so both happen even
+                // The cursor is closed and then statement.release() runs in finally, so both happen even
                 // when reading throws. Every branch keeps that order.
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // An empty result and a NULL first column both give null, and the caller
                     // cannot tell them apart.
@@ -37,13 +40,13 @@ class AppSessionUserQuery(
                     }
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             6 -> return loadSessionUsers()
             7 -> return loadSessionUsers()
             8 -> {
-                val _result = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val _result = query(database.database, statement, false, null)
                 var value: Boolean? = null
                 try {
                     if (_result.moveToFirst()) {
@@ -56,7 +59,7 @@ class AppSessionUserQuery(
                     }
                 } finally {
                     _result.close()
-                    statement.w()
+                    statement.release()
                 }
                 return value
             }
@@ -73,25 +76,25 @@ class AppSessionUserQuery(
         when (queryType) {
             // case 0 & case 1
             0, 1 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val idx = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val catIdIdx = CursorColumnHelper.getColumnIndex(cursor, "catId")
-                    val pkgNameIdx = CursorColumnHelper.getColumnIndex(cursor, "pkgName")
-                    val dateIdx = CursorColumnHelper.getColumnIndex(cursor, "date")
-                    val startIdx = CursorColumnHelper.getColumnIndex(cursor, "startTime")
-                    val endIdx = CursorColumnHelper.getColumnIndex(cursor, "endTime")
-                    val durIdx = CursorColumnHelper.getColumnIndex(cursor, "durationSec")
-                    val offIdx = CursorColumnHelper.getColumnIndex(cursor, "isOffline")
-                    val updateTimeIdx = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val idx = getColumnIndex(cursor, "id")
+                    val catIdIdx = getColumnIndex(cursor, "catId")
+                    val pkgNameIdx = getColumnIndex(cursor, "pkgName")
+                    val dateIdx = getColumnIndex(cursor, "date")
+                    val startIdx = getColumnIndex(cursor, "startTime")
+                    val endIdx = getColumnIndex(cursor, "endTime")
+                    val durIdx = getColumnIndex(cursor, "durationSec")
+                    val offIdx = getColumnIndex(cursor, "isOffline")
+                    val updateTimeIdx = getColumnIndex(cursor, "updateTime")
                     // The list is presized to the row count so it does not grow while filling.
                     val result = ArrayList<Any?>(cursor.count)
                     while (cursor.moveToNext()) {
                         result.add(AppSessionUserEntity(
                             id = cursor.getInt(idx),
                             catId = cursor.getInt(catIdIdx),
-                            pkgName = if (cursor.isNull(pkgNameIdx)) null else cursor.getString(pkgNameIdx),
-                            date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
+                            pkgName = cursor.getString(pkgNameIdx),
+                            date = cursor.getString(dateIdx),
                             startTime = cursor.getLong(startIdx),
                             endTime = cursor.getLong(endIdx),
                             durationSec = cursor.getInt(durIdx),
@@ -102,12 +105,12 @@ class AppSessionUserQuery(
                     return result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             // case 3：按列位置读取全部字段
             3 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // Type 3 reads by position, so its SELECT must return exactly id, catId,
                     // pkgName, date, startTime, endTime, durationSec, isOffline, updateTime in
@@ -117,8 +120,8 @@ class AppSessionUserQuery(
                         result.add(AppSessionUserEntity(
                             id = cursor.getInt(0),
                             catId = cursor.getInt(1),
-                            pkgName = if (cursor.isNull(2)) null else cursor.getString(2),
-                            date = if (cursor.isNull(3)) null else cursor.getString(3),
+                            pkgName = cursor.getString(2),
+                            date = cursor.getString(3),
                             startTime = cursor.getLong(4),
                             endTime = cursor.getLong(5),
                             durationSec = cursor.getInt(6),
@@ -129,31 +132,31 @@ class AppSessionUserQuery(
                     return result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             // case 4 / 6：与 case 0/1 相同，按列名读取
             4, 6 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // This is the same by-name mapping as types 0 and 1, so column order in the
                     // query does not matter here.
-                    val idx = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val catIdIdx = CursorColumnHelper.getColumnIndex(cursor, "catId")
-                    val pkgNameIdx = CursorColumnHelper.getColumnIndex(cursor, "pkgName")
-                    val dateIdx = CursorColumnHelper.getColumnIndex(cursor, "date")
-                    val startIdx = CursorColumnHelper.getColumnIndex(cursor, "startTime")
-                    val endIdx = CursorColumnHelper.getColumnIndex(cursor, "endTime")
-                    val durIdx = CursorColumnHelper.getColumnIndex(cursor, "durationSec")
-                    val offIdx = CursorColumnHelper.getColumnIndex(cursor, "isOffline")
-                    val updateTimeIdx = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val idx = getColumnIndex(cursor, "id")
+                    val catIdIdx = getColumnIndex(cursor, "catId")
+                    val pkgNameIdx = getColumnIndex(cursor, "pkgName")
+                    val dateIdx = getColumnIndex(cursor, "date")
+                    val startIdx = getColumnIndex(cursor, "startTime")
+                    val endIdx = getColumnIndex(cursor, "endTime")
+                    val durIdx = getColumnIndex(cursor, "durationSec")
+                    val offIdx = getColumnIndex(cursor, "isOffline")
+                    val updateTimeIdx = getColumnIndex(cursor, "updateTime")
                     val result = ArrayList<Any?>(cursor.count)
                     while (cursor.moveToNext()) {
                         result.add(AppSessionUserEntity(
                             id = cursor.getInt(idx),
                             catId = cursor.getInt(catIdIdx),
-                            pkgName = if (cursor.isNull(pkgNameIdx)) null else cursor.getString(pkgNameIdx),
-                            date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
+                            pkgName = cursor.getString(pkgNameIdx),
+                            date = cursor.getString(dateIdx),
                             startTime = cursor.getLong(startIdx),
                             endTime = cursor.getLong(endIdx),
                             durationSec = cursor.getInt(durIdx),
@@ -164,12 +167,12 @@ class AppSessionUserQuery(
                     return result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             // 其余：读取第 0 列的字符串
             else -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     val result = ArrayList<Any?>(cursor.count)
                     // NULL values in column 0 stay as null entries rather than being skipped.
@@ -177,7 +180,7 @@ class AppSessionUserQuery(
                     return result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
         }
@@ -188,23 +191,23 @@ class AppSessionUserQuery(
      * Only the first row is read and any extra rows are ignored. No row gives null.
      */
     fun loadSessionUser(): AppSessionUserEntity? {
-        val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+        val cursor = query(database.database, statement, false, null)
         try {
-            val idx = CursorColumnHelper.getColumnIndex(cursor, "id")
-            val catIdIdx = CursorColumnHelper.getColumnIndex(cursor, "catId")
-            val pkgNameIdx = CursorColumnHelper.getColumnIndex(cursor, "pkgName")
-            val dateIdx = CursorColumnHelper.getColumnIndex(cursor, "date")
-            val startIdx = CursorColumnHelper.getColumnIndex(cursor, "startTime")
-            val endIdx = CursorColumnHelper.getColumnIndex(cursor, "endTime")
-            val durIdx = CursorColumnHelper.getColumnIndex(cursor, "durationSec")
-            val offIdx = CursorColumnHelper.getColumnIndex(cursor, "isOffline")
-            val updateTimeIdx = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+            val idx = getColumnIndex(cursor, "id")
+            val catIdIdx = getColumnIndex(cursor, "catId")
+            val pkgNameIdx = getColumnIndex(cursor, "pkgName")
+            val dateIdx = getColumnIndex(cursor, "date")
+            val startIdx = getColumnIndex(cursor, "startTime")
+            val endIdx = getColumnIndex(cursor, "endTime")
+            val durIdx = getColumnIndex(cursor, "durationSec")
+            val offIdx = getColumnIndex(cursor, "isOffline")
+            val updateTimeIdx = getColumnIndex(cursor, "updateTime")
             return if (cursor.moveToFirst()) {
                 AppSessionUserEntity(
                     id = cursor.getInt(idx),
                     catId = cursor.getInt(catIdIdx),
-                    pkgName = if (cursor.isNull(pkgNameIdx)) null else cursor.getString(pkgNameIdx),
-                    date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
+                    pkgName = cursor.getString(pkgNameIdx),
+                    date = cursor.getString(dateIdx),
                     startTime = cursor.getLong(startIdx),
                     endTime = cursor.getLong(endIdx),
                     durationSec = cursor.getInt(durIdx),
@@ -214,7 +217,7 @@ class AppSessionUserQuery(
             } else null
         } finally {
             cursor.close()
-            statement.w()
+            statement.release()
         }
     }
 

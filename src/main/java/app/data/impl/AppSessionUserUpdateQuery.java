@@ -1,24 +1,25 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Placeholder counts: variant 0 has four, 1 has five, 2 to 4 have one each, and the default has
  * three.
  */
-public final class AppSessionUserUpdateQuery extends j0_2 {
+public final class AppSessionUserUpdateQuery extends SharedSQLiteStatement {
 
     // Selects which statement this instance provides
     public final int variant;
 
-    public AppSessionUserUpdateQuery(d0 roomDatabase, int variant) {
-        this.variant = variant;
+    public AppSessionUserUpdateQuery(RoomDatabase roomDatabase, int variant) {
         super(roomDatabase);
+        this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // The newlines and indentation are SQL whitespace and do not change the statement.

@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
-import database.support.g_2;
-import m6.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -36,29 +37,29 @@ public final class AppSessionUserUpdateTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AppSessionUserDaoImpl appSessionUserDaoImpl = this.dao;
-        j0_2 sharedStatement = appSessionUserDaoImpl.updateSessionTimesStatement;
-        d0 roomDatabase = appSessionUserDaoImpl.db;
-        g_2 supportStatementA = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = appSessionUserDaoImpl.updateSessionTimesStatement;
+        RoomDatabase roomDatabase = appSessionUserDaoImpl.database;
+        SupportSQLiteStatement supportStatementA = sharedStatement.acquire();
         // Five indices in placeholder order: start, end, duration, update time, then id last for
         // the WHERE.
-        supportStatementA.D(this.startTime, 1);
-        supportStatementA.D(this.endTime, 2);
-        supportStatementA.D(this.durationSec, 3);
-        supportStatementA.D(this.updateTime, 4);
-        supportStatementA.D(this.id, 5);
+        supportStatementA.bindLong(1, this.startTime);
+        supportStatementA.bindLong(2, this.endTime);
+        supportStatementA.bindLong(3, this.durationSec);
+        supportStatementA.bindLong(4, this.updateTime);
+        supportStatementA.bindLong(5, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                supportStatementA.r();
-                roomDatabase.p();
+                supportStatementA.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Returned through c() in a finally, so the shared statement is handed back even on
             // failure.
-            sharedStatement.c(supportStatementA);
+            sharedStatement.release(supportStatementA);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

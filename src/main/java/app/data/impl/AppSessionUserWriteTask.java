@@ -1,9 +1,10 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import com.oblatia.app.data.entity.AppSessionUserEntity;
 
-import d3.d0;
-import m6.x_2;
 
 import java.util.concurrent.Callable;
 
@@ -26,32 +27,32 @@ public final class AppSessionUserWriteTask implements Callable {
         this.entity = appSessionUserEntity;
     }
 
-    public final x_2 execute() {
-        x_2 unit = x_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         AppSessionUserEntity appSessionUserEntity = this.entity;
         AppSessionUserDaoImpl appSessionUserDaoImpl = this.dao;
         switch (this.variant) {
             case 0: {
-                d0 roomDatabase = appSessionUserDaoImpl.db;
+                RoomDatabase roomDatabase = appSessionUserDaoImpl.database;
                 // c is called outside the try, so k only runs once c has returned. p is reached
                 // only when the write does not throw.
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    appSessionUserDaoImpl.deletionAdapter.e(appSessionUserEntity);
-                    roomDatabase.p();
+                    appSessionUserDaoImpl.deletionAdapter.handle(appSessionUserEntity);
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
                 return unit;
             }
             default: {
-                d0 roomDatabase2 = appSessionUserDaoImpl.db;
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = appSessionUserDaoImpl.database;
+                roomDatabase2.beginTransaction();
                 try {
-                    appSessionUserDaoImpl.insertionAdapter.f(appSessionUserEntity);
-                    roomDatabase2.p();
+                    appSessionUserDaoImpl.insertionAdapter.insert(appSessionUserEntity);
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                 }
                 return unit;
             }
@@ -60,7 +61,7 @@ public final class AppSessionUserWriteTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 execute();

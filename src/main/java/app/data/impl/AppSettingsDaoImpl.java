@@ -1,5 +1,9 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+
 import android.os.CancellationSignal;
 
 import app.data.dao.DaoTask;
@@ -7,9 +11,6 @@ import app.data.dao.DaoTask;
 import com.oblatia.app.data.dao.AppSettingsDao;
 import com.oblatia.app.data.entity.AppSettingsEntity;
 
-import d3.d0;
-import d3.h0_2;
-import app.ui.screens.b_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,24 +19,22 @@ import kotlin.coroutines.Continuation;
  */
 public final class AppSettingsDaoImpl implements AppSettingsDao {
 
-    public final d0 database;
+    public final RoomDatabase database;
 
-    public final w3.a_2 insertionAdapter;
+    public final EntityInsertAdapter insertionAdapter;
 
-    public AppSettingsDaoImpl(d0 database) {
+    public AppSettingsDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new w3.a_2(this, database, 13);
+        this.insertionAdapter = new EntityInsertAdapter(this, database, 13);
         new AppSettingsUpdateQuery(database, 0);
         new AppSettingsUpdateQuery(database, 1);
         new AppSettingsUpdateQuery(database, 2);
     }
 
-    @Override
     public final Object a(Continuation continuation) {
         return getSettings(continuation);
     }
 
-    @Override
     public final Object b(AppSettingsEntity appSettingsEntity, Continuation continuation) {
         return insert(appSettingsEntity, continuation);
     }
@@ -43,12 +42,12 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     public final Object getSettings(Continuation continuation) {
         // Only the row with id 1 is read. The query has no placeholders, matching the 0 passed
         // first.
-        h0_2 query = h0_2.a(0, "SELECT `app_settings`.`id` AS `id`, `app_settings`.`defaultCategoryId` AS `defaultCategoryId`, `app_settings`.`categoryRewardPunishmentEnabled` AS `categoryRewardPunishmentEnabled`, `app_settings`.`widgetDisplayDays` AS `widgetDisplayDays`, `app_settings`.`createdAt` AS `createdAt`, `app_settings`.`updatedAt` AS `updatedAt` FROM app_settings WHERE id = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `app_settings`.`id` AS `id`, `app_settings`.`defaultCategoryId` AS `defaultCategoryId`, `app_settings`.`categoryRewardPunishmentEnabled` AS `categoryRewardPunishmentEnabled`, `app_settings`.`widgetDisplayDays` AS `widgetDisplayDays`, `app_settings`.`createdAt` AS `createdAt`, `app_settings`.`updatedAt` AS `updatedAt` FROM app_settings WHERE id = 1", 0);
         // DaoTask type 10 reads with this query, while insert uses type 9 with the entity.
-        return b_2.K(this.database, new CancellationSignal(), new DaoTask(10, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoTask(10, this, query), continuation);
     }
 
     public final Object insert(AppSettingsEntity appSettingsEntity, Continuation continuation) {
-        return b_2.L(this.database, new DaoTask(9, this, appSettingsEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DaoTask(9, this, appSettingsEntity), continuation);
     }
 }

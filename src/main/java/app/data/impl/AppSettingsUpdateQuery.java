@@ -1,23 +1,24 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Both updates target only the row with id 1.
  */
-public final class AppSettingsUpdateQuery extends j0_2 {
+public final class AppSettingsUpdateQuery extends SharedSQLiteStatement {
 
     // Selects which statement this instance provides
     public final int variant;
 
-    public AppSettingsUpdateQuery(d0 roomDatabase, int variant) {
-        this.variant = variant;
+    public AppSettingsUpdateQuery(RoomDatabase roomDatabase, int variant) {
         super(roomDatabase);
+        this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "UPDATE app_settings SET defaultCategoryId = ?, updatedAt = ? WHERE id = 1";

@@ -1,5 +1,10 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -25,44 +30,44 @@ public final class BackupResultUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         BackupSettingsDao_Impl backupSettingsDao_Impl = this.owner;
-        d3.j0_2 sharedSqliteStatement = backupSettingsDao_Impl.backupResultUpdateQuery;
-        d3.j0_2 sharedSqliteStatement2 = backupSettingsDao_Impl.backupResultUpdateQuery;
-        d3.d0 roomDatabase = backupSettingsDao_Impl.database;
-        h3.g_2 supportStatementAcquire = sharedSqliteStatement.a();
+        SharedSQLiteStatement sharedSqliteStatement = backupSettingsDao_Impl.backupResultUpdateQuery;
+        SharedSQLiteStatement sharedSqliteStatement2 = backupSettingsDao_Impl.backupResultUpdateQuery;
+        RoomDatabase roomDatabase = backupSettingsDao_Impl.database;
+        SupportSQLiteStatement supportStatementAcquire = sharedSqliteStatement.acquire();
         // Each of date, result and error may be null and takes its own branch. Positions 1 to 4
         // follow the order of the ? marks in the kind-2 SQL, with updatedAt last.
         String str = this.lastBackupDate;
         if (str == null) {
-            supportStatementAcquire.x(1);
+            supportStatementAcquire.bindNull(1);
         } else {
-            supportStatementAcquire.n(1, str);
+            supportStatementAcquire.bindString(1, str);
         }
         String str2 = this.lastBackupResult;
         if (str2 == null) {
-            supportStatementAcquire.x(2);
+            supportStatementAcquire.bindNull(2);
         } else {
-            supportStatementAcquire.n(2, str2);
+            supportStatementAcquire.bindString(2, str2);
         }
         String str3 = this.lastBackupError;
         if (str3 == null) {
-            supportStatementAcquire.x(3);
+            supportStatementAcquire.bindNull(3);
         } else {
-            supportStatementAcquire.n(3, str3);
+            supportStatementAcquire.bindString(3, str3);
         }
-        supportStatementAcquire.D(this.updatedAt, 4);
+        supportStatementAcquire.bindLong(4, this.updatedAt);
         // The inner finally runs first. The outer one then hands the statement back to the object
         // it came from, even when execution throws.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                supportStatementAcquire.r();
-                roomDatabase.p();
-                return m6.x_2.a;
+                supportStatementAcquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSqliteStatement2.c(supportStatementAcquire);
+            sharedSqliteStatement2.release(supportStatementAcquire);
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.data.impl
 
+import androidx.room.util.query
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.BackupSettingsEntity
-import storage.RoomSqlQuery
 
 /**
  * Reads at most one settings row by fixed column positions 0 to 12, so the result must list
@@ -9,11 +12,11 @@ import storage.RoomSqlQuery
  */
 class BackupSettingsQuery(
     val database: BackupSettingsDao_Impl,
-    val query: RoomSqlQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : java.util.concurrent.Callable<Any?> {
     override fun call(): Any? {
-        val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+        val cursor = query(database.database, query, false, null)
         try {
             val idIdx = 0
             // An empty result gives null rather than default settings.

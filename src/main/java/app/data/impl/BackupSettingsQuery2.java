@@ -1,20 +1,23 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Every kind except 4 targets only the row with id = 1, so backup_settings is used as a single
  * row. Kind 4 empties the table.
  */
-public final class BackupSettingsQuery2 extends d3.j0_2 {
+public final class BackupSettingsQuery2 extends SharedSQLiteStatement {
     // Selects which backup_settings statement this instance serves
     public final int kind;
 
-    public BackupSettingsQuery2(d3.d0 roomDatabase, int i) {
+    public BackupSettingsQuery2(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE backup_settings SET backupEnabled = ?, updatedAt = ? WHERE id = 1";

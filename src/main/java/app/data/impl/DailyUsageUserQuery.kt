@@ -1,8 +1,11 @@
 package app.data.impl
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.DailyUsageUserEntity
-import app.ui.chart.CursorColumnHelper
-import storage.RoomSqlQuery
 
 /**
  * Maps one prepared query by mode: 1 reads a nullable integer, 0 and 2 to 6 build lists, and any
@@ -10,7 +13,7 @@ import storage.RoomSqlQuery
  */
 class DailyUsageUserQuery(
     val database: DailyUsageDaoImpl,
-    val query: RoomSqlQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : java.util.concurrent.Callable<Any?> {
     /**
@@ -20,7 +23,7 @@ class DailyUsageUserQuery(
         return when (mode) {
             0 -> queryRows()
             1 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     // Null both when there is no row and when the first column is NULL.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
@@ -36,7 +39,7 @@ class DailyUsageUserQuery(
             6 -> queryRows()
             else -> {
                 // Reads the first column as a nullable boolean
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     if (cursor.moveToFirst()) {
                         val v = if (cursor.isNull(0)) null else cursor.getInt(0)
@@ -60,23 +63,23 @@ class DailyUsageUserQuery(
         when (mode) {
             // Modes 0 and 3 share this name-based mapping, and mode 5 repeats it separately.
             0, 3 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     // Column indices are resolved by name once, before the loop, not per row.
-                    val idIdx = CursorColumnHelper.columnIndexOf(cursor, "id")
-                    val dateIdx = CursorColumnHelper.columnIndexOf(cursor, "date")
-                    val catIdx = CursorColumnHelper.columnIndexOf(cursor, "catId")
-                    val slotIdx = CursorColumnHelper.columnIndexOf(cursor, "slotIndex")
-                    val offlineIdx = CursorColumnHelper.columnIndexOf(cursor, "isOffline")
-                    val durIdx = CursorColumnHelper.columnIndexOf(cursor, "durationSec")
-                    val timeIdx = CursorColumnHelper.columnIndexOf(cursor, "updateTime")
+                    val idIdx = getColumnIndexOrThrow(cursor, "id")
+                    val dateIdx = getColumnIndexOrThrow(cursor, "date")
+                    val catIdx = getColumnIndexOrThrow(cursor, "catId")
+                    val slotIdx = getColumnIndexOrThrow(cursor, "slotIndex")
+                    val offlineIdx = getColumnIndexOrThrow(cursor, "isOffline")
+                    val durIdx = getColumnIndexOrThrow(cursor, "durationSec")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "updateTime")
                     val list = ArrayList<DailyUsageUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         // id and date may be NULL and are kept as null; isOffline stays an
                         // integer, not a boolean.
                         list += DailyUsageUserEntity(
-                            id = if (cursor.isNull(idIdx)) null else cursor.getString(idIdx),
-                            date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
+                            id = cursor.getString(idIdx),
+                            date = cursor.getString(dateIdx),
                             catId = cursor.getInt(catIdx),
                             slotIndex = cursor.getInt(slotIdx),
                             isOffline = cursor.getInt(offlineIdx),
@@ -91,7 +94,7 @@ class DailyUsageUserQuery(
                 }
             }
             2 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     // Each row is two integers at positions 0 and 1.
                     val list = ArrayList<HourlyUsageData>(cursor.count)
@@ -108,7 +111,7 @@ class DailyUsageUserQuery(
                 }
             }
             4 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     val list = ArrayList<String?>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -123,20 +126,20 @@ class DailyUsageUserQuery(
                 }
             }
             5 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
-                    val idIdx = CursorColumnHelper.columnIndexOf(cursor, "id")
-                    val dateIdx = CursorColumnHelper.columnIndexOf(cursor, "date")
-                    val catIdx = CursorColumnHelper.columnIndexOf(cursor, "catId")
-                    val slotIdx = CursorColumnHelper.columnIndexOf(cursor, "slotIndex")
-                    val offlineIdx = CursorColumnHelper.columnIndexOf(cursor, "isOffline")
-                    val durIdx = CursorColumnHelper.columnIndexOf(cursor, "durationSec")
-                    val timeIdx = CursorColumnHelper.columnIndexOf(cursor, "updateTime")
+                    val idIdx = getColumnIndexOrThrow(cursor, "id")
+                    val dateIdx = getColumnIndexOrThrow(cursor, "date")
+                    val catIdx = getColumnIndexOrThrow(cursor, "catId")
+                    val slotIdx = getColumnIndexOrThrow(cursor, "slotIndex")
+                    val offlineIdx = getColumnIndexOrThrow(cursor, "isOffline")
+                    val durIdx = getColumnIndexOrThrow(cursor, "durationSec")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "updateTime")
                     val list = ArrayList<DailyUsageUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         list += DailyUsageUserEntity(
-                            id = if (cursor.isNull(idIdx)) null else cursor.getString(idIdx),
-                            date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
+                            id = cursor.getString(idIdx),
+                            date = cursor.getString(dateIdx),
                             catId = cursor.getInt(catIdx),
                             slotIndex = cursor.getInt(slotIdx),
                             isOffline = cursor.getInt(offlineIdx),
@@ -153,13 +156,13 @@ class DailyUsageUserQuery(
             else -> {
                 // Only mode 6 reaches here, since call() sends no other unmatched mode to
                 // queryRows; columns are read by position 0 to 6.
-                val cursor = kotlin.jvm.internal.l_2.i0(database.database, query)
+                val cursor = query(database.database, query, false, null)
                 try {
                     val list = ArrayList<DailyUsageUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         list += DailyUsageUserEntity(
-                            id = if (cursor.isNull(0)) null else cursor.getString(0),
-                            date = if (cursor.isNull(1)) null else cursor.getString(1),
+                            id = cursor.getString(0),
+                            date = cursor.getString(1),
                             catId = cursor.getInt(2),
                             slotIndex = cursor.getInt(3),
                             isOffline = cursor.getInt(4),

@@ -1,12 +1,13 @@
 package app.data.impl;
 
-import database.RoomDatabase;
-import database.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Each instance serves one statement, picked by the variant fixed at construction.
  */
-public final class DailyUsageUserSql extends SharedSqlStatement {
+public final class DailyUsageUserSql extends SharedSQLiteStatement {
     public final int variant;
 
     public DailyUsageUserSql(RoomDatabase database, int populate) {

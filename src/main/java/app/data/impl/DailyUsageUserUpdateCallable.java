@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import common.Unit;
-import database.RoomDatabase;
-import database.SharedSqlStatement;
-import database.support.SupportStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -27,13 +28,13 @@ public final class DailyUsageUserUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AppInfoDaoImpl dao = this.dao;
-        SharedSqlStatement statement = dao.clearUsersStatement;
+        SharedSQLiteStatement statement = dao.clearUsersStatement;
         RoomDatabase roomDatabase = dao.database;
-        SupportStatement stmt = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         // As called here, bindLong takes the value first and the index second, while bindString
         // and bindNull take the index first.
-        stmt.bindLong(this.durationSec, 1);
-        stmt.bindLong(this.updateTime, 2);
+        stmt.bindLong(1, this.durationSec);
+        stmt.bindLong(2, this.updateTime);
         String id = this.id;
         // A null id is bound as SQL NULL instead of reaching bindString.
         if (id == null) {

@@ -1,8 +1,9 @@
 package app.data.impl;
 
-import d3.j0_2;
-import database.support.g_2;
-import m6.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -22,66 +23,66 @@ public final class DaoCleanupTask implements Callable {
         this.target = obj;
     }
 
-    public final x_2 execute() {
-        x_2 unit = x_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.variant) {
             case 0: {
                 // Variant 0 expects a RewardPunishmentMonthUserDaoImpl, and its deleteAll passes
                 // itself with 0.
                 RewardPunishmentMonthUserDaoImpl rewardPunishmentMonthUserDaoImpl = (RewardPunishmentMonthUserDaoImpl) target;
-                j0_2 sharedStatement = rewardPunishmentMonthUserDaoImpl.updateAdapter;
+                SharedSQLiteStatement sharedStatement = rewardPunishmentMonthUserDaoImpl.updateAdapter;
                 // Nothing is bound before r(), so the SQL behind each shared statement here must
                 // take no arguments.
-                g_2 statementA = sharedStatement.a();
+                SupportSQLiteStatement statementA = sharedStatement.acquire();
                 try {
-                    rewardPunishmentMonthUserDaoImpl.database.c();
+                    rewardPunishmentMonthUserDaoImpl.database.beginTransaction();
                     try {
-                        statementA.r();
-                        rewardPunishmentMonthUserDaoImpl.database.p();
+                        statementA.executeUpdateDelete();
+                        rewardPunishmentMonthUserDaoImpl.database.setTransactionSuccessful();
                     } finally {
-                        rewardPunishmentMonthUserDaoImpl.database.k();
+                        rewardPunishmentMonthUserDaoImpl.database.endTransaction();
                     }
                 } finally {
                     // c() hands the statement back whether or not the body throws. p is reached
                     // only after r() succeeds.
-                    sharedStatement.c(statementA);
+                    sharedStatement.release(statementA);
                 }
                 return unit;
             }
             case 1: {
                 // Variant 1 expects a RewardPunishmentWeekUserDao_Impl.
                 RewardPunishmentWeekUserDao_Impl rewardPunishmentWeekUserDao_Impl = (RewardPunishmentWeekUserDao_Impl) target;
-                j0_2 sharedStatement2 = rewardPunishmentWeekUserDao_Impl.updateAdapter;
-                g_2 statementA2 = sharedStatement2.a();
+                SharedSQLiteStatement sharedStatement2 = rewardPunishmentWeekUserDao_Impl.updateAdapter;
+                SupportSQLiteStatement statementA2 = sharedStatement2.acquire();
                 try {
-                    rewardPunishmentWeekUserDao_Impl.database.c();
+                    rewardPunishmentWeekUserDao_Impl.database.beginTransaction();
                     try {
-                        statementA2.r();
-                        rewardPunishmentWeekUserDao_Impl.database.p();
+                        statementA2.executeUpdateDelete();
+                        rewardPunishmentWeekUserDao_Impl.database.setTransactionSuccessful();
                     } finally {
-                        rewardPunishmentWeekUserDao_Impl.database.k();
+                        rewardPunishmentWeekUserDao_Impl.database.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.c(statementA2);
+                    sharedStatement2.release(statementA2);
                 }
                 return unit;
             }
             default: {
                 // Any other value expects a UserDaoImpl and runs its deleteAdapter statement.
                 UserDaoImpl userDaoImpl = (UserDaoImpl) target;
-                j0_2 sharedStatement3 = userDaoImpl.deleteAdapter;
-                g_2 statementA3 = sharedStatement3.a();
+                SharedSQLiteStatement sharedStatement3 = userDaoImpl.deleteAdapter;
+                SupportSQLiteStatement statementA3 = sharedStatement3.acquire();
                 try {
-                    userDaoImpl.db.c();
+                    userDaoImpl.database.beginTransaction();
                     try {
-                        statementA3.r();
-                        userDaoImpl.db.p();
+                        statementA3.executeUpdateDelete();
+                        userDaoImpl.database.setTransactionSuccessful();
                     } finally {
-                        userDaoImpl.db.k();
+                        userDaoImpl.database.endTransaction();
                     }
                 } finally {
-                    sharedStatement3.c(statementA3);
+                    sharedStatement3.release(statementA3);
                 }
                 return unit;
             }
@@ -90,7 +91,7 @@ public final class DaoCleanupTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 execute();

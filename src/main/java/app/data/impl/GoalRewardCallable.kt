@@ -1,11 +1,13 @@
 package app.data.impl
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+
+import androidx.room.RoomSQLiteQuery
+
 import android.database.Cursor
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
-import database.RoomSqlQuery
-import app.ui.chart.CursorColumnHelper
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
 
 /**
  * Callable whose kind decides both the result type and whether the query is released after a call.
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.l_2
  */
 class GoalRewardCallable(
     val dao: GoalRewardPunishmentUserDaoImpl,
-    val query: RoomSqlQuery,
+    val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     /**
@@ -28,7 +30,7 @@ class GoalRewardCallable(
             0 -> {
                 // The finally block closes the cursor on every exit, including when a read or the
                 // entity constructor throws.
-                val _cursor: Cursor = l_2.i0(dao.database, query)
+                val _cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     // The list is sized from the row count up front. With zero rows the loop never
                     // runs and an empty list is returned, never null.
@@ -93,9 +95,9 @@ class GoalRewardCallable(
                         val _tmpUpdateTime: Long
                         _tmpUpdateTime = _cursor.getLong(12)
                         _item = GoalRewardPunishmentUserEntity(_tmpCatId, _tmpDailyGoalMin,
-                                _tmpGoalTimeUnit, _tmpConditionType, _tmpRewardText,
-                                _tmpRewardNumber, _tmpRewardUnit, _tmpRewardTimeUnit, _tmpPunishText,
-                                _tmpPunishNumber, _tmpPunishUnit, _tmpPunishTimeUnit, _tmpUpdateTime)
+                                _tmpGoalTimeUnit!!, _tmpConditionType, _tmpRewardText!!,
+                                _tmpRewardNumber, _tmpRewardUnit!!, _tmpRewardTimeUnit!!, _tmpPunishText!!,
+                                _tmpPunishNumber, _tmpPunishUnit!!, _tmpPunishTimeUnit!!, _tmpUpdateTime)
                         _result.add(_item)
                     }
                     return _result
@@ -107,7 +109,7 @@ class GoalRewardCallable(
             // Uses the same positional mapping as kind 0, but the query is released once the
             // cursor is closed.
             3 -> {
-                val _cursor_3: Cursor = l_2.i0(dao.database, query)
+                val _cursor_3: Cursor = query(dao.database, query, false, null)
                 try {
                     val _result_3: ArrayList<GoalRewardPunishmentUserEntity> =
                             ArrayList<GoalRewardPunishmentUserEntity>(_cursor_3.count)
@@ -168,10 +170,10 @@ class GoalRewardCallable(
                         val _tmpUpdateTime_2: Long
                         _tmpUpdateTime_2 = _cursor_3.getLong(12)
                         _item_1 = GoalRewardPunishmentUserEntity(_tmpCatId_2, _tmpDailyGoalMin_2,
-                                _tmpGoalTimeUnit_2, _tmpConditionType_2, _tmpRewardText_2,
-                                _tmpRewardNumber_2, _tmpRewardUnit_2, _tmpRewardTimeUnit_2,
-                                _tmpPunishText_2, _tmpPunishNumber_2, _tmpPunishUnit_2,
-                                _tmpPunishTimeUnit_2, _tmpUpdateTime_2)
+                                _tmpGoalTimeUnit_2!!, _tmpConditionType_2, _tmpRewardText_2!!,
+                                _tmpRewardNumber_2, _tmpRewardUnit_2!!, _tmpRewardTimeUnit_2!!,
+                                _tmpPunishText_2!!, _tmpPunishNumber_2, _tmpPunishUnit_2!!,
+                                _tmpPunishTimeUnit_2!!, _tmpUpdateTime_2)
                         _result_3.add(_item_1)
                     }
                     return _result_3
@@ -185,34 +187,34 @@ class GoalRewardCallable(
                 // Each column index is looked up by name once before the loop, and every row then
                 // reads through the cached indexes. The select order is free, but the columns must
                 // carry exactly these names.
-                val _cursor_4: Cursor = l_2.i0(dao.database, query)
+                val _cursor_4: Cursor = query(dao.database, query, false, null)
                 try {
                     val _cursorIndexOfCatId_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "catId")
+                            getColumnIndex(_cursor_4, "catId")
                     val _cursorIndexOfDailyGoalMin_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "dailyGoalMin")
+                            getColumnIndex(_cursor_4, "dailyGoalMin")
                     val _cursorIndexOfGoalTimeUnit_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "goalTimeUnit")
+                            getColumnIndex(_cursor_4, "goalTimeUnit")
                     val _cursorIndexOfConditionType_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "conditionType")
+                            getColumnIndex(_cursor_4, "conditionType")
                     val _cursorIndexOfRewardText_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "rewardText")
+                            getColumnIndex(_cursor_4, "rewardText")
                     val _cursorIndexOfRewardNumber_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "rewardNumber")
+                            getColumnIndex(_cursor_4, "rewardNumber")
                     val _cursorIndexOfRewardUnit_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "rewardUnit")
+                            getColumnIndex(_cursor_4, "rewardUnit")
                     val _cursorIndexOfRewardTimeUnit_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "rewardTimeUnit")
+                            getColumnIndex(_cursor_4, "rewardTimeUnit")
                     val _cursorIndexOfPunishText_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "punishText")
+                            getColumnIndex(_cursor_4, "punishText")
                     val _cursorIndexOfPunishNumber_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "punishNumber")
+                            getColumnIndex(_cursor_4, "punishNumber")
                     val _cursorIndexOfPunishUnit_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "punishUnit")
+                            getColumnIndex(_cursor_4, "punishUnit")
                     val _cursorIndexOfPunishTimeUnit_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "punishTimeUnit")
+                            getColumnIndex(_cursor_4, "punishTimeUnit")
                     val _cursorIndexOfUpdateTime_1: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_4, "updateTime")
+                            getColumnIndex(_cursor_4, "updateTime")
                     // The list is sized from the row count, so an empty result gives an empty
                     // list.
                     val _result_4: ArrayList<GoalRewardPunishmentUserEntity> =
@@ -276,10 +278,10 @@ class GoalRewardCallable(
                         val _tmpUpdateTime_3: Long
                         _tmpUpdateTime_3 = _cursor_4.getLong(_cursorIndexOfUpdateTime_1)
                         _item_2 = GoalRewardPunishmentUserEntity(_tmpCatId_3, _tmpDailyGoalMin_3,
-                                _tmpGoalTimeUnit_3, _tmpConditionType_3, _tmpRewardText_3,
-                                _tmpRewardNumber_3, _tmpRewardUnit_3, _tmpRewardTimeUnit_3,
-                                _tmpPunishText_3, _tmpPunishNumber_3, _tmpPunishUnit_3,
-                                _tmpPunishTimeUnit_3, _tmpUpdateTime_3)
+                                _tmpGoalTimeUnit_3!!, _tmpConditionType_3, _tmpRewardText_3!!,
+                                _tmpRewardNumber_3, _tmpRewardUnit_3!!, _tmpRewardTimeUnit_3!!,
+                                _tmpPunishText_3!!, _tmpPunishNumber_3, _tmpPunishUnit_3!!,
+                                _tmpPunishTimeUnit_3!!, _tmpUpdateTime_3)
                         _result_4.add(_item_2)
                     }
                     return _result_4
@@ -303,34 +305,34 @@ class GoalRewardCallable(
             1 -> {
                 // Single-row kind. It uses named lookups like the default list branch, so column
                 // order in the query does not matter.
-                val _cursor_1: Cursor = l_2.i0(dao.database, query)
+                val _cursor_1: Cursor = query(dao.database, query, false, null)
                 try {
                     val _cursorIndexOfCatId: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "catId")
+                            getColumnIndex(_cursor_1, "catId")
                     val _cursorIndexOfDailyGoalMin: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "dailyGoalMin")
+                            getColumnIndex(_cursor_1, "dailyGoalMin")
                     val _cursorIndexOfGoalTimeUnit: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "goalTimeUnit")
+                            getColumnIndex(_cursor_1, "goalTimeUnit")
                     val _cursorIndexOfConditionType: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "conditionType")
+                            getColumnIndex(_cursor_1, "conditionType")
                     val _cursorIndexOfRewardText: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "rewardText")
+                            getColumnIndex(_cursor_1, "rewardText")
                     val _cursorIndexOfRewardNumber: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "rewardNumber")
+                            getColumnIndex(_cursor_1, "rewardNumber")
                     val _cursorIndexOfRewardUnit: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "rewardUnit")
+                            getColumnIndex(_cursor_1, "rewardUnit")
                     val _cursorIndexOfRewardTimeUnit: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "rewardTimeUnit")
+                            getColumnIndex(_cursor_1, "rewardTimeUnit")
                     val _cursorIndexOfPunishText: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "punishText")
+                            getColumnIndex(_cursor_1, "punishText")
                     val _cursorIndexOfPunishNumber: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "punishNumber")
+                            getColumnIndex(_cursor_1, "punishNumber")
                     val _cursorIndexOfPunishUnit: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "punishUnit")
+                            getColumnIndex(_cursor_1, "punishUnit")
                     val _cursorIndexOfPunishTimeUnit: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "punishTimeUnit")
+                            getColumnIndex(_cursor_1, "punishTimeUnit")
                     val _cursorIndexOfUpdateTime: Int =
-                            CursorColumnHelper.getColumnIndex(_cursor_1, "updateTime")
+                            getColumnIndex(_cursor_1, "updateTime")
                     // Only the first row is mapped. Any further rows are ignored, and an empty
                     // result gives null.
                     val _result_1: GoalRewardPunishmentUserEntity?
@@ -390,10 +392,10 @@ class GoalRewardCallable(
                         val _tmpUpdateTime_1: Long
                         _tmpUpdateTime_1 = _cursor_1.getLong(_cursorIndexOfUpdateTime)
                         _result_1 = GoalRewardPunishmentUserEntity(_tmpCatId_1, _tmpDailyGoalMin_1,
-                                _tmpGoalTimeUnit_1, _tmpConditionType_1, _tmpRewardText_1,
-                                _tmpRewardNumber_1, _tmpRewardUnit_1, _tmpRewardTimeUnit_1,
-                                _tmpPunishText_1, _tmpPunishNumber_1, _tmpPunishUnit_1,
-                                _tmpPunishTimeUnit_1, _tmpUpdateTime_1)
+                                _tmpGoalTimeUnit_1!!, _tmpConditionType_1, _tmpRewardText_1!!,
+                                _tmpRewardNumber_1, _tmpRewardUnit_1!!, _tmpRewardTimeUnit_1!!,
+                                _tmpPunishText_1!!, _tmpPunishNumber_1, _tmpPunishUnit_1!!,
+                                _tmpPunishTimeUnit_1!!, _tmpUpdateTime_1)
                     } else {
                         _result_1 = null
                     }
@@ -405,7 +407,7 @@ class GoalRewardCallable(
             }
             2 -> {
                 // Scalar kind: returns column 0 of the first row as an Int.
-                val _cursor_2: Cursor = l_2.i0(dao.database, query)
+                val _cursor_2: Cursor = query(dao.database, query, false, null)
                 try {
                     val _result_2: Int?
                     if (_cursor_2.moveToFirst()) {

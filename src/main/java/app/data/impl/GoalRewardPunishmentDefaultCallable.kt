@@ -1,13 +1,17 @@
 package app.data.impl
 
-import app.data.entity.GoalRewardPunishmentDefaultEntity
+import androidx.room.util.query
+
+import androidx.room.RoomSQLiteQuery
+
+import com.oblatia.app.data.entity.GoalRewardPunishmentDefaultEntity
 import java.util.concurrent.Callable
 
 /**
  * Reads GoalRewardPunishmentDefaultEntity rows from query. Both branches read the same way;
- * variant only decides whether query.w() runs when the read ends or later in finalize.
+ * variant only decides whether query.release() runs when the read ends or later in finalize.
  */
-class GoalRewardPunishmentDefaultCallable(private val owner: GoalRewardPunishmentDefaultDaoImpl, private val query: d3.h0_2, private val variant: Int) :
+class GoalRewardPunishmentDefaultCallable(private val owner: GoalRewardPunishmentDefaultDaoImpl, private val query: RoomSQLiteQuery, private val variant: Int) :
   Callable<Any> {
   override fun call(): Any = when (variant) {
     0 -> loadGoalRewardDefaults()
@@ -23,7 +27,7 @@ class GoalRewardPunishmentDefaultCallable(private val owner: GoalRewardPunishmen
   fun loadGoalRewardDefaults(): ArrayList<GoalRewardPunishmentDefaultEntity> {
     when (variant) {
       0 -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
           // The list is sized to the row count up front; no rows gives an empty list, never null.
           val _result = ArrayList<GoalRewardPunishmentDefaultEntity>(_cursor.count)
@@ -84,7 +88,7 @@ class GoalRewardPunishmentDefaultCallable(private val owner: GoalRewardPunishmen
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(12)
             _item =
-                GoalRewardPunishmentDefaultEntity(_tmpCatId,_tmpDailyGoalMin,_tmpRewardDailyText,_tmpRewardThresholdPercent,_tmpRewardThresholdText,_tmpPunishTimePerMin,_tmpPunishDailyText,_tmpPunishThresholdText,_tmpTimerPrompt,_tmpLockMode,_tmpId,_tmpDate,_tmpUpdateTime)
+                GoalRewardPunishmentDefaultEntity(_tmpCatId,_tmpDailyGoalMin,_tmpRewardDailyText!!,_tmpRewardThresholdPercent,_tmpRewardThresholdText!!,_tmpPunishTimePerMin,_tmpPunishDailyText!!,_tmpPunishThresholdText!!,_tmpTimerPrompt!!,_tmpLockMode,_tmpId!!,_tmpDate!!,_tmpUpdateTime)
             _result.add(_item)
           }
           return _result
@@ -93,7 +97,7 @@ class GoalRewardPunishmentDefaultCallable(private val owner: GoalRewardPunishmen
         }
       }
       else -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
           val _result = ArrayList<GoalRewardPunishmentDefaultEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -153,27 +157,27 @@ class GoalRewardPunishmentDefaultCallable(private val owner: GoalRewardPunishmen
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(12)
             _item =
-                GoalRewardPunishmentDefaultEntity(_tmpCatId,_tmpDailyGoalMin,_tmpRewardDailyText,_tmpRewardThresholdPercent,_tmpRewardThresholdText,_tmpPunishTimePerMin,_tmpPunishDailyText,_tmpPunishThresholdText,_tmpTimerPrompt,_tmpLockMode,_tmpId,_tmpDate,_tmpUpdateTime)
+                GoalRewardPunishmentDefaultEntity(_tmpCatId,_tmpDailyGoalMin,_tmpRewardDailyText!!,_tmpRewardThresholdPercent,_tmpRewardThresholdText!!,_tmpPunishTimePerMin,_tmpPunishDailyText!!,_tmpPunishThresholdText!!,_tmpTimerPrompt!!,_tmpLockMode,_tmpId!!,_tmpDate!!,_tmpUpdateTime)
             _result.add(_item)
           }
           return _result
         } finally {
           _cursor.close()
-          // Unlike variant 0, this path calls query.w() as soon as the cursor is closed, on
+          // Unlike variant 0, this path calls query.release() as soon as the cursor is closed, on
           // success or on a throw.
-          query.w()
+          query.release()
         }
       }
     }
   }
 
   /**
-   * Only variant 0 calls query.w() here, and it is the one branch whose finally leaves it out, so
-   * no variant reaches query.w() from both places.
+   * Only variant 0 calls query.release() here, and it is the one branch whose finally leaves it out, so
+   * no variant reaches query.release() from both places.
    */
   protected fun finalize() {
     when (variant) {
-      0 ->       query.w()
+      0 ->       query.release()
     }
   }
 }

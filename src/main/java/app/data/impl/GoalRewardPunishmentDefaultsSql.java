@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import database.RoomDatabase;
-import database.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class GoalRewardPunishmentDefaultsSql extends SharedSqlStatement {
+
+public final class GoalRewardPunishmentDefaultsSql extends SharedSQLiteStatement {
     public final int variant;
 
     public GoalRewardPunishmentDefaultsSql(RoomDatabase database, int populate) {

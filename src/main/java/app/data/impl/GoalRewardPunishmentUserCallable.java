@@ -1,9 +1,10 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity;
 
-import common.Unit;
-import database.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

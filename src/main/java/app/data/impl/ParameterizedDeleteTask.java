@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
-import database.support.g_2;
-import m6.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -26,56 +27,56 @@ public final class ParameterizedDeleteTask implements Callable {
         this.argument = str;
     }
 
-    public final x_2 execute() {
-        x_2 unit = x_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         String str = this.argument;
         AppSessionUserDaoImpl appSessionUserDaoImpl = this.dao;
         switch (this.variant) {
             case 0: {
-                j0_2 sharedStatement = appSessionUserDaoImpl.deleteBeforeDateStatement;
-                d0 roomDatabase = appSessionUserDaoImpl.db;
-                g_2 statementA = sharedStatement.a();
+                SharedSQLiteStatement sharedStatement = appSessionUserDaoImpl.deleteBeforeDateStatement;
+                RoomDatabase roomDatabase = appSessionUserDaoImpl.database;
+                SupportSQLiteStatement statementA = sharedStatement.acquire();
                 // A null argument takes the x path at index 1 instead of n. Both branches bind the
                 // same way.
                 if (str == null) {
-                    statementA.x(1);
+                    statementA.bindNull(1);
                 } else {
-                    statementA.n(1, str);
+                    statementA.bindString(1, str);
                 }
                 // The argument is bound before the database calls, and c() returns the statement
                 // in the outer finally even if r() throws.
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statementA.r();
-                        roomDatabase.p();
+                        statementA.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statementA);
+                    sharedStatement.release(statementA);
                 }
                 return unit;
             }
             default: {
-                j0_2 sharedStatement2 = appSessionUserDaoImpl.deleteByPkgNameStatement;
-                d0 roomDatabase2 = appSessionUserDaoImpl.db;
-                g_2 statementA2 = sharedStatement2.a();
+                SharedSQLiteStatement sharedStatement2 = appSessionUserDaoImpl.deleteByPkgNameStatement;
+                RoomDatabase roomDatabase2 = appSessionUserDaoImpl.database;
+                SupportSQLiteStatement statementA2 = sharedStatement2.acquire();
                 if (str == null) {
-                    statementA2.x(1);
+                    statementA2.bindNull(1);
                 } else {
-                    statementA2.n(1, str);
+                    statementA2.bindString(1, str);
                 }
                 try {
-                    roomDatabase2.c();
+                    roomDatabase2.beginTransaction();
                     try {
-                        statementA2.r();
-                        roomDatabase2.p();
+                        statementA2.executeUpdateDelete();
+                        roomDatabase2.setTransactionSuccessful();
                     } finally {
-                        roomDatabase2.k();
+                        roomDatabase2.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.c(statementA2);
+                    sharedStatement2.release(statementA2);
                 }
                 return unit;
             }
@@ -84,7 +85,7 @@ public final class ParameterizedDeleteTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 execute();

@@ -1,12 +1,14 @@
 package app.data.impl
 
-import app.ui.chart.CursorColumnHelper
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.SummaryUsageMonthUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import com.oblatia.app.data.entity.SummaryUsageWeekUserEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.l_2
-import roomdb.RoomSqlQuery
 
 /**
  * Runs one of several fixed row mappings against the given statement, picked by caseIndex. Indices
@@ -15,10 +17,10 @@ import roomdb.RoomSqlQuery
  */
 class QueryCallable : Callable<Any?> {
     val caseIndex: Int
-    val database: AppDatabase
-    val statement: RoomSqlQuery
+    val database: SummaryUsageDaoImpl
+    val statement: RoomSQLiteQuery
 
-    constructor(database: AppDatabase, statement: RoomSqlQuery, caseIndex: Int) {
+    constructor(database: SummaryUsageDaoImpl, statement: RoomSQLiteQuery, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.database = database
         this.statement = statement
@@ -41,13 +43,13 @@ class QueryCallable : Callable<Any?> {
     fun queryList(): ArrayList<*> {
         when (caseIndex) {
             0 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // The list is sized from cursor.count, so it does not grow while rows are
                     // added.
-                    val result = ArrayList<CategoryUsageTotal>(cursor.count)
+                    val result = ArrayList<UsageData>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val item = CategoryUsageTotal(
+                        val item = UsageData(
                             if (cursor.isNull(0)) null else cursor.getString(0),
                             cursor.getInt(1),
                             cursor.getFloat(2)
@@ -64,11 +66,11 @@ class QueryCallable : Callable<Any?> {
             }
 
             1 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val result = ArrayList<CategoryUsageTotal>(cursor.count)
+                    val result = ArrayList<UsageData>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val item = CategoryUsageTotal(
+                        val item = UsageData(
                             if (cursor.isNull(0)) null else cursor.getString(0),
                             cursor.getInt(1),
                             cursor.getFloat(2)
@@ -83,11 +85,11 @@ class QueryCallable : Callable<Any?> {
             }
 
             2 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val result = ArrayList<CategoryUsageTotal>(cursor.count)
+                    val result = ArrayList<UsageData>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val item = CategoryUsageTotal(
+                        val item = UsageData(
                             if (cursor.isNull(0)) null else cursor.getString(0),
                             cursor.getInt(1),
                             cursor.getFloat(2)
@@ -102,11 +104,11 @@ class QueryCallable : Callable<Any?> {
             }
 
             3 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val result = ArrayList<CategoryUsageTotal>(cursor.count)
+                    val result = ArrayList<UsageData>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val item = CategoryUsageTotal(
+                        val item = UsageData(
                             if (cursor.isNull(0)) null else cursor.getString(0),
                             cursor.getInt(1),
                             cursor.getFloat(2)
@@ -121,11 +123,11 @@ class QueryCallable : Callable<Any?> {
             }
 
             4 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val result = ArrayList<CategoryUsageTotal>(cursor.count)
+                    val result = ArrayList<UsageData>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val item = CategoryUsageTotal(
+                        val item = UsageData(
                             if (cursor.isNull(0)) null else cursor.getString(0),
                             cursor.getInt(1),
                             cursor.getFloat(2)
@@ -140,11 +142,11 @@ class QueryCallable : Callable<Any?> {
             }
 
             5 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val result = ArrayList<CategoryUsageTotal>(cursor.count)
+                    val result = ArrayList<UsageData>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val item = CategoryUsageTotal(
+                        val item = UsageData(
                             if (cursor.isNull(0)) null else cursor.getString(0),
                             cursor.getInt(1),
                             cursor.getFloat(2)
@@ -159,15 +161,15 @@ class QueryCallable : Callable<Any?> {
             }
 
             6 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     val result = ArrayList<SummaryUsageUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         // Indices 6, 7 and 8 read the same five positions and differ only in the
                         // entity type they build.
                         val item = SummaryUsageUserEntity(
-                            if (cursor.isNull(0)) null else cursor.getString(0),
-                            if (cursor.isNull(1)) null else cursor.getString(1),
+                            cursor.getString(0),
+                            cursor.getString(1),
                             cursor.getInt(2),
                             cursor.getInt(3),
                             cursor.getLong(4)
@@ -182,13 +184,13 @@ class QueryCallable : Callable<Any?> {
             }
 
             7 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     val result = ArrayList<SummaryUsageWeekUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = SummaryUsageWeekUserEntity(
-                            if (cursor.isNull(0)) null else cursor.getString(0),
-                            if (cursor.isNull(1)) null else cursor.getString(1),
+                            cursor.getString(0),
+                            cursor.getString(1),
                             cursor.getInt(2),
                             cursor.getInt(3),
                             cursor.getLong(4)
@@ -203,13 +205,13 @@ class QueryCallable : Callable<Any?> {
             }
 
             8 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     val result = ArrayList<SummaryUsageMonthUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = SummaryUsageMonthUserEntity(
-                            if (cursor.isNull(0)) null else cursor.getString(0),
-                            if (cursor.isNull(1)) null else cursor.getString(1),
+                            cursor.getString(0),
+                            cursor.getString(1),
                             cursor.getInt(2),
                             cursor.getInt(3),
                             cursor.getLong(4)
@@ -227,13 +229,13 @@ class QueryCallable : Callable<Any?> {
                 // Index 9 reaches this branch through call, and so does any index outside 0 to 8
                 // if queryList is called directly. This branch only closes the cursor, so the
                 // statement stays held until finalize runs.
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     val result = ArrayList<SummaryUsageUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = SummaryUsageUserEntity(
-                            if (cursor.isNull(0)) null else cursor.getString(0),
-                            if (cursor.isNull(1)) null else cursor.getString(1),
+                            cursor.getString(0),
+                            cursor.getString(1),
                             cursor.getInt(2),
                             cursor.getInt(3),
                             cursor.getLong(4)
@@ -254,16 +256,16 @@ class QueryCallable : Callable<Any?> {
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> return queryList()
 
             10 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // Columns are found by name here, unlike in queryList, so the select order
                     // does not matter. The result must still carry id, date, catId, totalSec and
                     // updateTime, and updateTime fills updatedAt.
-                    val idIndex = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val dateIndex = CursorColumnHelper.getColumnIndex(cursor, "date")
-                    val catIdIndex = CursorColumnHelper.getColumnIndex(cursor, "catId")
-                    val totalSecIndex = CursorColumnHelper.getColumnIndex(cursor, "totalSec")
-                    val updatedAtIndex = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val idIndex = getColumnIndex(cursor, "id")
+                    val dateIndex = getColumnIndex(cursor, "date")
+                    val catIdIndex = getColumnIndex(cursor, "catId")
+                    val totalSecIndex = getColumnIndex(cursor, "totalSec")
+                    val updatedAtIndex = getColumnIndex(cursor, "updateTime")
                     var result: SummaryUsageUserEntity? = null
                     // Only the first row is read. Any extra rows are ignored, and an empty result
                     // returns null.
@@ -273,7 +275,7 @@ class QueryCallable : Callable<Any?> {
                         val catId = cursor.getInt(catIdIndex)
                         val totalSec = cursor.getInt(totalSecIndex)
                         val updatedAt = cursor.getLong(updatedAtIndex)
-                        result = SummaryUsageUserEntity(id, date, catId, totalSec, updatedAt)
+                        result = SummaryUsageUserEntity(id!!, date!!, catId, totalSec, updatedAt)
                     }
                     return result
                 } finally {
@@ -283,13 +285,13 @@ class QueryCallable : Callable<Any?> {
             }
 
             11 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val idIndex = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val weekStartDateIndex = CursorColumnHelper.getColumnIndex(cursor, "weekStartDate")
-                    val catIdIndex = CursorColumnHelper.getColumnIndex(cursor, "catId")
-                    val avgDailySecIndex = CursorColumnHelper.getColumnIndex(cursor, "avgDailySec")
-                    val updatedAtIndex = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val idIndex = getColumnIndex(cursor, "id")
+                    val weekStartDateIndex = getColumnIndex(cursor, "weekStartDate")
+                    val catIdIndex = getColumnIndex(cursor, "catId")
+                    val avgDailySecIndex = getColumnIndex(cursor, "avgDailySec")
+                    val updatedAtIndex = getColumnIndex(cursor, "updateTime")
                     var result: SummaryUsageWeekUserEntity? = null
                     if (cursor.moveToFirst()) {
                         val id = if (cursor.isNull(idIndex)) null else cursor.getString(idIndex)
@@ -297,7 +299,7 @@ class QueryCallable : Callable<Any?> {
                         val catId = cursor.getInt(catIdIndex)
                         val avgDailySec = cursor.getInt(avgDailySecIndex)
                         val updatedAt = cursor.getLong(updatedAtIndex)
-                        result = SummaryUsageWeekUserEntity(id, weekStartDate, catId, avgDailySec, updatedAt)
+                        result = SummaryUsageWeekUserEntity(id!!, weekStartDate!!, catId, avgDailySec, updatedAt)
                     }
                     return result
                 } finally {
@@ -309,13 +311,13 @@ class QueryCallable : Callable<Any?> {
             else -> {
                 // Every index other than 0 to 11, negative ones included, lands here. It reads a
                 // row keyed by "month" rather than "date" or "weekStartDate".
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val idIndex = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val monthIndex = CursorColumnHelper.getColumnIndex(cursor, "month")
-                    val catIdIndex = CursorColumnHelper.getColumnIndex(cursor, "catId")
-                    val avgDailySecIndex = CursorColumnHelper.getColumnIndex(cursor, "avgDailySec")
-                    val updatedAtIndex = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val idIndex = getColumnIndex(cursor, "id")
+                    val monthIndex = getColumnIndex(cursor, "month")
+                    val catIdIndex = getColumnIndex(cursor, "catId")
+                    val avgDailySecIndex = getColumnIndex(cursor, "avgDailySec")
+                    val updatedAtIndex = getColumnIndex(cursor, "updateTime")
                     var result: SummaryUsageMonthUserEntity? = null
                     if (cursor.moveToFirst()) {
                         val id = if (cursor.isNull(idIndex)) null else cursor.getString(idIndex)
@@ -323,7 +325,7 @@ class QueryCallable : Callable<Any?> {
                         val catId = cursor.getInt(catIdIndex)
                         val avgDailySec = cursor.getInt(avgDailySecIndex)
                         val updatedAt = cursor.getLong(updatedAtIndex)
-                        result = SummaryUsageMonthUserEntity(id, month, catId, avgDailySec, updatedAt)
+                        result = SummaryUsageMonthUserEntity(id!!, month!!, catId, avgDailySec, updatedAt)
                     }
                     return result
                 } finally {

@@ -1,5 +1,10 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -16,47 +21,47 @@ public final class ReleaseStatementCallable implements Callable {
         this.owner = dailyUsageDaoImpl;
     }
 
-    public final m6.x_2 releaseOne() {
-        m6.x_2 unit = m6.x_2.a;
+    public final Unit releaseOne() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
                     DailyUsageDaoImpl dailyUsageDaoImpl = this.owner;
-                    d3.j0_2 sharedSqliteStatement = dailyUsageDaoImpl.updateStatement;
-                    d3.d0 roomDatabase = dailyUsageDaoImpl.database;
+                    SharedSQLiteStatement sharedSqliteStatement = dailyUsageDaoImpl.updateStatement;
+                    RoomDatabase roomDatabase = dailyUsageDaoImpl.database;
                     // Nothing is bound, so both statements must have no ? marks.
-                    h3.g_2 supportStatementAcquire = sharedSqliteStatement.a();
+                    SupportSQLiteStatement supportStatementAcquire = sharedSqliteStatement.acquire();
                     // The inner finally runs first. The outer one returns the statement to the
                     // same object, even on failure.
                     try {
-                        roomDatabase.c();
+                        roomDatabase.beginTransaction();
                         try {
-                            supportStatementAcquire.r();
-                            roomDatabase.p();
+                            supportStatementAcquire.executeUpdateDelete();
+                            roomDatabase.setTransactionSuccessful();
                         } finally {
-                            roomDatabase.k();
+                            roomDatabase.endTransaction();
                         }
                     } finally {
-                        sharedSqliteStatement.c(supportStatementAcquire);
+                        sharedSqliteStatement.release(supportStatementAcquire);
                     }
                     return unit;
                 }
             default:
                 {
                     DailyUsageDaoImpl dailyUsageDaoImpl2 = this.owner;
-                    d3.j0_2 sharedSqliteStatement2 = dailyUsageDaoImpl2.deleteAllStatement;
-                    d3.d0 roomDatabase2 = dailyUsageDaoImpl2.database;
-                    h3.g_2 supportStatementAcquire2 = sharedSqliteStatement2.a();
+                    SharedSQLiteStatement sharedSqliteStatement2 = dailyUsageDaoImpl2.deleteAllStatement;
+                    RoomDatabase roomDatabase2 = dailyUsageDaoImpl2.database;
+                    SupportSQLiteStatement supportStatementAcquire2 = sharedSqliteStatement2.acquire();
                     try {
-                        roomDatabase2.c();
+                        roomDatabase2.beginTransaction();
                         try {
-                            supportStatementAcquire2.r();
-                            roomDatabase2.p();
+                            supportStatementAcquire2.executeUpdateDelete();
+                            roomDatabase2.setTransactionSuccessful();
                         } finally {
-                            roomDatabase2.k();
+                            roomDatabase2.endTransaction();
                         }
                     } finally {
-                        sharedSqliteStatement2.c(supportStatementAcquire2);
+                        sharedSqliteStatement2.release(supportStatementAcquire2);
                     }
                     return unit;
                 }
@@ -66,7 +71,7 @@ public final class ReleaseStatementCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Both arms behave the same; releaseOne reads kind again to choose the statement.
-        m6.x_2 unit = m6.x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 releaseOne();

@@ -1,5 +1,10 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -16,67 +21,67 @@ public final class ReleaseStatementsCallable implements Callable {
         this.owner = summaryUsageDaoImpl;
     }
 
-    public final m6.x_2 releaseAll() {
-        m6.x_2 unit = m6.x_2.a;
+    public final Unit releaseAll() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
                     SummaryUsageDaoImpl summaryUsageDaoImpl = this.owner;
-                    d3.j0_2 sharedSqliteStatement = summaryUsageDaoImpl.userUpdateAdapter;
-                    d3.d0 roomDatabase = summaryUsageDaoImpl.database;
+                    SharedSQLiteStatement sharedSqliteStatement = summaryUsageDaoImpl.userUpdateAdapter;
+                    RoomDatabase roomDatabase = summaryUsageDaoImpl.database;
                     // Nothing is bound before execution, so the chosen statement must have no ?
                     // marks.
-                    h3.g_2 supportStatementAcquire = sharedSqliteStatement.a();
+                    SupportSQLiteStatement supportStatementAcquire = sharedSqliteStatement.acquire();
                     // The inner finally runs before the statement is handed back in the outer one.
                     // A throw during execution still releases it.
                     try {
-                        roomDatabase.c();
+                        roomDatabase.beginTransaction();
                         try {
-                            supportStatementAcquire.r();
-                            roomDatabase.p();
+                            supportStatementAcquire.executeUpdateDelete();
+                            roomDatabase.setTransactionSuccessful();
                         } finally {
-                            roomDatabase.k();
+                            roomDatabase.endTransaction();
                         }
                     } finally {
-                        sharedSqliteStatement.c(supportStatementAcquire);
+                        sharedSqliteStatement.release(supportStatementAcquire);
                     }
                     return unit;
                 }
             case 1:
                 {
                     SummaryUsageDaoImpl summaryUsageDaoImpl2 = this.owner;
-                    d3.j0_2 sharedSqliteStatement2 = summaryUsageDaoImpl2.weekUpdateAdapter;
-                    d3.d0 roomDatabase2 = summaryUsageDaoImpl2.database;
-                    h3.g_2 supportStatementAcquire2 = sharedSqliteStatement2.a();
+                    SharedSQLiteStatement sharedSqliteStatement2 = summaryUsageDaoImpl2.weekUpdateAdapter;
+                    RoomDatabase roomDatabase2 = summaryUsageDaoImpl2.database;
+                    SupportSQLiteStatement supportStatementAcquire2 = sharedSqliteStatement2.acquire();
                     try {
-                        roomDatabase2.c();
+                        roomDatabase2.beginTransaction();
                         try {
-                            supportStatementAcquire2.r();
-                            roomDatabase2.p();
+                            supportStatementAcquire2.executeUpdateDelete();
+                            roomDatabase2.setTransactionSuccessful();
                         } finally {
-                            roomDatabase2.k();
+                            roomDatabase2.endTransaction();
                         }
                     } finally {
-                        sharedSqliteStatement2.c(supportStatementAcquire2);
+                        sharedSqliteStatement2.release(supportStatementAcquire2);
                     }
                     return unit;
                 }
             default:
                 {
                     SummaryUsageDaoImpl summaryUsageDaoImpl3 = this.owner;
-                    d3.j0_2 sharedSqliteStatement3 = summaryUsageDaoImpl3.monthUpdateAdapter;
-                    d3.d0 roomDatabase3 = summaryUsageDaoImpl3.database;
-                    h3.g_2 supportStatementAcquire3 = sharedSqliteStatement3.a();
+                    SharedSQLiteStatement sharedSqliteStatement3 = summaryUsageDaoImpl3.monthUpdateAdapter;
+                    RoomDatabase roomDatabase3 = summaryUsageDaoImpl3.database;
+                    SupportSQLiteStatement supportStatementAcquire3 = sharedSqliteStatement3.acquire();
                     try {
-                        roomDatabase3.c();
+                        roomDatabase3.beginTransaction();
                         try {
-                            supportStatementAcquire3.r();
-                            roomDatabase3.p();
+                            supportStatementAcquire3.executeUpdateDelete();
+                            roomDatabase3.setTransactionSuccessful();
                         } finally {
-                            roomDatabase3.k();
+                            roomDatabase3.endTransaction();
                         }
                     } finally {
-                        sharedSqliteStatement3.c(supportStatementAcquire3);
+                        sharedSqliteStatement3.release(supportStatementAcquire3);
                     }
                     return unit;
                 }
@@ -87,7 +92,7 @@ public final class ReleaseStatementsCallable implements Callable {
     public final Object call() {
         // Every arm calls releaseAll, which switches on kind again. The result is always the same
         // unit value.
-        m6.x_2 unit = m6.x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 releaseAll();

@@ -13,7 +13,7 @@ public final class RewardPunishmentData {
     public final float punishmentValue;
 
     public RewardPunishmentData(String period, float rewardValue, float punishmentValue) {
-        a6.h1_2.U(period, "period");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(period, "period");
         this.period = period;
         this.rewardValue = rewardValue;
         this.punishmentValue = punishmentValue;
@@ -26,14 +26,16 @@ public final class RewardPunishmentData {
         q.append(", rewardValue=");
         q.append(this.rewardValue);
         q.append(", punishmentValue=");
-        return j0.a_2.n(q, this.punishmentValue, ')');
+        q.append(this.punishmentValue);
+        q.append(')');
+        return q.toString();
     }
 
     @Override
     public int hashCode() {
         // Mixes the fields in the same order equals compares them, starting from period's hash
         // times 31, so equal instances hash alike.
-        return Float.hashCode(this.punishmentValue) + j0.a_2.c(this.rewardValue, this.period.hashCode() * 31, 31);
+        return Float.hashCode(this.punishmentValue) + ((this.period.hashCode() * 31 + Float.hashCode(this.rewardValue)) * 31);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class RewardPunishmentData {
         RewardPunishmentData rewardPunishmentData = (RewardPunishmentData) obj;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which matches
         // Float.hashCode.
-        return a6.h1_2.L(this.period, rewardPunishmentData.period)
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.period, rewardPunishmentData.period)
                 && Float.compare(this.rewardValue, rewardPunishmentData.rewardValue) == 0
                 && Float.compare(this.punishmentValue, rewardPunishmentData.punishmentValue) == 0;
     }

@@ -1,9 +1,11 @@
 package app.data.impl
 
-import app.ui.chart.CursorColumnHelper
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.RewardPunishmentMonthUserEntity
-import d3.h0_2
-import kotlin.jvm.internal.l_2
 import java.util.concurrent.Callable
 
 /**
@@ -12,14 +14,14 @@ import java.util.concurrent.Callable
  */
 class RewardPunishmentMonthLoader(
     private val database: RewardPunishmentMonthUserDaoImpl,
-    private val statement: h0_2,
+    private val statement: RoomSQLiteQuery,
     private val queryType: Int
 ) : Callable<Any?> {
 
     override fun call(): Any? {
         return when (queryType) {
             0 -> {
-                val cursor = l_2.i0(database.database, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // Presized to the row count; an empty result gives an empty list, never null.
                     val resultList = ArrayList<RewardPunishmentMonthUserEntity>(cursor.count)
@@ -42,33 +44,33 @@ class RewardPunishmentMonthLoader(
                         // punishments.
                         resultList.add(
                             RewardPunishmentMonthUserEntity(
-                                idValue, monthValue, categoryId, totalRewards,
+                                idValue!!, monthValue!!, categoryId, totalRewards,
                                 totalPunishments, completedRewards, completedPunishments, timestamp
                             )
                         )
                     }
                     resultList
                 } finally {
-                    // Closed in finally before statement.w(), so the cursor is closed even when
+                    // Closed in finally before statement.release(), so the cursor is closed even when
                     // reading throws.
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             
             else -> {
-                val cursor = l_2.i0(database.database, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // Column names differ from the Kotlin names: catId fills categoryId, the done
                     // counts fill the completed values and updateTime fills timestamp.
-                    val idColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "id")
-                    val monthColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "yearMonth")
-                    val catIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "catId")
-                    val totalRewardsColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "totalRewardCount")
-                    val totalPunishColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "totalPunishCount")
-                    val completedRewardsColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "doneRewardCount")
-                    val completedPunishColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "donePunishCount")
-                    val timestampColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "updateTime")
+                    val idColumn = getColumnIndexOrThrow(cursor, "id")
+                    val monthColumn = getColumnIndexOrThrow(cursor, "yearMonth")
+                    val catIdColumn = getColumnIndexOrThrow(cursor, "catId")
+                    val totalRewardsColumn = getColumnIndexOrThrow(cursor, "totalRewardCount")
+                    val totalPunishColumn = getColumnIndexOrThrow(cursor, "totalPunishCount")
+                    val completedRewardsColumn = getColumnIndexOrThrow(cursor, "doneRewardCount")
+                    val completedPunishColumn = getColumnIndexOrThrow(cursor, "donePunishCount")
+                    val timestampColumn = getColumnIndexOrThrow(cursor, "updateTime")
 
                     // Only the first row is mapped; further rows are ignored and no row gives
                     // null.
@@ -84,14 +86,14 @@ class RewardPunishmentMonthLoader(
                         val timestamp = cursor.getLong(timestampColumn)
 
                         result = RewardPunishmentMonthUserEntity(
-                            idValue, monthValue, categoryId, totalRewards,
+                            idValue!!, monthValue!!, categoryId, totalRewards,
                             totalPunishments, completedRewards, completedPunishments, timestamp
                         )
                     }
                     result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
         }

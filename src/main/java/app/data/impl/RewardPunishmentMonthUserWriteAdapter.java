@@ -1,27 +1,28 @@
 package app.data.impl;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.oblatia.app.data.entity.RewardPunishmentMonthUserEntity;
 
-import d3.d0;
-import d3.k_2;
-import database.support.g_2;
 
 /**
  * Supplies delete or update SQL for reward_punishment_month_user by id and binds the matching
  * entity fields. b and bindEntity must agree on each variant.
  */
-public final class RewardPunishmentMonthUserWriteAdapter extends k_2 {
+public final class RewardPunishmentMonthUserWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
     // 0 is the delete statement, any other value the update statement
     public final int variant;
 
-    public RewardPunishmentMonthUserWriteAdapter(d0 roomDatabase, int variant) {
+    public RewardPunishmentMonthUserWriteAdapter(RoomDatabase roomDatabase, int variant) {
+        super(roomDatabase);
         this.variant = variant;
-        super(roomDatabase, 0);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `reward_punishment_month_user` WHERE `id` = ?";
@@ -33,7 +34,7 @@ public final class RewardPunishmentMonthUserWriteAdapter extends k_2 {
     }
 
     @Override
-    public final void d(g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 // Both branches delegate to bindEntity, which switches on the variant again. A
@@ -46,40 +47,40 @@ public final class RewardPunishmentMonthUserWriteAdapter extends k_2 {
         }
     }
 
-    public final void bindEntity(g_2 statement, RewardPunishmentMonthUserEntity rewardPunishmentMonthUserEntity) {
+    public final void bindEntity(SupportSQLiteStatement statement, RewardPunishmentMonthUserEntity rewardPunishmentMonthUserEntity) {
         switch (this.variant) {
             case 0:
                 if (rewardPunishmentMonthUserEntity.getId() == null) {
-                    statement.x(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, rewardPunishmentMonthUserEntity.getId());
+                    statement.bindString(1, rewardPunishmentMonthUserEntity.getId());
                 }
                 return;
             default:
                 if (rewardPunishmentMonthUserEntity.getId() == null) {
-                    statement.x(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, rewardPunishmentMonthUserEntity.getId());
+                    statement.bindString(1, rewardPunishmentMonthUserEntity.getId());
                 }
                 if (rewardPunishmentMonthUserEntity.getYearMonth() == null) {
-                    statement.x(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, rewardPunishmentMonthUserEntity.getYearMonth());
+                    statement.bindString(2, rewardPunishmentMonthUserEntity.getYearMonth());
                 }
                 // catId, the four counts and updateTime go through D, which takes the value first
                 // and the index second.
-                statement.D(rewardPunishmentMonthUserEntity.getCatId(), 3);
-                statement.D(rewardPunishmentMonthUserEntity.getTotalRewardCount(), 4);
-                statement.D(rewardPunishmentMonthUserEntity.getTotalPunishCount(), 5);
-                statement.D(rewardPunishmentMonthUserEntity.getDoneRewardCount(), 6);
-                statement.D(rewardPunishmentMonthUserEntity.getDonePunishCount(), 7);
-                statement.D(rewardPunishmentMonthUserEntity.getUpdateTime(), 8);
+                statement.bindLong(3, rewardPunishmentMonthUserEntity.getCatId());
+                statement.bindLong(4, rewardPunishmentMonthUserEntity.getTotalRewardCount());
+                statement.bindLong(5, rewardPunishmentMonthUserEntity.getTotalPunishCount());
+                statement.bindLong(6, rewardPunishmentMonthUserEntity.getDoneRewardCount());
+                statement.bindLong(7, rewardPunishmentMonthUserEntity.getDonePunishCount());
+                statement.bindLong(8, rewardPunishmentMonthUserEntity.getUpdateTime());
                 // Index 9 is the WHERE key. It comes from the same getter as index 1, so an update
                 // leaves id unchanged.
                 if (rewardPunishmentMonthUserEntity.getId() == null) {
-                    statement.x(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.n(9, rewardPunishmentMonthUserEntity.getId());
+                    statement.bindString(9, rewardPunishmentMonthUserEntity.getId());
                 }
                 return;
         }

@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
-import database.support.g_2;
-import m6.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -32,28 +33,28 @@ public final class RewardPunishmentUpdateTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AppSessionUserDaoImpl appSessionUserDaoImpl = this.dao;
-        j0_2 sharedStatement = appSessionUserDaoImpl.updateSessionEndStatement;
-        d0 roomDatabase = appSessionUserDaoImpl.db;
-        g_2 statementAcquire = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = appSessionUserDaoImpl.updateSessionEndStatement;
+        RoomDatabase roomDatabase = appSessionUserDaoImpl.database;
+        SupportSQLiteStatement statementAcquire = sharedStatement.acquire();
         // Indices 1 to 4 must follow the placeholder order of that statement's SQL: end time,
         // duration, update time, then id.
-        statementAcquire.D(this.endTime, 1);
-        statementAcquire.D(this.durationSec, 2);
-        statementAcquire.D(this.updateTime, 3);
-        statementAcquire.D(this.id, 4);
+        statementAcquire.bindLong(1, this.endTime);
+        statementAcquire.bindLong(2, this.durationSec);
+        statementAcquire.bindLong(3, this.updateTime);
+        statementAcquire.bindLong(4, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statementAcquire.r();
-                roomDatabase.p();
+                statementAcquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement from a() goes back through c() even when r() or the database calls
             // throw.
-            sharedStatement.c(statementAcquire);
+            sharedStatement.release(statementAcquire);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.data.impl
 
-import app.ui.chart.CursorColumnHelper
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.RewardPunishmentUserEntity
-import d3.h0_2
 import java.util.concurrent.Callable
 
 /**
@@ -11,7 +14,7 @@ import java.util.concurrent.Callable
  */
 class RewardPunishmentUserQuery(
     val database: RewardPunishmentUserDaoImpl,
-    val statement: h0_2,
+    val statement: RoomSQLiteQuery,
     val queryType: Int
 ) : Callable<Any?> {
 
@@ -19,27 +22,27 @@ class RewardPunishmentUserQuery(
         when (queryType) {
             0 -> {
                 // 具名字段 SELECT，按列名读取
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 // Type 0 reads only the first row, and an empty result gives null. The cursor is
-                // closed before statement.w(), in finally, so both happen even when reading
+                // closed before statement.release(), in finally, so both happen even when reading
                 // throws.
                 try {
-                    val idIdx = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val dateIdx = CursorColumnHelper.getColumnIndex(cursor, "date")
-                    val categoryIdIdx = CursorColumnHelper.getColumnIndex(cursor, "catId")
+                    val idIdx = getColumnIndex(cursor, "id")
+                    val dateIdx = getColumnIndex(cursor, "date")
+                    val categoryIdIdx = getColumnIndex(cursor, "catId")
                     // needRewardIdx holds the isGoalMet column, and the next two hold rewardDone
                     // and punishDone. The variable names do not match the columns.
-                    val needRewardIdx = CursorColumnHelper.getColumnIndex(cursor, "isGoalMet")
-                    val hasRewardedIdx = CursorColumnHelper.getColumnIndex(cursor, "rewardDone")
-                    val hasPunishedIdx = CursorColumnHelper.getColumnIndex(cursor, "punishDone")
-                    val rewardCompletionIdx = CursorColumnHelper.getColumnIndex(cursor, "rewardCompletionPercent")
-                    val punishCompletionIdx = CursorColumnHelper.getColumnIndex(cursor, "punishCompletionPercent")
-                    val updateTimeIdx = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val needRewardIdx = getColumnIndex(cursor, "isGoalMet")
+                    val hasRewardedIdx = getColumnIndex(cursor, "rewardDone")
+                    val hasPunishedIdx = getColumnIndex(cursor, "punishDone")
+                    val rewardCompletionIdx = getColumnIndex(cursor, "rewardCompletionPercent")
+                    val punishCompletionIdx = getColumnIndex(cursor, "punishCompletionPercent")
+                    val updateTimeIdx = getColumnIndex(cursor, "updateTime")
                     return if (cursor.moveToFirst()) {
                         RewardPunishmentUserEntity(
-                            id = if (cursor.isNull(idIdx)) null else cursor.getString(idIdx),
-                            date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
-                            categoryId = cursor.getInt(categoryIdIdx),
+                            id = cursor.getString(idIdx),
+                            date = cursor.getString(dateIdx),
+                            catId = cursor.getInt(categoryIdIdx),
                             isGoalMet = cursor.getInt(needRewardIdx),
                             rewardDone = cursor.getInt(hasRewardedIdx),
                             punishDone = cursor.getInt(hasPunishedIdx),
@@ -52,7 +55,7 @@ class RewardPunishmentUserQuery(
                     }
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             1 -> return loadRewardPunishmentUsers()
@@ -68,24 +71,24 @@ class RewardPunishmentUserQuery(
         when (queryType) {
             1 -> {
                 // 按列名读取
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 // Reading by name means the column order in this query does not matter.
                 try {
-                    val idIdx = CursorColumnHelper.getColumnIndex(cursor, "id")
-                    val dateIdx = CursorColumnHelper.getColumnIndex(cursor, "date")
-                    val categoryIdIdx = CursorColumnHelper.getColumnIndex(cursor, "catId")
-                    val needRewardIdx = CursorColumnHelper.getColumnIndex(cursor, "isGoalMet")
-                    val hasRewardedIdx = CursorColumnHelper.getColumnIndex(cursor, "rewardDone")
-                    val hasPunishedIdx = CursorColumnHelper.getColumnIndex(cursor, "punishDone")
-                    val rewardCompletionIdx = CursorColumnHelper.getColumnIndex(cursor, "rewardCompletionPercent")
-                    val punishCompletionIdx = CursorColumnHelper.getColumnIndex(cursor, "punishCompletionPercent")
-                    val updateTimeIdx = CursorColumnHelper.getColumnIndex(cursor, "updateTime")
+                    val idIdx = getColumnIndex(cursor, "id")
+                    val dateIdx = getColumnIndex(cursor, "date")
+                    val categoryIdIdx = getColumnIndex(cursor, "catId")
+                    val needRewardIdx = getColumnIndex(cursor, "isGoalMet")
+                    val hasRewardedIdx = getColumnIndex(cursor, "rewardDone")
+                    val hasPunishedIdx = getColumnIndex(cursor, "punishDone")
+                    val rewardCompletionIdx = getColumnIndex(cursor, "rewardCompletionPercent")
+                    val punishCompletionIdx = getColumnIndex(cursor, "punishCompletionPercent")
+                    val updateTimeIdx = getColumnIndex(cursor, "updateTime")
                     val items = ArrayList<RewardPunishmentUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         items.add(RewardPunishmentUserEntity(
-                            id = if (cursor.isNull(idIdx)) null else cursor.getString(idIdx),
-                            date = if (cursor.isNull(dateIdx)) null else cursor.getString(dateIdx),
-                            categoryId = cursor.getInt(categoryIdIdx),
+                            id = cursor.getString(idIdx),
+                            date = cursor.getString(dateIdx),
+                            catId = cursor.getInt(categoryIdIdx),
                             isGoalMet = cursor.getInt(needRewardIdx),
                             rewardDone = cursor.getInt(hasRewardedIdx),
                             punishDone = cursor.getInt(hasPunishedIdx),
@@ -97,12 +100,12 @@ class RewardPunishmentUserQuery(
                     return items
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             else -> {
                 // 按列位置读取
-                val cursor = kotlin.jvm.internal.l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 // The positional read requires the SELECT to return id, date, catId, isGoalMet,
                 // rewardDone, punishDone, rewardCompletionPercent, punishCompletionPercent,
                 // updateTime in that order. Any other order misassigns fields without an error.
@@ -110,9 +113,9 @@ class RewardPunishmentUserQuery(
                     val items = ArrayList<RewardPunishmentUserEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         items.add(RewardPunishmentUserEntity(
-                            id = if (cursor.isNull(0)) null else cursor.getString(0),
-                            date = if (cursor.isNull(1)) null else cursor.getString(1),
-                            categoryId = cursor.getInt(2),
+                            id = cursor.getString(0),
+                            date = cursor.getString(1),
+                            catId = cursor.getInt(2),
                             isGoalMet = cursor.getInt(3),
                             rewardDone = cursor.getInt(4),
                             punishDone = cursor.getInt(5),
@@ -124,7 +127,7 @@ class RewardPunishmentUserQuery(
                     return items
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
         }

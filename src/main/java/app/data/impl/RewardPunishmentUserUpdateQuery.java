@@ -1,24 +1,25 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Variants 0 to 3 change the rows matching one catId and date. Every other value falls to the
  * default.
  */
-public final class RewardPunishmentUserUpdateQuery extends j0_2 {
+public final class RewardPunishmentUserUpdateQuery extends SharedSQLiteStatement {
 
     // Selects which statement this instance provides
     public final int variant;
 
-    public RewardPunishmentUserUpdateQuery(d0 roomDatabase, int variant) {
-        this.variant = variant;
+    public RewardPunishmentUserUpdateQuery(RoomDatabase roomDatabase, int variant) {
         super(roomDatabase);
+        this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "UPDATE reward_punishment_user SET rewardDone = ? WHERE catId = ? AND date = ?";

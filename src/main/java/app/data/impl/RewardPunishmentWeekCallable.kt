@@ -1,15 +1,18 @@
 package app.data.impl
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+
 import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.RewardPunishmentWeekUserEntity
-import dbutil.CursorColumns
 import java.util.concurrent.Callable
 
 /**
  * 周奖惩记录查询：kind 为 0 时按列序读取全部行，否则按列名读取首行。
  */
 class RewardPunishmentWeekCallable(
-    val owner: RewardPunishmentWeekUserDaoImpl,
+    val owner: RewardPunishmentWeekUserDao_Impl,
     val statement: RoomSQLiteQuery,
     val kind: Int
 ) : Callable<Any?> {
@@ -21,7 +24,7 @@ class RewardPunishmentWeekCallable(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(owner.database, statement)
+                val cursor = query(owner.database, statement, false, null)
                 try {
                     // The row count is only the initial capacity. A query with no rows returns an
                     // empty list, never null.
@@ -55,9 +58,9 @@ class RewardPunishmentWeekCallable(
                         val updateTime = cursor.getLong(8)
                         entities.add(
                             RewardPunishmentWeekUserEntity(
-                                id,
-                                weekStart,
-                                weekEnd,
+                                id!!,
+                                weekStart!!,
+                                weekEnd!!,
                                 catId,
                                 totalRewardCount,
                                 totalPunishCount,
@@ -74,19 +77,19 @@ class RewardPunishmentWeekCallable(
                 }
             }
             else -> {
-                val cursor = kotlin.jvm.internal.l_2.i0(owner.database, statement)
+                val cursor = query(owner.database, statement, false, null)
                 try {
                     // Columns are looked up by name here, so this branch does not depend on column
                     // order, unlike kind 0.
-                    val indexId = CursorColumns.columnIndex(cursor, "id")
-                    val indexWeekStart = CursorColumns.columnIndex(cursor, "weekStart")
-                    val indexWeekEnd = CursorColumns.columnIndex(cursor, "weekEnd")
-                    val indexCatId = CursorColumns.columnIndex(cursor, "catId")
-                    val indexTotalRewardCount = CursorColumns.columnIndex(cursor, "totalRewardCount")
-                    val indexTotalPunishCount = CursorColumns.columnIndex(cursor, "totalPunishCount")
-                    val indexDoneRewardCount = CursorColumns.columnIndex(cursor, "doneRewardCount")
-                    val indexDonePunishCount = CursorColumns.columnIndex(cursor, "donePunishCount")
-                    val indexUpdateTime = CursorColumns.columnIndex(cursor, "updateTime")
+                    val indexId = getColumnIndexOrThrow(cursor, "id")
+                    val indexWeekStart = getColumnIndexOrThrow(cursor, "weekStart")
+                    val indexWeekEnd = getColumnIndexOrThrow(cursor, "weekEnd")
+                    val indexCatId = getColumnIndexOrThrow(cursor, "catId")
+                    val indexTotalRewardCount = getColumnIndexOrThrow(cursor, "totalRewardCount")
+                    val indexTotalPunishCount = getColumnIndexOrThrow(cursor, "totalPunishCount")
+                    val indexDoneRewardCount = getColumnIndexOrThrow(cursor, "doneRewardCount")
+                    val indexDonePunishCount = getColumnIndexOrThrow(cursor, "donePunishCount")
+                    val indexUpdateTime = getColumnIndexOrThrow(cursor, "updateTime")
                     // Only the first row is read and any further rows are ignored. An empty result
                     // gives null.
                     return if (cursor.moveToFirst()) {
@@ -109,9 +112,9 @@ class RewardPunishmentWeekCallable(
                             weekEnd = cursor.getString(indexWeekEnd)
                         }
                         RewardPunishmentWeekUserEntity(
-                            id,
-                            weekStart,
-                            weekEnd,
+                            id!!,
+                            weekStart!!,
+                            weekEnd!!,
                             cursor.getInt(indexCatId),
                             cursor.getInt(indexTotalRewardCount),
                             cursor.getInt(indexTotalPunishCount),

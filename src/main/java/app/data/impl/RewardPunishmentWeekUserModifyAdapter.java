@@ -1,22 +1,26 @@
 package app.data.impl;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.oblatia.app.data.entity.RewardPunishmentWeekUserEntity;
 
 /**
  * One class serves both statements for reward_punishment_week_user, with kind choosing between
  * them. Kind 0 deletes by id; any other value updates every column by id.
  */
-public final class RewardPunishmentWeekUserModifyAdapter extends d3.k_2 {
+public final class RewardPunishmentWeekUserModifyAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 = delete, otherwise update
     public final int kind;
 
-    public RewardPunishmentWeekUserModifyAdapter(d3.d0 roomDatabase, int i) {
-        super(roomDatabase, 0);
+    public RewardPunishmentWeekUserModifyAdapter(RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `reward_punishment_week_user` WHERE `id` = ?";
@@ -28,8 +32,8 @@ public final class RewardPunishmentWeekUserModifyAdapter extends d3.k_2 {
     /**
      * Both arms call bindEntity, so the split by kind happens only there.
      */
-    @Override // d3.k_2
-    public final void d(h3.g_2 supportStatement, Object obj) {
+    @Override
+    public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(supportStatement, (RewardPunishmentWeekUserEntity) obj);
@@ -40,14 +44,14 @@ public final class RewardPunishmentWeekUserModifyAdapter extends d3.k_2 {
         }
     }
 
-    public final void bindEntity(h3.g_2 supportStatement, RewardPunishmentWeekUserEntity rewardPunishmentWeekUserEntity) {
+    public final void bindEntity(SupportSQLiteStatement supportStatement, RewardPunishmentWeekUserEntity rewardPunishmentWeekUserEntity) {
         switch (this.kind) {
             // The delete SQL has one ?, so only the id goes in, at position 1.
             case 0:
                 if (rewardPunishmentWeekUserEntity.getId() == null) {
-                    supportStatement.x(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.n(1, rewardPunishmentWeekUserEntity.getId());
+                    supportStatement.bindString(1, rewardPunishmentWeekUserEntity.getId());
                 }
                 break;
             // The update SQL has ten ? marks: nine SET columns, then the id again at position 10
@@ -55,31 +59,31 @@ public final class RewardPunishmentWeekUserModifyAdapter extends d3.k_2 {
             // renamed instead of matched.
             default:
                 if (rewardPunishmentWeekUserEntity.getId() == null) {
-                    supportStatement.x(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.n(1, rewardPunishmentWeekUserEntity.getId());
+                    supportStatement.bindString(1, rewardPunishmentWeekUserEntity.getId());
                 }
                 if (rewardPunishmentWeekUserEntity.getWeekStart() == null) {
-                    supportStatement.x(2);
+                    supportStatement.bindNull(2);
                 } else {
-                    supportStatement.n(2, rewardPunishmentWeekUserEntity.getWeekStart());
+                    supportStatement.bindString(2, rewardPunishmentWeekUserEntity.getWeekStart());
                 }
                 if (rewardPunishmentWeekUserEntity.getWeekEnd() == null) {
-                    supportStatement.x(3);
+                    supportStatement.bindNull(3);
                 } else {
-                    supportStatement.n(3, rewardPunishmentWeekUserEntity.getWeekEnd());
+                    supportStatement.bindString(3, rewardPunishmentWeekUserEntity.getWeekEnd());
                 }
                 // Positions 4 to 9 follow the SET order: catId, the four counts, then updateTime.
-                supportStatement.D(rewardPunishmentWeekUserEntity.getCatId(), 4);
-                supportStatement.D(rewardPunishmentWeekUserEntity.getTotalRewardCount(), 5);
-                supportStatement.D(rewardPunishmentWeekUserEntity.getTotalPunishCount(), 6);
-                supportStatement.D(rewardPunishmentWeekUserEntity.getDoneRewardCount(), 7);
-                supportStatement.D(rewardPunishmentWeekUserEntity.getDonePunishCount(), 8);
-                supportStatement.D(rewardPunishmentWeekUserEntity.getUpdateTime(), 9);
+                supportStatement.bindLong(4, rewardPunishmentWeekUserEntity.getCatId());
+                supportStatement.bindLong(5, rewardPunishmentWeekUserEntity.getTotalRewardCount());
+                supportStatement.bindLong(6, rewardPunishmentWeekUserEntity.getTotalPunishCount());
+                supportStatement.bindLong(7, rewardPunishmentWeekUserEntity.getDoneRewardCount());
+                supportStatement.bindLong(8, rewardPunishmentWeekUserEntity.getDonePunishCount());
+                supportStatement.bindLong(9, rewardPunishmentWeekUserEntity.getUpdateTime());
                 if (rewardPunishmentWeekUserEntity.getId() == null) {
-                    supportStatement.x(10);
+                    supportStatement.bindNull(10);
                 } else {
-                    supportStatement.n(10, rewardPunishmentWeekUserEntity.getId());
+                    supportStatement.bindString(10, rewardPunishmentWeekUserEntity.getId());
                 }
                 break;
         }

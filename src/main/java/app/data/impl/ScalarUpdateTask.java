@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
-import database.support.g_2;
-import m6.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -35,8 +36,8 @@ public final class ScalarUpdateTask implements Callable {
         this.date = date;
     }
 
-    public final x_2 execute() {
-        x_2 unit = x_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         String str = this.date;
         int categoryId = this.categoryId;
         int done = this.done;
@@ -44,60 +45,60 @@ public final class ScalarUpdateTask implements Callable {
         RewardPunishmentUserDaoImpl rewardPunishmentUserDaoImpl = this.dao;
         switch (this.variant) {
             case 0: {
-                j0_2 sharedStatement = rewardPunishmentUserDaoImpl.updateRewardCompletionStatement;
-                d0 roomDatabase = rewardPunishmentUserDaoImpl.db;
-                g_2 supportStatementA = sharedStatement.a();
+                SharedSQLiteStatement sharedStatement = rewardPunishmentUserDaoImpl.updateRewardCompletionStatement;
+                RoomDatabase roomDatabase = rewardPunishmentUserDaoImpl.database;
+                SupportSQLiteStatement supportStatementA = sharedStatement.acquire();
                 // Bind order is percent, done, category id, then date. It must match the
                 // placeholder order of the shared statement, so changing its SQL means changing
                 // these indices.
-                supportStatementA.D(percent, 1);
-                supportStatementA.D(done, 2);
-                supportStatementA.D(categoryId, 3);
+                supportStatementA.bindLong(1, percent);
+                supportStatementA.bindLong(2, done);
+                supportStatementA.bindLong(3, categoryId);
                 // A null date takes the x path at index 4. The other three values are ints and
                 // never null.
                 if (str == null) {
-                    supportStatementA.x(4);
+                    supportStatementA.bindNull(4);
                 } else {
-                    supportStatementA.n(4, str);
+                    supportStatementA.bindString(4, str);
                 }
                 // c() returns the statement in the outer finally, and p is reached only after r()
                 // returns.
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        supportStatementA.r();
-                        roomDatabase.p();
+                        supportStatementA.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(supportStatementA);
+                    sharedStatement.release(supportStatementA);
                 }
                 return unit;
             }
             default: {
                 // Same binding as the reward branch; only the shared statement differs.
-                j0_2 sharedStatement2 = rewardPunishmentUserDaoImpl.updatePunishCompletionStatement;
-                d0 roomDatabase2 = rewardPunishmentUserDaoImpl.db;
-                g_2 supportStatementA2 = sharedStatement2.a();
-                supportStatementA2.D(percent, 1);
-                supportStatementA2.D(done, 2);
-                supportStatementA2.D(categoryId, 3);
+                SharedSQLiteStatement sharedStatement2 = rewardPunishmentUserDaoImpl.updatePunishCompletionStatement;
+                RoomDatabase roomDatabase2 = rewardPunishmentUserDaoImpl.database;
+                SupportSQLiteStatement supportStatementA2 = sharedStatement2.acquire();
+                supportStatementA2.bindLong(1, percent);
+                supportStatementA2.bindLong(2, done);
+                supportStatementA2.bindLong(3, categoryId);
                 if (str == null) {
-                    supportStatementA2.x(4);
+                    supportStatementA2.bindNull(4);
                 } else {
-                    supportStatementA2.n(4, str);
+                    supportStatementA2.bindString(4, str);
                 }
                 try {
-                    roomDatabase2.c();
+                    roomDatabase2.beginTransaction();
                     try {
-                        supportStatementA2.r();
-                        roomDatabase2.p();
+                        supportStatementA2.executeUpdateDelete();
+                        roomDatabase2.setTransactionSuccessful();
                     } finally {
-                        roomDatabase2.k();
+                        roomDatabase2.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.c(supportStatementA2);
+                    sharedStatement2.release(supportStatementA2);
                 }
                 return unit;
             }
@@ -106,7 +107,7 @@ public final class ScalarUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 execute();

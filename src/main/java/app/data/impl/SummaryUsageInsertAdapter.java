@@ -1,5 +1,9 @@
 package app.data.impl;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.oblatia.app.data.entity.SummaryUsageMonthUserEntity;
 import com.oblatia.app.data.entity.SummaryUsageUserEntity;
 import com.oblatia.app.data.entity.SummaryUsageWeekUserEntity;
@@ -8,17 +12,17 @@ import com.oblatia.app.data.entity.SummaryUsageWeekUserEntity;
  * Insert adapter for the daily, weekly and monthly summary tables. All three use INSERT OR
  * REPLACE, so a row that conflicts with an existing one replaces it instead of failing.
  */
-public final class SummaryUsageInsertAdapter extends d3.k_2 {
+public final class SummaryUsageInsertAdapter extends EntityInsertionAdapter<Object> {
     // 0 = daily, 1 = weekly, otherwise monthly summary
     public final int kind;
 
-    public SummaryUsageInsertAdapter(d3.d0 roomDatabase, int i) {
-        super(roomDatabase, 1);
+    public SummaryUsageInsertAdapter(RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // All three column lists have five entries in the same shape: id, period, catId, seconds,
         // updateTime.
         switch (this.kind) {
@@ -31,8 +35,8 @@ public final class SummaryUsageInsertAdapter extends d3.k_2 {
         }
     }
 
-    @Override // d3.k_2
-    public final void d(h3.g_2 supportStatement, Object obj) {
+    @Override
+    public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
         // Positions follow the column list in b(). Changing a list means changing the matching arm
         // here too.
         switch (this.kind) {
@@ -41,52 +45,52 @@ public final class SummaryUsageInsertAdapter extends d3.k_2 {
                 // ClassCastException.
                 SummaryUsageUserEntity summaryUsageUserEntity = (SummaryUsageUserEntity) obj;
                 if (summaryUsageUserEntity.getId() == null) {
-                    supportStatement.x(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.n(1, summaryUsageUserEntity.getId());
+                    supportStatement.bindString(1, summaryUsageUserEntity.getId());
                 }
                 if (summaryUsageUserEntity.getDate() == null) {
-                    supportStatement.x(2);
+                    supportStatement.bindNull(2);
                 } else {
-                    supportStatement.n(2, summaryUsageUserEntity.getDate());
+                    supportStatement.bindString(2, summaryUsageUserEntity.getDate());
                 }
-                supportStatement.D(summaryUsageUserEntity.getCatId(), 3);
+                supportStatement.bindLong(3, summaryUsageUserEntity.getCatId());
                 // Daily rows put totalSec at position 4. Weekly and monthly rows put avgDailySec
                 // in the same place.
-                supportStatement.D(summaryUsageUserEntity.getTotalSec(), 4);
-                supportStatement.D(summaryUsageUserEntity.getUpdateTime(), 5);
+                supportStatement.bindLong(4, summaryUsageUserEntity.getTotalSec());
+                supportStatement.bindLong(5, summaryUsageUserEntity.getUpdateTime());
                 break;
             case 1:
                 SummaryUsageWeekUserEntity summaryUsageWeekUserEntity = (SummaryUsageWeekUserEntity) obj;
                 if (summaryUsageWeekUserEntity.getId() == null) {
-                    supportStatement.x(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.n(1, summaryUsageWeekUserEntity.getId());
+                    supportStatement.bindString(1, summaryUsageWeekUserEntity.getId());
                 }
                 if (summaryUsageWeekUserEntity.getWeekStartDate() == null) {
-                    supportStatement.x(2);
+                    supportStatement.bindNull(2);
                 } else {
-                    supportStatement.n(2, summaryUsageWeekUserEntity.getWeekStartDate());
+                    supportStatement.bindString(2, summaryUsageWeekUserEntity.getWeekStartDate());
                 }
-                supportStatement.D(summaryUsageWeekUserEntity.getCatId(), 3);
-                supportStatement.D(summaryUsageWeekUserEntity.getAvgDailySec(), 4);
-                supportStatement.D(summaryUsageWeekUserEntity.getUpdateTime(), 5);
+                supportStatement.bindLong(3, summaryUsageWeekUserEntity.getCatId());
+                supportStatement.bindLong(4, summaryUsageWeekUserEntity.getAvgDailySec());
+                supportStatement.bindLong(5, summaryUsageWeekUserEntity.getUpdateTime());
                 break;
             default:
                 SummaryUsageMonthUserEntity summaryUsageMonthUserEntity = (SummaryUsageMonthUserEntity) obj;
                 if (summaryUsageMonthUserEntity.getId() == null) {
-                    supportStatement.x(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.n(1, summaryUsageMonthUserEntity.getId());
+                    supportStatement.bindString(1, summaryUsageMonthUserEntity.getId());
                 }
                 if (summaryUsageMonthUserEntity.getMonth() == null) {
-                    supportStatement.x(2);
+                    supportStatement.bindNull(2);
                 } else {
-                    supportStatement.n(2, summaryUsageMonthUserEntity.getMonth());
+                    supportStatement.bindString(2, summaryUsageMonthUserEntity.getMonth());
                 }
-                supportStatement.D(summaryUsageMonthUserEntity.getCatId(), 3);
-                supportStatement.D(summaryUsageMonthUserEntity.getAvgDailySec(), 4);
-                supportStatement.D(summaryUsageMonthUserEntity.getUpdateTime(), 5);
+                supportStatement.bindLong(3, summaryUsageMonthUserEntity.getCatId());
+                supportStatement.bindLong(4, summaryUsageMonthUserEntity.getAvgDailySec());
+                supportStatement.bindLong(5, summaryUsageMonthUserEntity.getUpdateTime());
                 break;
         }
     }

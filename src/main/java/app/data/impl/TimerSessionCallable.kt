@@ -1,14 +1,18 @@
 package app.data.impl
 
-import app.data.entity.TimerSessionUserEntity
-import app.ui.chart.CursorColumnHelper
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+
+import androidx.room.RoomSQLiteQuery
+
+import com.oblatia.app.data.entity.TimerSessionUserEntity
 import java.util.concurrent.Callable
 
 /**
  * Variants 0 to 2 return lists of TimerSessionUserEntity, 3 and 4 a single entity or null, 5 an
  * Int or null, and any other value a list of strings from the first column.
  */
-class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val query: d3.h0_2, private val variant: Int) : Callable<Any?> {
+class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val query: RoomSQLiteQuery, private val variant: Int) : Callable<Any?> {
   override fun call(): Any? = when (variant) {
     0 -> listTimerSessions()
     1 -> listTimerSessions()
@@ -18,7 +22,7 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
     // Only the first row is read. Null covers both an empty result and a NULL in the first column,
     // so callers cannot tell the two apart.
     5 -> {
-      val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+      val _cursor = query(owner.database, query, false, null)
       try {
         val _result: Int?
         if (_cursor.moveToFirst()) {
@@ -33,9 +37,9 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
         _result
       } finally {
         _cursor.close()
-        // Both the close and query.w() sit in finally, so they run even if reading the value
+        // Both the close and query.release() sit in finally, so they run even if reading the value
         // throws.
-        query.w()
+        query.release()
       }
     }
     else -> listTimerSessions()
@@ -51,7 +55,7 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
       // catId, programName, date, startTime, endTime, durationSec, isOffline, updateTime in that
       // order. Variant 2 looks columns up by name, so its query may order them freely.
       0 -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
           // The list is sized to the row count up front; no rows gives an empty list, never null.
           val _result = ArrayList<TimerSessionUserEntity>(_cursor.count)
@@ -85,17 +89,17 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(8)
             _item =
-                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName,_tmpDate,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
+                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName!!,_tmpDate!!,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
             _result.add(_item)
           }
           return _result
         } finally {
-          // Variant 0 closes only the cursor here and leaves query.w() to finalize.
+          // Variant 0 closes only the cursor here and leaves query.release() to finalize.
           _cursor.close()
         }
       }
       1 -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
           val _result = ArrayList<TimerSessionUserEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -127,28 +131,28 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(8)
             _item =
-                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName,_tmpDate,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
+                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName!!,_tmpDate!!,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
             _result.add(_item)
           }
           return _result
         } finally {
           _cursor.close()
-          query.w()
+          query.release()
         }
       }
       2 -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
           // Column positions are resolved once before the loop, not per row.
-          val _cursorIndexOfId = CursorColumnHelper.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfCatId = CursorColumnHelper.getColumnIndex(_cursor, "catId")
-          val _cursorIndexOfProgramName = CursorColumnHelper.getColumnIndex(_cursor, "programName")
-          val _cursorIndexOfDate = CursorColumnHelper.getColumnIndex(_cursor, "date")
-          val _cursorIndexOfStartTime = CursorColumnHelper.getColumnIndex(_cursor, "startTime")
-          val _cursorIndexOfEndTime = CursorColumnHelper.getColumnIndex(_cursor, "endTime")
-          val _cursorIndexOfDurationSec = CursorColumnHelper.getColumnIndex(_cursor, "durationSec")
-          val _cursorIndexOfIsOffline = CursorColumnHelper.getColumnIndex(_cursor, "isOffline")
-          val _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "updateTime")
+          val _cursorIndexOfId = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfCatId = getColumnIndex(_cursor, "catId")
+          val _cursorIndexOfProgramName = getColumnIndex(_cursor, "programName")
+          val _cursorIndexOfDate = getColumnIndex(_cursor, "date")
+          val _cursorIndexOfStartTime = getColumnIndex(_cursor, "startTime")
+          val _cursorIndexOfEndTime = getColumnIndex(_cursor, "endTime")
+          val _cursorIndexOfDurationSec = getColumnIndex(_cursor, "durationSec")
+          val _cursorIndexOfIsOffline = getColumnIndex(_cursor, "isOffline")
+          val _cursorIndexOfUpdateTime = getColumnIndex(_cursor, "updateTime")
           val _result = ArrayList<TimerSessionUserEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: TimerSessionUserEntity
@@ -179,17 +183,17 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
             _item =
-                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName,_tmpDate,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
+                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName!!,_tmpDate!!,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
             _result.add(_item)
           }
           return _result
         } finally {
           _cursor.close()
-          query.w()
+          query.release()
         }
       }
       else -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
           // A NULL first column is kept as a null entry rather than skipped, so the list size
           // equals the row count.
@@ -206,7 +210,7 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
           return _result
         } finally {
           _cursor.close()
-          query.w()
+          query.release()
         }
       }
     }
@@ -215,17 +219,17 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
   fun loadTimerSession(): TimerSessionUserEntity? {
     when (variant) {
       3 -> {
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
-          val _cursorIndexOfId = CursorColumnHelper.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfCatId = CursorColumnHelper.getColumnIndex(_cursor, "catId")
-          val _cursorIndexOfProgramName = CursorColumnHelper.getColumnIndex(_cursor, "programName")
-          val _cursorIndexOfDate = CursorColumnHelper.getColumnIndex(_cursor, "date")
-          val _cursorIndexOfStartTime = CursorColumnHelper.getColumnIndex(_cursor, "startTime")
-          val _cursorIndexOfEndTime = CursorColumnHelper.getColumnIndex(_cursor, "endTime")
-          val _cursorIndexOfDurationSec = CursorColumnHelper.getColumnIndex(_cursor, "durationSec")
-          val _cursorIndexOfIsOffline = CursorColumnHelper.getColumnIndex(_cursor, "isOffline")
-          val _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "updateTime")
+          val _cursorIndexOfId = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfCatId = getColumnIndex(_cursor, "catId")
+          val _cursorIndexOfProgramName = getColumnIndex(_cursor, "programName")
+          val _cursorIndexOfDate = getColumnIndex(_cursor, "date")
+          val _cursorIndexOfStartTime = getColumnIndex(_cursor, "startTime")
+          val _cursorIndexOfEndTime = getColumnIndex(_cursor, "endTime")
+          val _cursorIndexOfDurationSec = getColumnIndex(_cursor, "durationSec")
+          val _cursorIndexOfIsOffline = getColumnIndex(_cursor, "isOffline")
+          val _cursorIndexOfUpdateTime = getColumnIndex(_cursor, "updateTime")
           // moveToFirst reads at most one row. Any further rows are ignored, and an empty result
           // yields null.
           val _result: TimerSessionUserEntity?
@@ -257,29 +261,29 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
             _result =
-                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName,_tmpDate,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
+                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName!!,_tmpDate!!,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
           } else {
             _result = null
           }
           return _result
         } finally {
           _cursor.close()
-          query.w()
+          query.release()
         }
       }
       else -> {
         // Variant 4 does the same by-name, single-row read as variant 3.
-        val _cursor = kotlin.jvm.internal.l_2.i0(owner.database, query)
+        val _cursor = query(owner.database, query, false, null)
         try {
-          val _cursorIndexOfId = CursorColumnHelper.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfCatId = CursorColumnHelper.getColumnIndex(_cursor, "catId")
-          val _cursorIndexOfProgramName = CursorColumnHelper.getColumnIndex(_cursor, "programName")
-          val _cursorIndexOfDate = CursorColumnHelper.getColumnIndex(_cursor, "date")
-          val _cursorIndexOfStartTime = CursorColumnHelper.getColumnIndex(_cursor, "startTime")
-          val _cursorIndexOfEndTime = CursorColumnHelper.getColumnIndex(_cursor, "endTime")
-          val _cursorIndexOfDurationSec = CursorColumnHelper.getColumnIndex(_cursor, "durationSec")
-          val _cursorIndexOfIsOffline = CursorColumnHelper.getColumnIndex(_cursor, "isOffline")
-          val _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "updateTime")
+          val _cursorIndexOfId = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfCatId = getColumnIndex(_cursor, "catId")
+          val _cursorIndexOfProgramName = getColumnIndex(_cursor, "programName")
+          val _cursorIndexOfDate = getColumnIndex(_cursor, "date")
+          val _cursorIndexOfStartTime = getColumnIndex(_cursor, "startTime")
+          val _cursorIndexOfEndTime = getColumnIndex(_cursor, "endTime")
+          val _cursorIndexOfDurationSec = getColumnIndex(_cursor, "durationSec")
+          val _cursorIndexOfIsOffline = getColumnIndex(_cursor, "isOffline")
+          val _cursorIndexOfUpdateTime = getColumnIndex(_cursor, "updateTime")
           val _result: TimerSessionUserEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -309,26 +313,26 @@ class TimerSessionCallable(private val owner: TimerSessionDaoImpl, private val q
             val _tmpUpdateTime: Long
             _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime)
             _result =
-                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName,_tmpDate,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
+                TimerSessionUserEntity(_tmpId,_tmpCatId,_tmpProgramName!!,_tmpDate!!,_tmpStartTime,_tmpEndTime,_tmpDurationSec,_tmpIsOffline,_tmpUpdateTime)
           } else {
             _result = null
           }
           return _result
         } finally {
           _cursor.close()
-          query.w()
+          query.release()
         }
       }
     }
   }
 
   /**
-   * Only variant 0 calls query.w() here, because its finally block in listTimerSessions leaves it
+   * Only variant 0 calls query.release() here, because its finally block in listTimerSessions leaves it
    * out.
    */
   protected fun finalize() {
     when (variant) {
-      0 ->       query.w()
+      0 ->       query.release()
     }
   }
 }

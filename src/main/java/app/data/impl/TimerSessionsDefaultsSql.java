@@ -1,9 +1,10 @@
 package app.data.impl;
 
-import database.RoomDatabase;
-import database.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TimerSessionsDefaultsSql extends SharedSqlStatement {
+
+public final class TimerSessionsDefaultsSql extends SharedSQLiteStatement {
     public final int variant;
 
     public TimerSessionsDefaultsSql(RoomDatabase database, int populate) {

@@ -1,5 +1,9 @@
 package app.data.impl;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -27,76 +31,76 @@ public final class TransactionRunner implements Callable {
         switch (this.kind) {
             case 0:
                 dispatch();
-                return m6.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 dispatch();
-                return m6.x_2.a;
+                return Unit.INSTANCE;
             default:
                 dispatch();
-                return m6.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public final m6.x_2 dispatch() {
-        m6.x_2 unit = m6.x_2.a;
+    public final Unit dispatch() {
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         int i2 = this.id;
         final Object obj = this.owner;
         switch (i) {
             case 0:
-                d3.j0_2 sharedSqliteStatement = ((AppCategoryDao_Impl) obj).deleteQuery;
-                d3.j0_2 sharedSqliteStatement2 = ((AppCategoryDao_Impl) obj).deleteQuery;
-                h3.g_2 supportStatementAcquire = sharedSqliteStatement.a();
+                SharedSQLiteStatement sharedSqliteStatement = ((AppCategoryDao_Impl) obj).deleteQuery;
+                SharedSQLiteStatement sharedSqliteStatement2 = ((AppCategoryDao_Impl) obj).deleteQuery;
+                SupportSQLiteStatement supportStatementAcquire = sharedSqliteStatement.acquire();
                 // The id fills the single ? at position 1. This statement is
                 // AppCategoryUserUpdateQuery kind 0, which skips locked rows.
-                supportStatementAcquire.D(i2, 1);
+                supportStatementAcquire.bindLong(1, i2);
                 try {
-                    ((AppCategoryDao_Impl) obj).database.c();
+                    ((AppCategoryDao_Impl) obj).database.beginTransaction();
                     try {
-                        supportStatementAcquire.r();
-                        ((AppCategoryDao_Impl) obj).database.p();
+                        supportStatementAcquire.executeUpdateDelete();
+                        ((AppCategoryDao_Impl) obj).database.setTransactionSuccessful();
                     } finally {
-                        ((AppCategoryDao_Impl) obj).database.k();
+                        ((AppCategoryDao_Impl) obj).database.endTransaction();
                     }
                 } finally {
                     // The statement goes back in finally, so it is returned even if execution or
                     // the inner finally throws.
-                    sharedSqliteStatement2.c(supportStatementAcquire);
+                    sharedSqliteStatement2.release(supportStatementAcquire);
                 }
                 break;
             case 1:
-                d3.j0_2 sharedSqliteStatement3 = ((AppSessionUserDaoImpl) obj).sessionStatementH;
-                d3.j0_2 sharedSqliteStatement4 = ((AppSessionUserDaoImpl) obj).sessionStatementH;
-                h3.g_2 supportStatementAcquire2 = sharedSqliteStatement3.a();
+                SharedSQLiteStatement sharedSqliteStatement3 = ((AppSessionUserDaoImpl) obj).sessionStatementH;
+                SharedSQLiteStatement sharedSqliteStatement4 = ((AppSessionUserDaoImpl) obj).sessionStatementH;
+                SupportSQLiteStatement supportStatementAcquire2 = sharedSqliteStatement3.acquire();
                 // The same int id is used at position 1 in every arm.
-                supportStatementAcquire2.D(i2, 1);
+                supportStatementAcquire2.bindLong(1, i2);
                 try {
-                    ((AppSessionUserDaoImpl) obj).database.c();
+                    ((AppSessionUserDaoImpl) obj).database.beginTransaction();
                     try {
-                        supportStatementAcquire2.r();
-                        ((AppSessionUserDaoImpl) obj).database.p();
+                        supportStatementAcquire2.executeUpdateDelete();
+                        ((AppSessionUserDaoImpl) obj).database.setTransactionSuccessful();
                     } finally {
-                        ((AppSessionUserDaoImpl) obj).database.k();
+                        ((AppSessionUserDaoImpl) obj).database.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement4.c(supportStatementAcquire2);
+                    sharedSqliteStatement4.release(supportStatementAcquire2);
                 }
                 break;
             default:
-                d3.j0_2 sharedSqliteStatement5 = ((GoalRewardPunishmentUserDaoImpl) obj).deleteQuery;
-                d3.j0_2 sharedSqliteStatement6 = ((GoalRewardPunishmentUserDaoImpl) obj).deleteQuery;
-                h3.g_2 supportStatementAcquire3 = sharedSqliteStatement5.a();
-                supportStatementAcquire3.D(i2, 1);
+                SharedSQLiteStatement sharedSqliteStatement5 = ((GoalRewardPunishmentUserDaoImpl) obj).deleteQuery;
+                SharedSQLiteStatement sharedSqliteStatement6 = ((GoalRewardPunishmentUserDaoImpl) obj).deleteQuery;
+                SupportSQLiteStatement supportStatementAcquire3 = sharedSqliteStatement5.acquire();
+                supportStatementAcquire3.bindLong(1, i2);
                 try {
-                    ((GoalRewardPunishmentUserDaoImpl) obj).database.c();
+                    ((GoalRewardPunishmentUserDaoImpl) obj).database.beginTransaction();
                     try {
-                        supportStatementAcquire3.r();
-                        ((GoalRewardPunishmentUserDaoImpl) obj).database.p();
+                        supportStatementAcquire3.executeUpdateDelete();
+                        ((GoalRewardPunishmentUserDaoImpl) obj).database.setTransactionSuccessful();
                     } finally {
-                        ((GoalRewardPunishmentUserDaoImpl) obj).database.k();
+                        ((GoalRewardPunishmentUserDaoImpl) obj).database.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement6.c(supportStatementAcquire3);
+                    sharedSqliteStatement6.release(supportStatementAcquire3);
                 }
                 break;
         }

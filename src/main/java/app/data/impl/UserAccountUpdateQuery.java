@@ -1,23 +1,24 @@
 package app.data.impl;
 
-import d3.d0;
-import d3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Values 5 and up, and negatives, fall to the is_data_sync_enabled update.
  */
-public final class UserAccountUpdateQuery extends j0_2 {
+public final class UserAccountUpdateQuery extends SharedSQLiteStatement {
 
     // Selects which statement this instance provides
     public final int variant;
 
-    public UserAccountUpdateQuery(d0 roomDatabase, int variant) {
-        this.variant = variant;
+    public UserAccountUpdateQuery(RoomDatabase roomDatabase, int variant) {
         super(roomDatabase);
+        this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "UPDATE user_accounts SET is_logged_in = ?, last_login_time = ? WHERE user_id = ?";

@@ -1,27 +1,28 @@
 package app.data.impl;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.oblatia.app.data.entity.UserEntity;
 
-import d3.d0;
-import d3.k_2;
-import database.support.g_2;
 
 /**
  * Supplies one of two user_accounts statements keyed by user_id and binds a UserEntity to it. b
  * and bindEntity switch on the same variant value, so a new variant needs a branch in each.
  */
-public final class UserAccountWriteAdapter extends k_2 {
+public final class UserAccountWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
     // 0 is the delete statement, any other value the update statement
     public final int variant;
 
-    public UserAccountWriteAdapter(d0 database, int variant) {
+    public UserAccountWriteAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
-        super(database, 0);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `user_accounts` WHERE `user_id` = ?";
@@ -33,7 +34,7 @@ public final class UserAccountWriteAdapter extends k_2 {
     }
 
     @Override
-    public final void d(g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both branches cast and call bindEntity, which switches on the variant again. A
         // non-UserEntity argument fails with ClassCastException.
         switch (this.variant) {
@@ -46,84 +47,84 @@ public final class UserAccountWriteAdapter extends k_2 {
         }
     }
 
-    public final void bindEntity(g_2 statement, UserEntity user) {
+    public final void bindEntity(SupportSQLiteStatement statement, UserEntity user) {
         switch (this.variant) {
             // The delete statement has a single placeholder, so only the id is bound.
             case 0:
                 if (user.getUserId() == null) {
-                    statement.x(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, user.getUserId());
+                    statement.bindString(1, user.getUserId());
                 }
                 return;
             default:
                 if (user.getUserId() == null) {
-                    statement.x(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, user.getUserId());
+                    statement.bindString(1, user.getUserId());
                 }
                 if (user.getPhoneNumber() == null) {
-                    statement.x(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, user.getPhoneNumber());
+                    statement.bindString(2, user.getPhoneNumber());
                 }
                 if (user.getPasswordHash() == null) {
-                    statement.x(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, user.getPasswordHash());
+                    statement.bindString(3, user.getPasswordHash());
                 }
                 if (user.getNickname() == null) {
-                    statement.x(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, user.getNickname());
+                    statement.bindString(4, user.getNickname());
                 }
                 if (user.getAvatar() == null) {
-                    statement.x(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, user.getAvatar());
+                    statement.bindString(5, user.getAvatar());
                 }
                 // Booleans are stored as 1 or 0. D takes the value first and the index second, the
                 // reverse of n.
-                statement.D((long) (user.isLoggedIn() ? 1 : 0), 6);
-                statement.D(user.getLastLoginTime(), 7);
-                statement.D(user.getRegisterTime(), 8);
+                statement.bindLong(6, (long) (user.isLoggedIn() ? 1 : 0));
+                statement.bindLong(7, user.getLastLoginTime());
+                statement.bindLong(8, user.getRegisterTime());
                 if (user.getServerUserId() == null) {
-                    statement.x(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.n(9, user.getServerUserId());
+                    statement.bindString(9, user.getServerUserId());
                 }
-                statement.D((long) (user.isDataSyncEnabled() ? 1 : 0), 10);
-                statement.D((long) (user.isPremium() ? 1 : 0), 11);
-                statement.D(user.getTrialStartTime(), 12);
+                statement.bindLong(10, (long) (user.isDataSyncEnabled() ? 1 : 0));
+                statement.bindLong(11, (long) (user.isPremium() ? 1 : 0));
+                statement.bindLong(12, user.getTrialStartTime());
                 if (user.getSubscriptionStatus() == null) {
-                    statement.x(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.n(13, user.getSubscriptionStatus());
+                    statement.bindString(13, user.getSubscriptionStatus());
                 }
-                statement.D(user.getPaymentTime(), 14);
-                statement.D(user.getPaymentAmount(), 15);
+                statement.bindLong(14, user.getPaymentTime());
+                statement.bindLong(15, user.getPaymentAmount());
                 if (user.getAlipayUserId() == null) {
-                    statement.x(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.n(16, user.getAlipayUserId());
+                    statement.bindString(16, user.getAlipayUserId());
                 }
                 if (user.getEmail() == null) {
-                    statement.x(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.n(17, user.getEmail());
+                    statement.bindString(17, user.getEmail());
                 }
                 if (user.getGoogleId() == null) {
-                    statement.x(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.n(18, user.getGoogleId());
+                    statement.bindString(18, user.getGoogleId());
                 }
-                statement.D(user.getSubscriptionExpiryTime(), 19);
+                statement.bindLong(19, user.getSubscriptionExpiryTime());
                 // Index 20 is the WHERE key. It comes from the same getter as index 1, so the
                 // update never changes user_id.
                 if (user.getUserId() == null) {
-                    statement.x(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.n(20, user.getUserId());
+                    statement.bindString(20, user.getUserId());
                 }
                 return;
         }

@@ -1,9 +1,10 @@
 package app.data.impl;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import com.oblatia.app.data.entity.UserEntity;
 
-import common.Unit;
-import database.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +30,7 @@ public final class UserCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                RoomDatabase db = this.dao.db;
+                RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
                     this.dao.insertionAdapter.insert(this.entity);
@@ -39,7 +40,7 @@ public final class UserCallable implements Callable {
                     db.endTransaction();
                 }
             default:
-                RoomDatabase db2 = this.dao.db;
+                RoomDatabase db2 = this.dao.database;
                 db2.beginTransaction();
                 try {
                     this.dao.updateAdapter.handle(this.entity);

@@ -1,18 +1,20 @@
 package app.data.impl
 
-import app.ui.chart.CursorColumnHelper
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.RoomSQLiteQuery
+
 import com.oblatia.app.data.entity.UserEntity
-import d3.h0_2
-import kotlin.jvm.internal.l_2
 import java.util.concurrent.Callable
 
 /**
- * Runs one prepared query against database.db and maps the result. Types 0 to 3 each yield a
+ * Runs one prepared query against database.database and maps the result. Types 0 to 3 each yield a
  * single UserEntity or null; any other type yields a Boolean or null.
  */
 class UserEntityLoader(
     private val database: UserDaoImpl,
-    private val statement: h0_2,
+    private val statement: RoomSQLiteQuery,
     private val queryType: Int
 ) : Callable<Any?> {
 
@@ -27,7 +29,7 @@ class UserEntityLoader(
             else -> {
                 // Only column 0 of the first row is read. No row or a NULL value gives null; any
                 // other number maps to a Boolean, e.g. 1 or 5 give true and 0 gives false.
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     var result: Boolean? = null
                     if (cursor.moveToFirst()) {
@@ -39,21 +41,21 @@ class UserEntityLoader(
                     result
                 } finally {
                     // Closed in finally, so an exception while reading still closes the cursor,
-                    // and it is closed before statement.w() runs.
+                    // and it is closed before statement.release() runs.
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
         }
     }
 
     /**
-     * Type 3 is the only branch whose read path does not call statement.w(), so that call is made
+     * Type 3 is the only branch whose read path does not call statement.release(), so that call is made
      * here when the loader is finalized instead.
      */
     protected fun finalize() {
         when (queryType) {
-            3 -> statement.w()
+            3 -> statement.release()
         }
     }
 
@@ -64,29 +66,29 @@ class UserEntityLoader(
     private fun readUser(): UserEntity? {
         return when (queryType) {
             0 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     // Branches 0 and 1 look columns up by name, so their queries may select the
                     // columns in any order but must include all nineteen names.
-                    val userIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "user_id")
-                    val phoneNumberColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "phone_number")
-                    val passwordHashColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "password_hash")
-                    val nicknameColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "nickname")
-                    val avatarColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "avatar")
-                    val isLoggedInColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_logged_in")
-                    val lastLoginTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_login_time")
-                    val registerTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "register_time")
-                    val serverUserIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "server_user_id")
-                    val dataSyncColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_data_sync_enabled")
-                    val isPremiumColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_premium")
-                    val trialStartColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "trial_start_time")
-                    val subscriptionStatusColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "subscription_status")
-                    val paymentTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "payment_time")
-                    val paymentAmountColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "payment_amount")
-                    val alipayUserIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "alipay_user_id")
-                    val emailColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "email")
-                    val googleIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "google_id")
-                    val expiryTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "subscription_expiry_time")
+                    val userIdColumn = getColumnIndexOrThrow(cursor, "user_id")
+                    val phoneNumberColumn = getColumnIndexOrThrow(cursor, "phone_number")
+                    val passwordHashColumn = getColumnIndexOrThrow(cursor, "password_hash")
+                    val nicknameColumn = getColumnIndexOrThrow(cursor, "nickname")
+                    val avatarColumn = getColumnIndexOrThrow(cursor, "avatar")
+                    val isLoggedInColumn = getColumnIndexOrThrow(cursor, "is_logged_in")
+                    val lastLoginTimeColumn = getColumnIndexOrThrow(cursor, "last_login_time")
+                    val registerTimeColumn = getColumnIndexOrThrow(cursor, "register_time")
+                    val serverUserIdColumn = getColumnIndexOrThrow(cursor, "server_user_id")
+                    val dataSyncColumn = getColumnIndexOrThrow(cursor, "is_data_sync_enabled")
+                    val isPremiumColumn = getColumnIndexOrThrow(cursor, "is_premium")
+                    val trialStartColumn = getColumnIndexOrThrow(cursor, "trial_start_time")
+                    val subscriptionStatusColumn = getColumnIndexOrThrow(cursor, "subscription_status")
+                    val paymentTimeColumn = getColumnIndexOrThrow(cursor, "payment_time")
+                    val paymentAmountColumn = getColumnIndexOrThrow(cursor, "payment_amount")
+                    val alipayUserIdColumn = getColumnIndexOrThrow(cursor, "alipay_user_id")
+                    val emailColumn = getColumnIndexOrThrow(cursor, "email")
+                    val googleIdColumn = getColumnIndexOrThrow(cursor, "google_id")
+                    val expiryTimeColumn = getColumnIndexOrThrow(cursor, "subscription_expiry_time")
 
                     var result: UserEntity? = null
                     if (cursor.moveToFirst()) {
@@ -116,41 +118,41 @@ class UserEntityLoader(
                         // swapping two String fields such as email and googleId would still
                         // compile and mix the values up.
                         result = UserEntity(
-                            userId, phoneNumber, passwordHash, nickname, avatar,
+                            userId!!, phoneNumber!!, passwordHash!!, nickname!!, avatar,
                             isLoggedIn, lastLoginTime, registerTime, serverUserId, isDataSyncEnabled,
-                            isPremium, trialStartTime, subscriptionStatus, paymentTime, paymentAmount,
+                            isPremium, trialStartTime, subscriptionStatus!!, paymentTime, paymentAmount,
                             alipayUserId, email, googleId, subscriptionExpiryTime
                         )
                     }
                     result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             
             1 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
-                    val userIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "user_id")
-                    val phoneNumberColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "phone_number")
-                    val passwordHashColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "password_hash")
-                    val nicknameColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "nickname")
-                    val avatarColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "avatar")
-                    val isLoggedInColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_logged_in")
-                    val lastLoginTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "last_login_time")
-                    val registerTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "register_time")
-                    val serverUserIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "server_user_id")
-                    val dataSyncColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_data_sync_enabled")
-                    val isPremiumColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "is_premium")
-                    val trialStartColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "trial_start_time")
-                    val subscriptionStatusColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "subscription_status")
-                    val paymentTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "payment_time")
-                    val paymentAmountColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "payment_amount")
-                    val alipayUserIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "alipay_user_id")
-                    val emailColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "email")
-                    val googleIdColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "google_id")
-                    val expiryTimeColumn = CursorColumnHelper.getColumnIndexOrThrow(cursor, "subscription_expiry_time")
+                    val userIdColumn = getColumnIndexOrThrow(cursor, "user_id")
+                    val phoneNumberColumn = getColumnIndexOrThrow(cursor, "phone_number")
+                    val passwordHashColumn = getColumnIndexOrThrow(cursor, "password_hash")
+                    val nicknameColumn = getColumnIndexOrThrow(cursor, "nickname")
+                    val avatarColumn = getColumnIndexOrThrow(cursor, "avatar")
+                    val isLoggedInColumn = getColumnIndexOrThrow(cursor, "is_logged_in")
+                    val lastLoginTimeColumn = getColumnIndexOrThrow(cursor, "last_login_time")
+                    val registerTimeColumn = getColumnIndexOrThrow(cursor, "register_time")
+                    val serverUserIdColumn = getColumnIndexOrThrow(cursor, "server_user_id")
+                    val dataSyncColumn = getColumnIndexOrThrow(cursor, "is_data_sync_enabled")
+                    val isPremiumColumn = getColumnIndexOrThrow(cursor, "is_premium")
+                    val trialStartColumn = getColumnIndexOrThrow(cursor, "trial_start_time")
+                    val subscriptionStatusColumn = getColumnIndexOrThrow(cursor, "subscription_status")
+                    val paymentTimeColumn = getColumnIndexOrThrow(cursor, "payment_time")
+                    val paymentAmountColumn = getColumnIndexOrThrow(cursor, "payment_amount")
+                    val alipayUserIdColumn = getColumnIndexOrThrow(cursor, "alipay_user_id")
+                    val emailColumn = getColumnIndexOrThrow(cursor, "email")
+                    val googleIdColumn = getColumnIndexOrThrow(cursor, "google_id")
+                    val expiryTimeColumn = getColumnIndexOrThrow(cursor, "subscription_expiry_time")
 
                     var result: UserEntity? = null
                     if (cursor.moveToFirst()) {
@@ -175,21 +177,21 @@ class UserEntityLoader(
                         val subscriptionExpiryTime = cursor.getLong(expiryTimeColumn)
 
                         result = UserEntity(
-                            userId, phoneNumber, passwordHash, nickname, avatar,
+                            userId!!, phoneNumber!!, passwordHash!!, nickname!!, avatar,
                             isLoggedIn, lastLoginTime, registerTime, serverUserId, isDataSyncEnabled,
-                            isPremium, trialStartTime, subscriptionStatus, paymentTime, paymentAmount,
+                            isPremium, trialStartTime, subscriptionStatus!!, paymentTime, paymentAmount,
                             alipayUserId, email, googleId, subscriptionExpiryTime
                         )
                     }
                     result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             
             2 -> {
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 try {
                     var result: UserEntity? = null
                     if (cursor.moveToFirst()) {
@@ -217,22 +219,22 @@ class UserEntityLoader(
                         val subscriptionExpiryTime = cursor.getLong(18)
 
                         result = UserEntity(
-                            userId, phoneNumber, passwordHash, nickname, avatar,
+                            userId!!, phoneNumber!!, passwordHash!!, nickname!!, avatar,
                             isLoggedIn, lastLoginTime, registerTime, serverUserId, isDataSyncEnabled,
-                            isPremium, trialStartTime, subscriptionStatus, paymentTime, paymentAmount,
+                            isPremium, trialStartTime, subscriptionStatus!!, paymentTime, paymentAmount,
                             alipayUserId, email, googleId, subscriptionExpiryTime
                         )
                     }
                     result
                 } finally {
                     cursor.close()
-                    statement.w()
+                    statement.release()
                 }
             }
             
             else -> {
                 // The statement for this query is released in finalize()
-                val cursor = l_2.i0(database.db, statement)
+                val cursor = query(database.database, statement, false, null)
                 // Reached only with queryType 3, since call() routes just 0 to 3 into readUser;
                 // the cursor is still closed here after every read.
                 try {
@@ -259,9 +261,9 @@ class UserEntityLoader(
                         val subscriptionExpiryTime = cursor.getLong(18)
 
                         result = UserEntity(
-                            userId, phoneNumber, passwordHash, nickname, avatar,
+                            userId!!, phoneNumber!!, passwordHash!!, nickname!!, avatar,
                             isLoggedIn, lastLoginTime, registerTime, serverUserId, isDataSyncEnabled,
-                            isPremium, trialStartTime, subscriptionStatus, paymentTime, paymentAmount,
+                            isPremium, trialStartTime, subscriptionStatus!!, paymentTime, paymentAmount,
                             alipayUserId, email, googleId, subscriptionExpiryTime
                         )
                     }

@@ -6,11 +6,11 @@ import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 @Dao
 interface RewardPunishmentUserDao {
     suspend fun getAllRewards(): List<RewardPunishmentUserEntity>
-    suspend fun getRewardByCategoryAndDate(catId: Int, date: String): RewardPunishmentUserEntity?
+    suspend fun getRewardByCategoryAndDate(catId: Int, date: String?): RewardPunishmentUserEntity?
     suspend fun updatePunishCompletion(catId: Int, date: String, done: Int, percent: Int)
-    suspend fun getReward(catId: Int, date: String): RewardPunishmentUserEntity?
+    suspend fun getReward(catId: Int, date: String?): RewardPunishmentUserEntity?
     suspend fun insertOrUpdate(reward: RewardPunishmentUserEntity)
-    suspend fun getRewardsByDate(date: String): List<RewardPunishmentUserEntity>
+    suspend fun getRewardsByDate(date: String?): List<RewardPunishmentUserEntity>
     suspend fun updateRewardCompletion(catId: Int, date: String, done: Int, percent: Int)
 
     suspend fun getAll() = getAllRewards()

@@ -12,9 +12,9 @@ interface SummaryUsageDao {
     suspend fun insertUser(user: SummaryUsageUserEntity)
     suspend fun insertWeekUser(user: SummaryUsageWeekUserEntity)
     suspend fun insertMonthUser(user: SummaryUsageMonthUserEntity)
-    suspend fun getUserById(id: String): SummaryUsageUserEntity?
-    suspend fun getWeekUserById(id: String): SummaryUsageWeekUserEntity?
-    suspend fun getMonthUserById(id: String): SummaryUsageMonthUserEntity?
+    suspend fun getUserById(id: String?): SummaryUsageUserEntity?
+    suspend fun getWeekUserById(id: String?): SummaryUsageWeekUserEntity?
+    suspend fun getMonthUserById(id: String?): SummaryUsageMonthUserEntity?
     suspend fun getUsersOrderedByUpdate(): List<SummaryUsageUserEntity>
     suspend fun getAllWeekUsers(): List<SummaryUsageWeekUserEntity>
     suspend fun getAllMonthUsers(): List<SummaryUsageMonthUserEntity>
