@@ -1,9 +1,9 @@
 package workdb;
 
-import db.RoomDatabase;
-import db.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteSystemIdInfoQuery extends SqlStatement {
+public final class DeleteSystemIdInfoQuery extends SharedSQLiteStatement {
     // Selects which statement sql() returns.
     public final int type;
 
@@ -13,7 +13,7 @@ public final class DeleteSystemIdInfoQuery extends SqlStatement {
     }
 
     @Override
-    public final String sql() {
+    public final String createQuery() {
         // Type 0 deletes one generation of a work spec. Any other value deletes every generation
         // of it.
         switch (this.type) {

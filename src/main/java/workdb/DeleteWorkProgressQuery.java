@@ -1,9 +1,9 @@
 package workdb;
 
-import db.RoomDatabase;
-import db.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteWorkProgressQuery extends SqlStatement {
+public final class DeleteWorkProgressQuery extends SharedSQLiteStatement {
     // Selects which statement sql() returns.
     public final int type;
 
@@ -13,7 +13,7 @@ public final class DeleteWorkProgressQuery extends SqlStatement {
     }
 
     @Override
-    public final String sql() {
+    public final String createQuery() {
         // Type 0 deletes one work spec's progress. Any other value empties the whole WorkProgress
         // table.
         switch (this.type) {

@@ -1,19 +1,19 @@
 package workdb;
 
-import app.debug.ui.ComposeScreensKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import work.WorkState;
+import androidx.work.WorkInfo;
 
 public final class IdAndState {
     public final String id;
-    public final WorkState state;
+    public final WorkInfo.State state;
 
     /**
      * State comes before id in the argument order. Only id is null-checked, yet hashCode also
      * dereferences state, so state must not be null.
      */
-    public IdAndState(WorkState state, String id) {
-        ComposeScreensKt.checkParameterIsNotNull(id, "id");
+    public IdAndState(WorkInfo.State state, String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class IdAndState {
         }
         IdAndState that = (IdAndState) other;
         // state is compared with ==, by identity.
-        if (ComposeScreensKt.equalsNullSafe(this.id, that.id) && this.state == that.state) {
+        if (Intrinsics.areEqual(this.id, that.id) && this.state == that.state) {
             return true;
         }
         return false;

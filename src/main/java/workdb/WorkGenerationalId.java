@@ -1,8 +1,7 @@
 package workdb;
 
-import app.debug.ui.ComposeScreensKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.misc.ColumnHelpers;
 
 /**
  * Identifies one generation of a work spec. Two instances are equal only when both id and
@@ -13,7 +12,7 @@ public final class WorkGenerationalId {
     public final String workSpecId;
 
     public WorkGenerationalId(String workSpecId, int generation) {
-        ComposeScreensKt.checkParameterIsNotNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -27,7 +26,7 @@ public final class WorkGenerationalId {
             return false;
         }
         WorkGenerationalId that = (WorkGenerationalId) other;
-        if (!ComposeScreensKt.equalsNullSafe(this.workSpecId, that.workSpecId) || this.generation != that.generation) {
+        if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId) || this.generation != that.generation) {
             return false;
         }
         return true;
@@ -41,6 +40,6 @@ public final class WorkGenerationalId {
 
     @Override
     public final String toString() {
-        return ColumnHelpers.appendInt(new StringBuilder("WorkGenerationalId(workSpecId=").append(this.workSpecId).append(", generation="), this.generation, ')');
+        return new StringBuilder("WorkGenerationalId(workSpecId=").append(this.workSpecId).append(", generation=").append(this.generation).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package database.support;
 
-import d3.a0_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Query source passed to SupportDatabase.query.
@@ -8,5 +8,5 @@ import d3.a0_2;
 public interface SupportCallback {
     String getName();
 
-    void onCreate(a0_2 db);
+    void onCreate(SupportSQLiteProgram db);
 }

@@ -14,13 +14,13 @@ import java.util.Locale
  */
 class TimerSessionRepository(
     private val defaultSessionDao: TimerSessionDefaultDao,
-    private val userSessionDao: TimerSessionUserDao,
+    val userSessionDao: TimerSessionUserDao,
     private val categoryDao: AppCategoryDao
 ) {
     /**
      * Day strings use the device's default time zone and are compared as text in this format.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     fun getToday(): String = dateFormat.format(Date())
 
@@ -42,8 +42,8 @@ class TimerSessionRepository(
         // Duration is whole seconds, truncated; 90,500 ms counts as 90.
         val updatedSession = currentSession.copy(
             endTime = endOfYesterday,
-            duration = ((endOfYesterday - currentSession.startTime) / 1000).toInt(),
-            lastUpdate = timestamp
+            durationSec = ((endOfYesterday - currentSession.startTime) / 1000).toInt(),
+            updateTime = timestamp
         )
         userSessionDao.update(updatedSession)
 
@@ -51,13 +51,13 @@ class TimerSessionRepository(
         // unrecorded. Its date comes from the current clock, not timestamp.
         val newSession = TimerSessionUserEntity(
             catId = currentSession.catId,
-            desc = "线下活动",
+            programName = "线下活动",
             date = getToday(),
             startTime = timestamp,
             endTime = timestamp,
-            duration = 0,
-            status = 1,
-            lastUpdate = timestamp
+            durationSec = 0,
+            isOffline = 1,
+            updateTime = timestamp
         )
         userSessionDao.insert(newSession)
     }
@@ -74,20 +74,20 @@ class TimerSessionRepository(
         return if (recent != null && now - recent.endTime <= 10_000L) {
             val updated = recent.copy(
                 endTime = now,
-                lastUpdate = now
+                updateTime = now
             )
             userSessionDao.update(updated)
             updated
         } else {
             val newSession = TimerSessionUserEntity(
                 catId = categoryId,
-                desc = "线下活动",
+                programName = "线下活动",
                 date = date,
                 startTime = now,
                 endTime = now,
-                duration = 0,
-                status = 1,
-                lastUpdate = now
+                durationSec = 0,
+                isOffline = 1,
+                updateTime = now
             )
             val id = userSessionDao.insert(newSession)
             // The DAO returns a Long row id, narrowed to the entity's Int id.
@@ -104,8 +104,8 @@ class TimerSessionRepository(
         val now = System.currentTimeMillis()
         val updated = activeSession.copy(
             endTime = now,
-            duration = duration,
-            lastUpdate = now
+            durationSec = duration,
+            updateTime = now
         )
         userSessionDao.update(updated)
         return true
@@ -120,8 +120,8 @@ class TimerSessionRepository(
         val now = System.currentTimeMillis()
         val updated = activeSession.copy(
             endTime = now,
-            duration = ((now - activeSession.startTime) / 1000).toInt(),
-            lastUpdate = now
+            durationSec = ((now - activeSession.startTime) / 1000).toInt(),
+            updateTime = now
         )
         userSessionDao.update(updated)
         return true
@@ -145,8 +145,8 @@ class TimerSessionRepository(
 
         val updated = activeSession.copy(
             endTime = now,
-            duration = duration,
-            lastUpdate = now
+            durationSec = duration,
+            updateTime = now
         )
         userSessionDao.update(updated)
         return true

@@ -2,6 +2,7 @@ package com.oblatia.app.utils
 
 import com.oblatia.app.data.database.OffTimeDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -35,9 +36,8 @@ class DatabaseTestUtils {
             
             // 测试默认分类数据
             if (defaultCategoryCount > 0) {
-                // Each emission of the flow appends another header and full list; earlier output
-                // is never replaced.
-                database.appCategoryDefaultDao().observeAll().collect { categories ->
+                // Only the flow's current list is written, so the function returns.
+                database.appCategoryDefaultDao().observeAll().first().let { categories ->
                     report.append("\n默认分类详情:\n")
                     categories.forEach { category ->
                         report.append("- ${category.name} (ID: ${category.id}, 顺序: ${category.displayOrder})\n")
@@ -47,7 +47,7 @@ class DatabaseTestUtils {
             
             // 测试用户分类数据
             if (userCategoryCount > 0) {
-                database.appCategoryDao().observeAll().collect { categories ->
+                database.appCategoryDao().observeAll().first().let { categories ->
                     report.append("\n用户分类详情:\n")
                     categories.forEach { category ->
                         report.append("- ${category.name} (ID: ${category.id}, 顺序: ${category.displayOrder})\n")

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.oblatia.app.data.entity.*
+import com.oblatia.app.utils.DatabaseTestUtils
+import app.data.repository.AppSettingsRepository
+import app.data.repository.TimerSessionRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -153,5 +156,30 @@ class OffTimeDatabaseTest {
         catDefaults.insertAllDependencies(listOf(AppCategoryDefaultEntity(name = "默认")))
         assertEquals(1, catDefaults.count())
         assertEquals("默认", catDefaults.observeAll().first().single().name)
+    }
+
+    @Test fun structureReportReturnsWithCategoryLists() = runBlocking {
+        db.appCategoryDefaultDao().insertAllDependencies(listOf(AppCategoryDefaultEntity(name = "默认")))
+        val report = StringBuilder()
+        DatabaseTestUtils().testDatabaseStructure(db, report)
+        assertTrue(report.contains("默认分类表 (AppCategory_Defaults): 1 条记录") && report.contains("- 默认 (ID: 1, 顺序: 0)"))
+    }
+
+    @Test fun timerRepositoryMergesAndFinishesSessions() = runBlocking {
+        val repo = TimerSessionRepository(db.timerSessionDefaultDao(), db.timerSessionUserDao(), db.appCategoryDao())
+        val first = repo.mergeOrCreateRecentSession(4)
+        assertEquals(first.id, repo.mergeOrCreateRecentSession(4).id) // ended < 10 s ago: continued
+        assertTrue(repo.finishSessionOnDay(4, 42))
+        val row = db.timerSessionUserDao().getAll().single()
+        assertEquals(listOf("线下活动", 42, 1), listOf(row.programName, row.durationSec, row.isOffline))
+        assertFalse(repo.finishSession(5, 1))
+    }
+
+    @Test fun settingsRepositoryKeepsPerCategorySwitches() = runBlocking {
+        val repo = AppSettingsRepository(db.appSettingsDao())
+        repo.setCategoryRewardPunishmentEnabled(2, false)
+        repo.setWidgetDisplayDays(9)
+        assertEquals(mapOf(2 to false), repo.loadCategoryRewardPunishmentMap())
+        assertEquals(9, repo.loadWidgetDisplayDays())
     }
 }
