@@ -88,6 +88,13 @@ class AppInfoDaoImpl(
         ) as List<AppInfoEntity>
     }
 
+    override suspend fun getAll(): List<AppInfoEntity> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM app_info_Users ORDER BY appName ASC", 0)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(),
+            AppInfoCallable(this, statement, 2)
+        ) as List<AppInfoEntity>
+    }
+
     /**
      * SELECT * returns columns in table order, not the aliased list used by the other queries. The
      * result is nullable for a package with no row.

@@ -104,7 +104,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
             }
             case 14: {
                 BackupSettingsEntity e = (BackupSettingsEntity) entity;
-                bindValues(statement, e.getId(), e.getBackupEnabled(), e.getBackupTimeHour(), e.getBackupTimeMinute(), e.getLastBackupDate(), e.getTotalBackupsCount(), e.getLastBackupResult(), e.getLastBackupError(), e.getWifiOnlyBackup(), e.getAutoDeleteOldBackups(), e.getMaxBackupDays(), e.getCreatedAt(), e.getUpdatedAt());
+                bindValues(statement, e.getId(), e.getBackupEnabled(), e.getBackupHour(), e.getBackupMinute(), e.getLastBackupDate(), e.getTotalBackupsCount(), e.getLastBackupResult(), e.getLastBackupError(), e.getWifiOnlyBackup(), e.getAutoDeleteOldBackups(), e.getMaxBackupDays(), e.getCreatedAt(), e.getUpdatedAt());
                 return;
             }
             case 15: {
@@ -119,7 +119,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
             }
             case 17: {
                 GoalRewardPunishmentUserEntity e = (GoalRewardPunishmentUserEntity) entity;
-                bindValues(statement, e.getCatId(), e.getDailyGoalMin(), e.getGoalTimeUnit(), e.getConditionType(), e.getRewardText(), e.getRewardNumber(), e.getRewardUnit(), e.getRewardTimeUnit(), e.getPunishText(), e.getPunishNumber(), e.getPunishUnit(), e.getPunishTimeUnit(), e.getUpdateTime());
+                bindValues(statement, e.getCatId(), e.getDailyGoalMin(), e.getGoalTimeUnit(), e.getConditionType(), e.getRewardText(), e.getRewardNumber(), e.getRewardUnit(), e.getRewardTimeUnit(), e.getPunishText(), e.getPunishNumber(), e.getPunishUnit(), e.getPunishTimeUnit(), e.getUpdatedAt());
                 return;
             }
             case 18: {

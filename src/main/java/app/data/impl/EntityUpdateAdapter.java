@@ -74,7 +74,7 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Obj
             }
             case 7: {
                 GoalRewardPunishmentUserEntity e = (GoalRewardPunishmentUserEntity) entity;
-                EntityInsertAdapter.bindValues(statement, e.getCatId(), e.getDailyGoalMin(), e.getGoalTimeUnit(), e.getConditionType(), e.getRewardText(), e.getRewardNumber(), e.getRewardUnit(), e.getRewardTimeUnit(), e.getPunishText(), e.getPunishNumber(), e.getPunishUnit(), e.getPunishTimeUnit(), e.getUpdateTime(), e.getCatId());
+                EntityInsertAdapter.bindValues(statement, e.getCatId(), e.getDailyGoalMin(), e.getGoalTimeUnit(), e.getConditionType(), e.getRewardText(), e.getRewardNumber(), e.getRewardUnit(), e.getRewardTimeUnit(), e.getPunishText(), e.getPunishNumber(), e.getPunishUnit(), e.getPunishTimeUnit(), e.getUpdatedAt(), e.getCatId());
                 return;
             }
             case 21: {

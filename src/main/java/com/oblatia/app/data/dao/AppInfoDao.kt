@@ -12,6 +12,7 @@ interface AppInfoDao {
     val enabledApps: Flow<List<AppInfoEntity>>
     suspend fun getEnabledAppsList(): List<AppInfoEntity>
     suspend fun getExcludedApps(): List<AppInfoEntity>
+    suspend fun getAll(): List<AppInfoEntity>
     suspend fun findByPackageName(packageName: String): AppInfoEntity?
     suspend fun count(): Int
     /** Sets the app's category (the statement is `SET categoryId = ?, updatedAt = ?`). */
@@ -22,4 +23,7 @@ interface AppInfoDao {
     suspend fun findByPackage(packageName: String): AppInfoEntity? = findByPackageName(packageName)
     suspend fun deleteByPackage(packageName: String) = deleteByPackageName(packageName)
     suspend fun getCount(): Int = count()
+    suspend fun countApps(): Int = count()
+    suspend fun getAllApps(): List<AppInfoEntity> = getAll()
+    suspend fun getAllExcludedApps(): List<AppInfoEntity> = getExcludedApps()
 }

@@ -1,5 +1,6 @@
 package com.oblatia.app.data.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,8 +8,8 @@ import androidx.room.PrimaryKey
 data class BackupSettingsEntity(
     @PrimaryKey val id: Int = 1,
     val backupEnabled: Boolean = false,
-    val backupTimeHour: Int = 2,
-    val backupTimeMinute: Int = 0,
+    @ColumnInfo(name = "backupTimeHour") val backupHour: Int = 2,
+    @ColumnInfo(name = "backupTimeMinute") val backupMinute: Int = 0,
     val lastBackupDate: String? = null,
     val totalBackupsCount: Int = 0,
     val lastBackupResult: String? = null,

@@ -1,5 +1,6 @@
 package com.oblatia.app.data.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -17,5 +18,5 @@ data class GoalRewardPunishmentUserEntity(
     val punishNumber: Int = 0,
     val punishUnit: String = "",
     val punishTimeUnit: String = "",
-    val updateTime: Long = System.currentTimeMillis()
+    @ColumnInfo(name = "updateTime") val updatedAt: Long = System.currentTimeMillis()
 )

@@ -42,6 +42,7 @@ class OffTimeDatabaseTest {
         assertEquals(listOf("A", "B"), apps.enabledApps.first().map { it.appName })
         apps.update(apps.findByPackageName("a.b")!!.copy(isEnabled = false))
         assertEquals(listOf("a.a"), apps.getEnabledAppsList().map { it.packageName })
+        assertEquals(listOf("a.a", "a.b"), apps.getAll().map { it.packageName })
         apps.deleteByPackage("a.a")
         assertEquals(1, apps.count())
         assertEquals(0, db.appInfoDefaultDao().count())
