@@ -3,12 +3,11 @@
 package app.data.repository
 
 import android.util.Log
-import app.common.DateUtils
-import app.coroutine.result.AppUiHelpers
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class CleanupOldSessionsLambda(
@@ -26,23 +25,22 @@ class CleanupOldSessionsLambda(
         val cutoffRef: String?
         when (this.label) {
             0 -> {
-                AppUiHelpers.throwIfFailure(result.value)
+                result.getOrThrow()
                 // For example, days = 7 on the 10th gives the 3rd at the current time of day, and
                 // only the formatted string is used for deletion.
                 val cutoff = Calendar.getInstance().apply {
                     add(Calendar.DAY_OF_YEAR, -days)
                 }
                 cutoffRef = repository.dateFormat.format(cutoff.time)
-                DateUtils.checkNotNullValue(cutoffRef)
                 // Kept on the instance because the local is lost if deleteBefore suspends; branch
                 // 1 reads it back for the log message.
                 this.cutoffDate = cutoffRef
                 this.label = 1
-                if (repository.userSessionDao.deleteBefore(cutoffRef, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (suspend { repository.userSessionDao.deleteBefore(cutoffRef) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> {
                 cutoffRef = this.cutoffDate
-                AppUiHelpers.throwIfFailure(result.value)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

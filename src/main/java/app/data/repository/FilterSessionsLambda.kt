@@ -2,13 +2,12 @@
 
 package app.data.repository
 
-import app.common.DateUtils
-import app.coroutine.result.AppUiHelpers
 import com.oblatia.app.data.dao.AppSessionUserDao
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class FilterSessionsLambda(
@@ -24,17 +23,17 @@ class FilterSessionsLambda(
         var value = result.value
         when (label) {
             0 -> {
-                AppUiHelpers.throwIfFailure(value)
+                result.getOrThrow()
                 // 查询该用户的所有会话，然后按日期过滤
                 val userDao: AppSessionUserDao = repository.userDao
                 // label is set before the DAO call so that, if the call suspends, resumption lands
                 // in branch 1 with the rows as the result.
                 label = 1
-                value = userDao.getByUserId(userId, this)
+                value = suspend { userDao.getSessionsByPkg(userId) }.startCoroutineUninterceptedOrReturn(this)
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> {
-                AppUiHelpers.throwIfFailure(value)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -44,7 +43,7 @@ class FilterSessionsLambda(
         val allSessions = value as Iterable<AppSessionUserEntity>
         // 过滤出指定日期的会话
         return allSessions.filter { sessionUser ->
-            DateUtils.equalsNullSafe(sessionUser.date, date)
+            sessionUser.date == date
         }
     }
 

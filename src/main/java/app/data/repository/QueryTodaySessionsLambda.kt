@@ -2,13 +2,12 @@
 
 package app.data.repository
 
-import app.common.DateUtils
-import app.coroutine.result.AppUiHelpers
 import com.oblatia.app.data.dao.AppSessionUserDao
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class QueryTodaySessionsLambda(
@@ -22,18 +21,17 @@ class QueryTodaySessionsLambda(
         var value = result.value
         when (label) {
             0 -> {
-                AppUiHelpers.throwIfFailure(value)
+                result.getOrThrow()
                 // Date() is read when the block first runs, so a query that resumes after midnight
                 // still uses the day it started on.
                 val today = repository.dateFormat.format(Date())
                 val userDao: AppSessionUserDao = repository.userDao
-                DateUtils.checkNotNullValue(today)
                 label = 1
-                value = userDao.getByDate(today, this)
+                value = suspend { userDao.getByDate(today) }.startCoroutineUninterceptedOrReturn(this)
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> {
-                AppUiHelpers.throwIfFailure(value)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

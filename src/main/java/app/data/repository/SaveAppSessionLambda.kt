@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * 保存应用会话
  */
-private class SaveAppSessionLambda(
+class SaveAppSessionLambda(
     private val repository: SessionRepository,
     private val packageName: String,
     private val endTime: Long,

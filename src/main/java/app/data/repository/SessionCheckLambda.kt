@@ -2,12 +2,11 @@
 
 package app.data.repository
 
-import app.ui.chart.SimpleChartsKt
+import app.ui.chart.closeSessionAt
 import com.oblatia.app.data.entity.AppSessionUserEntity
-import lambdas.TwoArgFunction
-import shared.UnitValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -18,7 +17,7 @@ class SessionCheckLambda(
     @JvmField val endSeconds: Int,
     @JvmField val sessionId: Int,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), TwoArgFunction<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
 
     /**
@@ -31,7 +30,7 @@ class SessionCheckLambda(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         return (create(scope, completion as Continuation<*>) as SessionCheckLambda)
-            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+            .invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -44,7 +43,7 @@ class SessionCheckLambda(
                 val dao = repo.sessionUserDao
                 // Set before the call so that a suspended fetch resumes in branch 1.
                 label = 1
-                value = dao.getAllSessions(this)
+                value = suspend { dao.getAllSessions() }.startCoroutineUninterceptedOrReturn(this)
                 if (value === suspended) {
                     return suspended
                 }
@@ -52,7 +51,7 @@ class SessionCheckLambda(
             1 -> value = result.getOrThrow()
             2 -> {
                 result.getOrThrow()
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -62,17 +61,11 @@ class SessionCheckLambda(
             val startTime = session.startTime
             // Set before the call so that a suspended close resumes in branch 2.
             label = 2
-            if (SimpleChartsKt.closeSessionAt(
-                    repo.sessionUserDao,
-                    sessionId,
-                    endSeconds * 1000L + startTime,
-                    endSeconds,
-                    this
-                ) === suspended
+            if (suspend { repo.sessionUserDao.closeSessionAt(sessionId, endSeconds * 1000L + startTime, endSeconds) }.startCoroutineUninterceptedOrReturn(this) === suspended
             ) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -4,6 +4,8 @@ import com.oblatia.app.data.dao.AppCategoryDao
 import com.oblatia.app.data.dao.TimerSessionDefaultDao
 import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.TimerSessionUserEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -14,13 +16,13 @@ import java.util.Locale
  */
 class TimerSessionRepository(
     private val defaultSessionDao: TimerSessionDefaultDao,
-    private val userSessionDao: TimerSessionUserDao,
+    val userSessionDao: TimerSessionUserDao,
     private val categoryDao: AppCategoryDao
 ) {
     /**
      * Day strings use the device's default time zone and are compared as text in this format.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     fun getToday(): String = dateFormat.format(Date())
 
@@ -42,8 +44,8 @@ class TimerSessionRepository(
         // Duration is whole seconds, truncated; 90,500 ms counts as 90.
         val updatedSession = currentSession.copy(
             endTime = endOfYesterday,
-            duration = ((endOfYesterday - currentSession.startTime) / 1000).toInt(),
-            lastUpdate = timestamp
+            durationSec = ((endOfYesterday - currentSession.startTime) / 1000).toInt(),
+            updateTime = timestamp
         )
         userSessionDao.update(updatedSession)
 
@@ -51,13 +53,13 @@ class TimerSessionRepository(
         // unrecorded. Its date comes from the current clock, not timestamp.
         val newSession = TimerSessionUserEntity(
             catId = currentSession.catId,
-            desc = "线下活动",
+            programName = "线下活动",
             date = getToday(),
             startTime = timestamp,
             endTime = timestamp,
-            duration = 0,
-            status = 1,
-            lastUpdate = timestamp
+            durationSec = 0,
+            isOffline = 1,
+            updateTime = timestamp
         )
         userSessionDao.insert(newSession)
     }
@@ -74,20 +76,20 @@ class TimerSessionRepository(
         return if (recent != null && now - recent.endTime <= 10_000L) {
             val updated = recent.copy(
                 endTime = now,
-                lastUpdate = now
+                updateTime = now
             )
             userSessionDao.update(updated)
             updated
         } else {
             val newSession = TimerSessionUserEntity(
                 catId = categoryId,
-                desc = "线下活动",
+                programName = "线下活动",
                 date = date,
                 startTime = now,
                 endTime = now,
-                duration = 0,
-                status = 1,
-                lastUpdate = now
+                durationSec = 0,
+                isOffline = 1,
+                updateTime = now
             )
             val id = userSessionDao.insert(newSession)
             // The DAO returns a Long row id, narrowed to the entity's Int id.
@@ -104,8 +106,8 @@ class TimerSessionRepository(
         val now = System.currentTimeMillis()
         val updated = activeSession.copy(
             endTime = now,
-            duration = duration,
-            lastUpdate = now
+            durationSec = duration,
+            updateTime = now
         )
         userSessionDao.update(updated)
         return true
@@ -120,8 +122,8 @@ class TimerSessionRepository(
         val now = System.currentTimeMillis()
         val updated = activeSession.copy(
             endTime = now,
-            duration = ((now - activeSession.startTime) / 1000).toInt(),
-            lastUpdate = now
+            durationSec = ((now - activeSession.startTime) / 1000).toInt(),
+            updateTime = now
         )
         userSessionDao.update(updated)
         return true
@@ -145,11 +147,20 @@ class TimerSessionRepository(
 
         val updated = activeSession.copy(
             endTime = now,
-            duration = duration,
-            lastUpdate = now
+            durationSec = duration,
+            updateTime = now
         )
         userSessionDao.update(updated)
         return true
     }
 
+    suspend fun getAllSessions() = TimerSessionUserQueryLambda(this)()
+
+    /**
+     * 清理 [days] 天之前的计时会话
+     */
+    suspend fun cleanupOldSessions(days: Int) {
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope { (CleanupOldSessionsLambda(days, this@TimerSessionRepository, null) as suspend CoroutineScope.() -> Any?)(this) }
+    }
 }

@@ -17,4 +17,5 @@ interface AppCategoryDao {
     suspend fun getAll(): List<AppCategoryEntity> = getAllCategories()
     fun observeAll(): Flow<List<AppCategoryEntity>> = getAllCategoriesFlow()
     suspend fun count(): Int = getCount() ?: 0
+    suspend fun countDefault(): Int = getAllCategories().count { it.isDefault }
 }
