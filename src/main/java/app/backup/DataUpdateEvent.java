@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.debug.ui.ComposeScreensKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 数据更新事件数据类
@@ -13,7 +13,7 @@ public final class DataUpdateEvent {
      * updateType must be non-null; timestamp is stored as given with no check.
      */
     public DataUpdateEvent(String updateType, long timestamp) {
-        ComposeScreensKt.checkParameterNotNull(updateType, "updateType");
+        Intrinsics.checkNotNullParameter(updateType, "updateType");
         this.updateType = updateType;
         this.timestamp = timestamp;
     }
@@ -25,7 +25,7 @@ public final class DataUpdateEvent {
         if (this == other) return true;
         if (!(other instanceof DataUpdateEvent)) return false;
         DataUpdateEvent that = (DataUpdateEvent) other;
-        if (!ComposeScreensKt.equalsNullSafe(this.updateType, that.updateType)) return false;
+        if (!Intrinsics.areEqual(this.updateType, that.updateType)) return false;
         if (this.timestamp != that.timestamp) return false;
         return true;
     }

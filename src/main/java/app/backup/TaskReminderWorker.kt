@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 class TaskReminderWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
         val evening = inputData.getBoolean("evening", false)
-        val manager = applicationContext.getSystemService(NotificationManager::class.java)
+        val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(NotificationChannel("task_reminder", "任务提醒", NotificationManager.IMPORTANCE_DEFAULT))
         val notification = Notification.Builder(applicationContext, "task_reminder")
             .setSmallIcon(android.R.drawable.ic_popup_reminder)

@@ -96,11 +96,11 @@ class AppRepository(
     suspend fun getDefaultCategoryId(): Int = appSettingsRepository.loadDefaultCategoryId()
 
     suspend fun loadCategoryRules(): Map<String, AppCategoryEntity> =
-        suspendCoroutineUninterceptedOrReturn { loadCategoryRuleCache(it as Continuation<Any?>) } as Map<String, AppCategoryEntity>
+        suspendCoroutineUninterceptedOrReturn<Any?> { loadCategoryRuleCache(it as Continuation<Any?>) } as Map<String, AppCategoryEntity>
 
     // 分类规则缓存：逐个分类，把属于该分类的应用记入缓存
     fun loadCategoryRuleCache(continuation: Continuation<Any?>): Any? {
-        val cont = if (continuation is CategoryLoadContinuation && continuation.label and Int.MIN_VALUE != 0) {
+        val cont = if (continuation is CategoryLoadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label -= Int.MIN_VALUE; continuation
         } else CategoryLoadContinuation(this, continuation)
         val repository = cont.repository

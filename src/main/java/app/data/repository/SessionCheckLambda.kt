@@ -1,8 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.data.repository
 
-import app.ui.chart.closeSessionAt
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -61,7 +60,7 @@ class SessionCheckLambda(
             val startTime = session.startTime
             // Set before the call so that a suspended close resumes in branch 2.
             label = 2
-            if (suspend { repo.sessionUserDao.closeSessionAt(sessionId, endSeconds * 1000L + startTime, endSeconds) }.startCoroutineUninterceptedOrReturn(this) === suspended
+            if (suspend { repo.sessionUserDao.closeOpenSession(sessionId, endSeconds * 1000L + startTime, endSeconds, System.currentTimeMillis()) }.startCoroutineUninterceptedOrReturn(this) === suspended
             ) {
                 return suspended
             }
