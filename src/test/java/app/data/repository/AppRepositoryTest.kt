@@ -1,13 +1,19 @@
 package app.data.repository
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import com.oblatia.app.data.entity.AppInfoEntity
-import com.oblatia.app.data.entity.GoalRewardPunishmentDefaultEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppRepositoryTest {
@@ -34,6 +40,19 @@ class AppRepositoryTest {
         assertEquals(study, repo.loadCategoryRules()["com.a"])
         repo.setAppExcluded("com.a", true)
         assertEquals(listOf("com.a"), repo.getExcludedApps().map { it.packageName })
+    }
+
+    @Test
+    fun installScanAddsNewAppsWithCategory() = runBlocking {
+        val cn = ComponentName("com.example.fitness", "com.example.fitness.Main")
+        val pm = shadowOf(f.context.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = cn.packageName; applicationInfo = ApplicationInfo().apply { packageName = cn.packageName } })
+        pm.addActivityIfNotPresent(cn)
+        pm.addIntentFilterForActivity(cn, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        assertTrue(repo.initAppData())
+        assertFalse(repo.initAppData())
+        val app = repo.appDao.findByPackage(cn.packageName)!!
+        assertEquals("健身", repo.categoryDao.getCategoryById(app.categoryId)!!.name)
     }
 
     @Test
