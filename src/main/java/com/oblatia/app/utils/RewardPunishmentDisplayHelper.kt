@@ -22,11 +22,7 @@ class RewardPunishmentDisplayHelper {
         // If reward/punishment is disabled, show 0 values
         return periodData.map {
             // Keeps each period and the list order and size; only the two values become zero.
-            RewardPunishmentData(
-                period = it.period,
-                rewardValue = 0f,
-                punishmentValue = 0f
-            )
+            RewardPunishmentData(it.period, 0f, 0f)
         }
     }
 
