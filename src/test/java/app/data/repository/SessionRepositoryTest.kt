@@ -1,5 +1,7 @@
 package app.data.repository
 
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -7,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,15 @@ class SessionRepositoryTest {
         val rows = repo.getAllSessions().sortedBy { it.startTime }
         assertEquals(listOf("2026-01-05", "2026-01-06"), rows.map { it.date })
         assertEquals(listOf(59, 60), rows.map { it.durationSec })
+    }
+
+    @Test
+    fun syncReadsForegroundIntervalsFromUsageStats() = runBlocking {
+        val usm = shadowOf(f.context.getSystemService(UsageStatsManager::class.java))
+        for ((type, t) in listOf(UsageEvents.Event.ACTIVITY_RESUMED to at(5, 9, 0), UsageEvents.Event.ACTIVITY_PAUSED to at(5, 9, 10)))
+            usm.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.example.game").setTimeStamp(t).setEventType(type).build())
+        assertEquals(1, repo.syncUsageFromSystem(at(5, 0, 0), at(5, 23, 0)))
+        assertEquals(600, repo.getAllSessions().single().durationSec)
     }
 
     @Test
