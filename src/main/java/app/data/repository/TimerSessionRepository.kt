@@ -4,6 +4,8 @@ import com.oblatia.app.data.dao.AppCategoryDao
 import com.oblatia.app.data.dao.TimerSessionDefaultDao
 import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.TimerSessionUserEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -152,4 +154,13 @@ class TimerSessionRepository(
         return true
     }
 
+    suspend fun getAllSessions() = TimerSessionUserQueryLambda(this)()
+
+    /**
+     * 清理 [days] 天之前的计时会话
+     */
+    suspend fun cleanupOldSessions(days: Int) {
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope { (CleanupOldSessionsLambda(days, this@TimerSessionRepository, null) as suspend CoroutineScope.() -> Any?)(this) }
+    }
 }
