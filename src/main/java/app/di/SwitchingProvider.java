@@ -157,27 +157,27 @@ public final class SwitchingProvider implements Provider {
                 ComposeScreensKt.throwNullConcat(create, "create(...)");
                 return (UserApiService) create;
             case 15:
-                r7.c0 okHttpClient = (r7.c0) component.okHttpClientBuilderProvider.get();
+                okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) component.okHttpClientBuilderProvider.get();
                 ComposeScreensKt.checkParameterNotNull(okHttpClient, "okHttpClient");
-                Retrofit build = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/api/")
+                Retrofit build = new Retrofit.Builder().baseUrl(com.oblatia.app.data.network.ServerConfig.getBaseUrl())
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create()).build();
                 ComposeScreensKt.throwNullConcat(build, "build(...)");
                 return build;
             case 16:
-                d8.b_2 loggingInterceptor = (d8.b_2) component.loggingInterceptorProvider.get();
+                okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) component.loggingInterceptorProvider.get();
                 ComposeScreensKt.checkParameterNotNull(loggingInterceptor, "loggingInterceptor");
-                r7.b0_2 clientBuilder = new r7.b0_2();
-                clientBuilder.c.add(loggingInterceptor);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+                clientBuilder.interceptors().add(loggingInterceptor);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 ComposeScreensKt.checkParameterNotNull(timeUnit, "unit");
-                clientBuilder.r = s7.b_2.b(timeUnit);
-                clientBuilder.s = s7.b_2.b(timeUnit);
-                clientBuilder.t = s7.b_2.b(timeUnit);
-                return new r7.c0(clientBuilder);
+                clientBuilder.connectTimeout(30, timeUnit);
+                clientBuilder.readTimeout(30, timeUnit);
+                clientBuilder.writeTimeout(30, timeUnit);
+                return clientBuilder.build();
             case 17:
-                d8.b_2 loggingInterceptor_1 = new d8.b_2();
-                loggingInterceptor_1.c = 4;
+                okhttp3.logging.HttpLoggingInterceptor loggingInterceptor_1 = new okhttp3.logging.HttpLoggingInterceptor();
+                loggingInterceptor_1.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
                 return loggingInterceptor_1;
             case 18:
                 return null;
