@@ -1,10 +1,11 @@
 package app.di;
 
-import app.inject.ScopedProvider;
 import app.retained.ActivityComponentBuilderImpl;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -17,7 +18,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
      public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
           this.singletonComponentImpl = singletonComponentImpl;
-          this.activityRetainedLifecycleProvider = ScopedProvider.of(new ActivityRetainedLifecycleProvider());
+          this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
      }
 
      @Override
