@@ -29,20 +29,20 @@ class BackupInfoLoader(
             // Missing data or settings give defaults rather than null: backup off, time "02:00",
             // zero counts and sizes, no table stats.
             BackupInfo(
-                backupEnabled = settings?.backupEnabled ?: false,
-                backupTime = settings?.backupTime ?: "02:00",
-                lastBackupDate = settings?.lastBackupDate,
-                totalBackups = settings?.totalBackups ?: 0,
-                totalDataSize = settings?.totalDataSize ?: 0L,
-                tableStats = data?.tableStats?.map { stat ->
+                settings?.backupEnabled ?: false,
+                settings?.backupTime ?: "02:00",
+                settings?.lastBackupDate,
+                settings?.totalBackups ?: 0,
+                settings?.totalDataSize ?: 0L,
+                data?.tableStats?.map { stat ->
                     TableStat(
-                        tableName = stat.tableName,
-                        backupCount = stat.backupCount,
-                        latestBackup = stat.latestBackup,
-                        totalRecords = stat.totalRecords,
-                        totalSize = stat.totalSize
+                        stat.tableName,
+                        stat.backupCount,
+                        stat.latestBackup,
+                        stat.totalRecords,
+                        stat.totalSize
                     )
-                } ?: emptyList()
+                } ?: emptyList<TableStat>()
             )
         } catch (e: Exception) {
             Log.e("BackupManager", "获取备份信息失败", e)

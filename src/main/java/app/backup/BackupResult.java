@@ -1,7 +1,7 @@
 package app.backup;
 
 import app.debug.ui.ComposeScreensKt;
-import app.util.EmptyValue;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public final class BackupResult {
 
     /**
      * Always builds a failure with zero records. Bit 0x4 of defaultsMask substitutes
-     * EmptyValue.INSTANCE for the table list; without it null reaches the backupedTables check.
+     * Collections.emptyList() for the table list; without it null reaches the backupedTables check.
      * Bit 0x10 drops errorDetails to null, e.g. mask 0x14 yields an empty list and no details.
      */
     public BackupResult(String message, String errorDetails, int defaultsMask) {
-        this(false, message, (defaultsMask & 4) != 0 ? EmptyValue.INSTANCE : null, 0, (defaultsMask & 0x10) != 0 ? null : errorDetails);
+        this(false, message, (defaultsMask & 4) != 0 ? Collections.emptyList() : null, 0, (defaultsMask & 0x10) != 0 ? null : errorDetails);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.backup;
 
 import app.debug.ui.ComposeScreensKt;
-import app.util.EmptyValue;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class RestoreResult {
     public final String errorDetails;
 
     /**
-     * defaultsMask bits replace arguments: 0x4 the table list with EmptyValue.INSTANCE, 0x8
+     * defaultsMask bits replace arguments: 0x4 the table list with Collections.emptyList(), 0x8
      * totalRecords with 0, 0x10 errorDetails with null. Mask 0x1C ignores all three arguments.
      */
     public RestoreResult(boolean success, String message, List restoredTables, 
@@ -24,7 +24,7 @@ public final class RestoreResult {
         this.success = success;
         // Resolved before the non-null check so that a null list is accepted whenever bit 0x4 is
         // set.
-        this.restoredTables = (defaultsMask & 4) != 0 ? EmptyValue.INSTANCE : restoredTables;
+        this.restoredTables = (defaultsMask & 4) != 0 ? Collections.emptyList() : restoredTables;
         ComposeScreensKt.checkParameterNotNull(message, "message");
         ComposeScreensKt.checkParameterNotNull(this.restoredTables, "restoredTables");
         this.message = message;
