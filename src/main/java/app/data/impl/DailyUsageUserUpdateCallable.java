@@ -31,8 +31,6 @@ public final class DailyUsageUserUpdateCallable implements Callable {
         SharedSQLiteStatement statement = dao.clearUsersStatement;
         RoomDatabase roomDatabase = dao.database;
         SupportSQLiteStatement stmt = statement.acquire();
-        // As called here, bindLong takes the value first and the index second, while bindString
-        // and bindNull take the index first.
         stmt.bindLong(1, this.durationSec);
         stmt.bindLong(2, this.updateTime);
         String id = this.id;

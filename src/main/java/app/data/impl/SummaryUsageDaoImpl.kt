@@ -129,8 +129,7 @@ class SummaryUsageDaoImpl(
         // reports 2 minutes. completionRate is fixed at 0.0 so this query returns the same three
         // columns as the WithCompletion variants.
         val _rawQuery = RoomSQLiteQuery.acquire("SELECT date as period, (totalSec / 60) as usageMinutes, 0.0 as completionRate FROM summary_usage_user WHERE catId = ? ORDER BY date DESC LIMIT ?", 2)
-        // D takes the value first and the slot second, the reverse of n(1, id). catId fills slot 1
-        // and 15 fills the LIMIT slot 2, so at most 15 periods come back, highest first.
+        // catId fills slot 1 and 15 fills the LIMIT slot 2, so at most 15 periods come back, highest first.
         _rawQuery.bindLong(1, catId.toLong())
         _rawQuery.bindLong(2, 15L)
         val _cancellationSignal = CancellationSignal()

@@ -10,8 +10,8 @@ import com.oblatia.app.data.dao.UserDao
 import com.oblatia.app.data.entity.UserEntity
 
 /**
- * insertUser and updateUser build the same UserWriteCall and differ only in the trailing number (0
- * or 1). Likewise the four reads build UserQuery and differ only in 0, 4, 2 or 3. Swapping these
+ * insertUser and updateUser build the same UserCallable and differ only in the trailing number (0
+ * or 1). Likewise the four reads build UserEntityLoader and differ only in 0, 4, 2 or 3. Swapping these
  * numbers changes which operation runs.
  */
 class UserDaoImpl(

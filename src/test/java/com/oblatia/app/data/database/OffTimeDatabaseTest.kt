@@ -7,7 +7,11 @@ import com.oblatia.app.data.entity.*
 import com.oblatia.app.utils.DatabaseTestUtils
 import app.data.repository.AppSettingsRepository
 import app.data.repository.TimerSessionRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.*
@@ -182,5 +186,14 @@ class OffTimeDatabaseTest {
         repo.setWidgetDisplayDays(9)
         assertEquals(mapOf(2 to false), repo.loadCategoryRewardPunishmentMap())
         assertEquals(9, repo.loadWidgetDisplayDays())
+    }
+
+    @Test fun flowsEmitAgainAfterWrites() = runBlocking {
+        val sizes = Channel<Int>(Channel.UNLIMITED)
+        val job = launch(Dispatchers.IO) { db.appCategoryDao().observeAll().collect { sizes.send(it.size) } }
+        assertEquals(0, withTimeout(5_000) { sizes.receive() })
+        db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(name = "新")))
+        assertEquals(1, withTimeout(5_000) { sizes.receive() })
+        job.cancel()
     }
 }
