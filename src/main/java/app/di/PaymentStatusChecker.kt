@@ -19,7 +19,7 @@ class PaymentStatusChecker(
         if (skipCheck.value) return
         try {
             // If the query throws, neither state changes.
-            statusState.value = subscriptionManager.getSubscriptionStatus()
+            statusState.value = subscriptionManager.getStatus()
             // Only PREMIUM counts as paid; every other status clears the flag.
             isPaidState.value = when (statusState.value) {
                 SubscriptionStatus.PREMIUM -> true

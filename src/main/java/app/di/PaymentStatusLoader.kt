@@ -14,6 +14,6 @@ class PaymentStatusLoader(
     suspend fun load() {
         // Nothing is caught here, so a failed query reaches the caller and leaves the state
         // unchanged.
-        statusState.value = subscriptionManager.getSubscriptionStatus()
+        statusState.value = subscriptionManager.getStatus()
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.backup.TrialStatus;
+import app.backup.SubscriptionStatus;
 
 /**
  * Lookup table for switch statements over TrialStatus, indexed by ordinal. Entries left at 0 match
@@ -12,10 +12,10 @@ public abstract class TrialStatusSwitchMap
 
     static
     {
-        final int[] switchMap = new int[TrialStatus.values().length];
+        final int[] switchMap = new int[SubscriptionStatus.values().length];
         try
         {
-            final TrialStatus trialActive = TrialStatus.TRIAL_ACTIVE;
+            final SubscriptionStatus trialActive = SubscriptionStatus.TRIAL_ACTIVE;
             switchMap[1] = 1;
         }
         catch ( final NoSuchFieldError e )
