@@ -1,3 +1,5 @@
+@file:JvmName("SchedulerUtils")
+
 package scheduler
 
 import android.util.Log
@@ -16,6 +18,7 @@ import app.di.SingletonComponentImpl
 import app.di.SwitchingProvider
 import app.ui2.StateResetAction
 import app.ui.composables3.ComposableContentLambda
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import records.Entry
 import extras.c_2
@@ -171,7 +174,7 @@ fun putAndCreateSet(
 fun providerOf(
     p0: SingletonComponentImpl,
     p1: Int
-): Provider<*> = l6.a_2.a(SwitchingProvider(p0, p1))
+): Provider<*> = DoubleCheck.provider(SwitchingProvider(p0, p1))
 
 
 /**

@@ -1,7 +1,6 @@
 package app.di;
 
-import app.compose.DataHolder;
-import app.ui.composables3.CardRow;
+import dagger.internal.Preconditions;
 
 import com.oblatia.app.data.dao.AppCategoryDao;
 import com.oblatia.app.data.dao.AppInfoDao;
@@ -26,7 +25,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerUtils;
+import dagger.internal.DoubleCheck;
 
 import app.debug.ui.ComposeScreensKt;
 
@@ -70,45 +69,45 @@ public final class SingletonComponentImpl
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.self = this;
         this.contextModule = applicationContextModule;
-        this.contextProvider = SchedulerUtils.providerOf(this, 1);
-        this.settingsHelperProvider = SchedulerUtils.providerOf(this, 0);
-        this.firstLaunchManagerProvider = SchedulerUtils.providerOf(this, 2);
-        this.databaseProvider = SchedulerUtils.providerOf(this, 4);
-        this.appCategoryUtilsProvider = SchedulerUtils.providerOf(this, 6);
-        this.appInfoServiceProvider = SchedulerUtils.providerOf(this, 5);
-        this.appSettingsRepositoryProvider = SchedulerUtils.providerOf(this, 7);
-        this.appInfoRepositoryProvider = SchedulerUtils.providerOf(this, 3);
-        this.goalRewardPunishmentRepositoryProvider = SchedulerUtils.providerOf(this, 8);
-        this.localeUtilsProvider = SchedulerUtils.providerOf(this, 9);
-        this.emptyProvider = SchedulerUtils.providerOf(this, 10);
-        this.lazyBuilderProvider = SchedulerUtils.providerOf(this, 11);
-        this.loggingInterceptorProvider = SchedulerUtils.providerOf(this, 17);
-        this.okHttpClientBuilderProvider = SchedulerUtils.providerOf(this, 16);
-        this.okHttpClientProvider = SchedulerUtils.providerOf(this, 15);
-        this.userApiServiceProvider = SchedulerUtils.providerOf(this, 14);
-        this.unusedProvider = SchedulerUtils.providerOf(this, 18);
-        this.userRepositoryProvider = SchedulerUtils.providerOf(this, 13);
-        this.accountManagerProvider = SchedulerUtils.providerOf(this, 12);
-        this.usageDataValidatorProvider = SchedulerUtils.providerOf(this, 20);
-        this.appUsageRepositoryProvider = SchedulerUtils.providerOf(this, 21);
-        this.dataRepairServiceProvider = SchedulerUtils.providerOf(this, 19);
-        this.dataValidationUtilsProvider = SchedulerUtils.providerOf(this, 22);
-        this.helperProvider = SchedulerUtils.providerOf(this, 23);
-        this.dataMigrationHelperProvider = SchedulerUtils.providerOf(this, 24);
-        this.timerSessionRepositoryProvider = SchedulerUtils.providerOf(this, 25);
-        this.contextHelperProvider = SchedulerUtils.providerOf(this, 26);
-        this.alipayPaymentManagerProvider = SchedulerUtils.providerOf(this, 27);
-        this.backupManagerProvider = SchedulerUtils.providerOf(this, 28);
-        this.fileHelperProvider = SchedulerUtils.providerOf(this, 29);
-        this.appUpdateServiceProvider = SchedulerUtils.providerOf(this, 30);
-        this.dataCleanupManagerProvider = SchedulerUtils.providerOf(this, 31);
+        this.contextProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.settingsHelperProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.firstLaunchManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.appCategoryUtilsProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+        this.appInfoServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.appSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.appInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.goalRewardPunishmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.localeUtilsProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.emptyProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+        this.lazyBuilderProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 17));
+        this.okHttpClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider(this, 16));
+        this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
+        this.userApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
+        this.unusedProvider = DoubleCheck.provider(new SwitchingProvider(this, 18));
+        this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+        this.accountManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
+        this.usageDataValidatorProvider = DoubleCheck.provider(new SwitchingProvider(this, 20));
+        this.appUsageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 21));
+        this.dataRepairServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 19));
+        this.dataValidationUtilsProvider = DoubleCheck.provider(new SwitchingProvider(this, 22));
+        this.helperProvider = DoubleCheck.provider(new SwitchingProvider(this, 23));
+        this.dataMigrationHelperProvider = DoubleCheck.provider(new SwitchingProvider(this, 24));
+        this.timerSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 25));
+        this.contextHelperProvider = DoubleCheck.provider(new SwitchingProvider(this, 26));
+        this.alipayPaymentManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 27));
+        this.backupManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 28));
+        this.fileHelperProvider = DoubleCheck.provider(new SwitchingProvider(this, 29));
+        this.appUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 30));
+        this.dataCleanupManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 31));
     }
 
     public static AppInfoDao getAppInfoDao(SingletonComponentImpl singletonComponentImpl) {
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         AppInfoDao dao = offTimeDatabase.appInfoDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -116,7 +115,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         AppSessionUserDao dao = offTimeDatabase.appSessionUserDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -124,7 +123,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         AppCategoryDao dao = offTimeDatabase.appCategoryDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -132,7 +131,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         DailyUsageDao dao = offTimeDatabase.dailyUsageDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -140,7 +139,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         TimerSessionUserDao dao = offTimeDatabase.timerSessionUserDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -148,7 +147,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         SummaryUsageDao dao = offTimeDatabase.summaryUsageDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -156,7 +155,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         GoalRewardPunishmentUserDao dao = offTimeDatabase.goalRewardPunishmentUserDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -164,7 +163,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         RewardPunishmentUserDao dao = offTimeDatabase.rewardPunishmentUserDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -172,7 +171,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         RewardPunishmentWeekUserDao dao = offTimeDatabase.rewardPunishmentWeekUserDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -180,7 +179,7 @@ public final class SingletonComponentImpl
         OffTimeDatabase offTimeDatabase = (OffTimeDatabase) singletonComponentImpl.databaseProvider.get();
         ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
         RewardPunishmentMonthUserDao dao = offTimeDatabase.rewardPunishmentMonthUserDao();
-        CardRow.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -196,6 +195,6 @@ public final class SingletonComponentImpl
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
-        return new DataHolder(this.self, 0);
+        return new ServiceComponentBuilderImpl(this.self);
     }
 }

@@ -14,7 +14,7 @@ import app.data.repository.GoalRepository;
 import app.data.repository.SessionRepository;
 import app.data.repository.TimerSessionRepository;
 import app.data.repository.UserRepository;
-import app.ui.composables3.CardRow;
+import dagger.internal.Preconditions;
 
 import com.oblatia.app.data.dao.AppCategoryDao;
 import com.oblatia.app.data.dao.AppCategoryDefaultDao;
@@ -90,11 +90,11 @@ public final class SwitchingProvider implements Provider {
                 OffTimeDatabase offTimeDatabase = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase, "database");
                 AppInfoDefaultDao appInfoDefaultDao = offTimeDatabase.appInfoDefaultDao();
-                CardRow.checkNotNull(appInfoDefaultDao);
+                Preconditions.checkNotNullFromProvides(appInfoDefaultDao);
                 OffTimeDatabase offTimeDatabase_0 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_0, "database");
                 AppCategoryDefaultDao appCategoryDefaultDao = offTimeDatabase_0.appCategoryDefaultDao();
-                CardRow.checkNotNull(appCategoryDefaultDao);
+                Preconditions.checkNotNullFromProvides(appCategoryDefaultDao);
                 GoalRewardPunishmentUserDao goalRewardPunishmentUserDao = SingletonComponentImpl.getGoalRewardPunishmentUserDao(component);
                 AppInfoService appInfoService = (AppInfoService) component.appInfoServiceProvider.get();
                 AppSettingsRepository appSettingsRepository = (AppSettingsRepository) component.appSettingsRepositoryProvider.get();
@@ -117,14 +117,14 @@ public final class SwitchingProvider implements Provider {
                 OffTimeDatabase offTimeDatabase_1 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_1, "database");
                 AppSettingsDao appSettingsDao = offTimeDatabase_1.appSettingsDao();
-                CardRow.checkNotNull(appSettingsDao);
+                Preconditions.checkNotNullFromProvides(appSettingsDao);
                 return new AppSettingsRepository(appSettingsDao);
             case 8:
                 GoalRewardPunishmentUserDao goalRewardPunishmentUserDao_2 = SingletonComponentImpl.getGoalRewardPunishmentUserDao(component);
                 OffTimeDatabase offTimeDatabase_2 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_2, "database");
                 GoalRewardPunishmentDefaultDao goalRewardPunishmentDefaultDao = offTimeDatabase_2.goalRewardPunishmentDefaultDao();
-                CardRow.checkNotNull(goalRewardPunishmentDefaultDao);
+                Preconditions.checkNotNullFromProvides(goalRewardPunishmentDefaultDao);
                 AppCategoryDao appCategoryDao_1 = SingletonComponentImpl.getAppCategoryDao(component);
                 return new GoalRepository(goalRewardPunishmentUserDao_2, goalRewardPunishmentDefaultDao, appCategoryDao_1);
             case 9:
@@ -144,7 +144,7 @@ public final class SwitchingProvider implements Provider {
                 OffTimeDatabase offTimeDatabase_3 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_3, "database");
                 UserDao userDao = offTimeDatabase_3.userDao();
-                CardRow.checkNotNull(userDao);
+                Preconditions.checkNotNullFromProvides(userDao);
                 UserApiService userApiService = (UserApiService) component.userApiServiceProvider.get();
                 Context context_6 = (Context) component.contextProvider.get();
                 AlipayAuthClient alipayAuthClient = (AlipayAuthClient) component.unusedProvider.get();
@@ -197,7 +197,7 @@ public final class SwitchingProvider implements Provider {
                 OffTimeDatabase offTimeDatabase_5 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_5, "database");
                 AppSessionDefaultDao appSessionDefaultDao = offTimeDatabase_5.appSessionDefaultDao();
-                CardRow.checkNotNull(appSessionDefaultDao);
+                Preconditions.checkNotNullFromProvides(appSessionDefaultDao);
                 AppSessionUserDao appSessionUserDao_4 = SingletonComponentImpl.getAppSessionUserDao(component);
                 AppCategoryDao appCategoryDao_5 = SingletonComponentImpl.getAppCategoryDao(component);
                 AppInfoDao appInfoDao_4 = SingletonComponentImpl.getAppInfoDao(component);
@@ -222,7 +222,7 @@ public final class SwitchingProvider implements Provider {
                 OffTimeDatabase offTimeDatabase_7 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_7, "database");
                 TimerSessionDefaultDao timerSessionDefaultDao = offTimeDatabase_7.timerSessionDefaultDao();
-                CardRow.checkNotNull(timerSessionDefaultDao);
+                Preconditions.checkNotNullFromProvides(timerSessionDefaultDao);
                 TimerSessionUserDao timerSessionUserDao_6 = SingletonComponentImpl.getTimerSessionUserDao(component);
                 AppCategoryDao appCategoryDao_6 = SingletonComponentImpl.getAppCategoryDao(component);
                 return new TimerSessionRepository(timerSessionDefaultDao, timerSessionUserDao_6, appCategoryDao_6);
@@ -240,7 +240,7 @@ public final class SwitchingProvider implements Provider {
                 OffTimeDatabase offTimeDatabase_8 = (OffTimeDatabase) component.databaseProvider.get();
                 ComposeScreensKt.checkParameterNotNull(offTimeDatabase_8, "database");
                 BackupSettingsDao backupSettingsDao = offTimeDatabase_8.backupSettingsDao();
-                CardRow.checkNotNull(backupSettingsDao);
+                Preconditions.checkNotNullFromProvides(backupSettingsDao);
                 AppSessionUserDao appSessionUserDao_9 = SingletonComponentImpl.getAppSessionUserDao(component);
                 TimerSessionUserDao timerSessionUserDao_9 = SingletonComponentImpl.getTimerSessionUserDao(component);
                 AppCategoryDao appCategoryDao_8 = SingletonComponentImpl.getAppCategoryDao(component);

@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.ui.composables3.CardRow;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -23,8 +23,8 @@ public final class ViewModelComponentBuilderImpl
 
     @Override
     public final ViewModelComponent build() {
-        CardRow.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
-        CardRow.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelMapFactory(singletonComponent, activityRetainedComponent);
     }
 

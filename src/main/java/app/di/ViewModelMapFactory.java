@@ -1,6 +1,7 @@
 package app.di;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -75,7 +76,7 @@ public final class ViewModelMapFactory extends AbstractViewModelComponent
      * model needs a field here, a case there and a key in getHiltViewModelMap(), all with the same
      * index. Creating these providers builds nothing; construction waits until get().
      */
-    public ViewModelMapFactory( final SingletonComponentImpl singletonComponent, final CategoryCollector categoryCollector )
+    public ViewModelMapFactory( final SingletonComponentImpl singletonComponent, final ActivityRetainedComponentImpl activityRetainedComponent )
     {
         this.categoriesProvider = new SwitchingProvider2( singletonComponent, 0 );
         this.dataRepairProvider = new SwitchingProvider2( singletonComponent, 1 );
@@ -118,8 +119,7 @@ public final class ViewModelMapFactory extends AbstractViewModelComponent
     @Override
     public final Map getHiltViewModelMap()
     {
-        final androidx.lifecycle.c0 b = new androidx.lifecycle.c0();
-        final Map map = b.a;
+        final Map map = new LinkedHashMap( 30 );
         map.put( "com.oblatia.app.ui.viewmodel.CategoriesViewModel", this.categoriesProvider );
         map.put( "com.oblatia.app.ui.viewmodel.DataRepairViewModel", this.dataRepairProvider );
         map.put( "com.oblatia.app.ui.debug.viewmodel.DebugAppsViewModel", this.debugAppsProvider );
@@ -153,5 +153,14 @@ public final class ViewModelMapFactory extends AbstractViewModelComponent
         // After thirty puts the map cannot be empty, so callers always get the read-only view; put
         // on it throws UnsupportedOperationException. A new map is built on every call.
         return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap( map );
+    }
+
+    /**
+     * No view model here takes assisted arguments.
+     */
+    @Override
+    public final Map getHiltViewModelAssistedMap()
+    {
+        return Collections.emptyMap();
     }
 }
