@@ -3,7 +3,7 @@ package app.backup;
 import android.content.Context;
 import android.util.Log;
 
-import app.ui.chart.CardComponents;
+import com.alipay.sdk.app.PayTask;
 import app.debug.ui.ComposeScreensKt;
 import payment.AlipayAuthClient;
 
@@ -16,11 +16,11 @@ public final class AlipayLoginManager implements AlipayAuthClient {
 
     public AlipayLoginManager(Context context) {
         // context must be non-null; nothing else from it is used here, and every new instance
-        // rewrites the shared static CardComponents.alipayEnvironment.
+        // rewrites the shared static PayTask.environment.
         ComposeScreensKt.checkParameterNotNull(context, "context");
 
         // 设置生产环境
-        CardComponents.alipayEnvironment = 1;
+        PayTask.environment = 1;
         Log.d(TAG, "支付宝环境设置为：生产环境");
         Log.d(TAG, "支付宝配置 - APP_ID: YOUR_ALIPAY_APP_ID");
         Log.d(TAG, "支付宝配置 - 是否沙箱: false");
