@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * 应用入口：字段由 GeneratedApplicationBase 从单例组件注入，启动后在后台初始化默认数据和语言数据。
@@ -40,9 +41,9 @@ class OffTimeApplication : GeneratedApplicationBase() {
     }
 
     /**
-     * 按保存的语言设置更新应用的语言环境。
+     * 按保存的语言设置更新默认语言环境（日期、数字等格式随之改变）。
      */
     suspend fun updateLanguageData() {
-        localeUtils.applySavedLanguage(this)
+        Locale.setDefault(Locale.forLanguageTag(localeUtils.getCurrentLanguage()))
     }
 }
