@@ -195,6 +195,11 @@ public final class SingletonComponentImpl
     }
 
     @Override
+    public final app.data.repository.SessionRepository appUsageRepository() {
+        return (app.data.repository.SessionRepository) this.appUsageRepositoryProvider.get();
+    }
+
+    @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new DataHolder(this.self, 0);
     }

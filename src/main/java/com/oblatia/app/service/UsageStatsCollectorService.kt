@@ -1,0 +1,81 @@
+package com.oblatia.app.service
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.IBinder
+import android.util.Log
+import app.data.repository.SessionRepository
+import com.oblatia.app.receiver.AppInstallReceiver
+import com.oblatia.app.receiver.ScreenStateReceiver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+/**
+ * 使用统计采集服务：从 UsageStatsManager 读取前台事件，保存为 app_sessions_users 会话
+ */
+class UsageStatsCollectorService : Hilt_UsageStatsCollectorService() {
+    lateinit var appSessionRepository: SessionRepository
+
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var screenStateReceiver: ScreenStateReceiver? = null
+    private var appInstallReceiver: AppInstallReceiver? = null
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (screenStateReceiver == null) {
+            // 亮屏/灭屏和应用安装/卸载广播只能动态注册
+            screenStateReceiver = ScreenStateReceiver().also {
+                registerReceiver(it, IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) })
+            }
+            appInstallReceiver = AppInstallReceiver().also {
+                registerReceiver(it, IntentFilter(Intent.ACTION_PACKAGE_ADDED).apply { addAction(Intent.ACTION_PACKAGE_REMOVED); addDataScheme("package") })
+            }
+        }
+        Log.d(TAG, "收到指令: ${intent?.action}")
+        serviceScope.launch { pullEvents() }
+        return START_STICKY
+    }
+
+    override fun onDestroy() {
+        screenStateReceiver?.let { unregisterReceiver(it) }
+        appInstallReceiver?.let { unregisterReceiver(it) }
+        serviceScope.cancel()
+        super.onDestroy()
+    }
+
+    /** 拉取上次拉取以来（至少从今天零点起）的事件，保存后触发聚合 */
+    suspend fun pullEvents(): Int = try {
+        val count = collect(this, appSessionRepository)
+        DataAggregationService.triggerAggregation(this)
+        count
+    } catch (e: Exception) {
+        Log.e(TAG, "拉取使用事件失败", e)
+        0
+    }
+
+    companion object {
+        private const val TAG = "UsageStatsCollector"
+        private const val PREFS = "usage_stats_collector"
+        private const val KEY_LAST_PULL = "last_pull_time"
+
+        // 重复拉取同一时段是安全的：同一应用重叠的会话会被合并
+        suspend fun collect(context: Context, repository: SessionRepository): Int {
+            val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+            val now = System.currentTimeMillis()
+            val startOfToday = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            val from = minOf(prefs.getLong(KEY_LAST_PULL, startOfToday), startOfToday)
+            val count = repository.syncUsageFromSystem(from, now)
+            prefs.edit().putLong(KEY_LAST_PULL, now).apply()
+            Log.d(TAG, "已同步 $count 段使用记录")
+            return count
+        }
+    }
+}
