@@ -66,11 +66,11 @@ class OfflineTimerService : Hilt_OfflineTimerService() {
     /** 延续10秒内结束的会话或新建会话，之后每分钟写入一次时长 */
     suspend fun startSession(id: Int) {
         tickJob?.cancel()
-        val session = timerSessionRepository.mergeOrCreateRecentSession(id)
         categoryId = id
         startedAt = System.currentTimeMillis()
-        elapsedMs = session.durationSec * 1000L
         paused = false
+        val session = timerSessionRepository.mergeOrCreateRecentSession(id)
+        elapsedMs = session.durationSec * 1000L
         tickJob = serviceScope.launch {
             while (isActive) {
                 delay(TICK_INTERVAL_MS)
