@@ -1,10 +1,13 @@
 package com.oblatia.app
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.backup.SubscriptionManager
 import app.di.GeneratedActivityBase
 import app.di.LauncherContent
+import com.oblatia.app.service.UnifiedUpdateService
+import com.oblatia.app.service.UsageStatsCollectorService
 import com.oblatia.app.utils.FirstLaunchManager
 import com.oblatia.app.utils.LocaleUtils
 import events.DataUpdateEventManager
@@ -24,6 +27,9 @@ class MainActivity : GeneratedActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // 启动使用采集和统一更新
+        startService(Intent(this, UsageStatsCollectorService::class.java).setAction("start_collection"))
+        UnifiedUpdateService.triggerManualUpdate(this)
         setContent { LauncherContent(this, 2).Content() }
     }
 }
