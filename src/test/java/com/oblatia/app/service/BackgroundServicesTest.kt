@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import app.backup.DataUpdateManager
 import app.data.repository.RepoFixture
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
@@ -63,6 +64,25 @@ class BackgroundServicesTest {
         assertEquals(listOf(599, 300, 600), rows.map { it.durationSec })
         assertEquals(rows[1].date, rows[2].date)
         assertTrue(rows[0].date < rows[1].date)
+        assertEquals(DataAggregationService.ACTION_AGGREGATE_DATA, shadowOf(app).nextStartedService.action)
+    }
+
+    @Test
+    fun manualUpdateSyncsAggregatesAndCleansOldData() = runBlocking {
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).apply {
+            addEvent("com.example.video", startOfDay(0) - 120_000, UsageEvents.Event.ACTIVITY_RESUMED)
+            addEvent("com.example.video", startOfDay(0) - 60_000, UsageEvents.Event.ACTIVITY_PAUSED)
+        }
+        app.getSharedPreferences("usage_stats_collector", Context.MODE_PRIVATE).edit().putLong("last_pull_time", startOfDay(1)).apply()
+        f.db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = 1, pkgName = "old", date = "2000-01-01"))
+        val service = Robolectric.buildService(UnifiedUpdateService::class.java).get().apply {
+            appSessionRepository = f.sessions; dataUpdateManager = DataUpdateManager()
+            dataCleanupManager = com.oblatia.app.utils.DataCleanupManager(f.sessions, f.timers)
+        }
+
+        service.performUpdate()
+
+        assertEquals(listOf("com.example.video"), f.sessions.getAllSessions().map { it.pkgName })
         assertEquals(DataAggregationService.ACTION_AGGREGATE_DATA, shadowOf(app).nextStartedService.action)
     }
 
