@@ -3,6 +3,9 @@
 // server: it keeps accounts, tokens and backups in memory, prints SMS codes to its log instead of
 // sending them, serves update info from a file, refuses Google sign-in and answers every
 // purchase/premium query unpaid (only a test's own markPaid call changes that).
+// Start on this machine: java -cp ~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar \
+//     stubs/server/java/stubs/server/AppServer.java [port, 8080] [update file, stubs/server/update.json]
+// The app reaches it through the system property oblatia.server.url (default http://127.0.0.1:8080/api/).
 package stubs.server;
 
 import com.google.gson.Gson;
