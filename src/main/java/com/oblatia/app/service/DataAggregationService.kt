@@ -26,6 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,6 +48,8 @@ class DataAggregationService : Hilt_DataAggregationService() {
     lateinit var rewardPunishmentMonthUserDao: RewardPunishmentMonthUserDao
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // 多个聚合请求依次执行，避免同一天的行被并发删除/写入
+    private val mutex = Mutex()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -53,10 +57,12 @@ class DataAggregationService : Hilt_DataAggregationService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         serviceScope.launch {
             try {
-                when (intent?.action) {
-                    ACTION_CLEAN_HISTORICAL_DATA -> cleanHistoricalData()
-                    ACTION_ENSURE_BASE_RECORDS -> ensureBaseSummaryRecords(dateFormat.format(Date()))
-                    else -> aggregateData()
+                mutex.withLock {
+                    when (intent?.action) {
+                        ACTION_CLEAN_HISTORICAL_DATA -> cleanHistoricalData()
+                        ACTION_ENSURE_BASE_RECORDS -> ensureBaseSummaryRecords(dateFormat.format(Date()))
+                        else -> aggregateData()
+                    }
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "数据聚合失败", e)
