@@ -1,11 +1,10 @@
 package app.timer;
 
-import app.debug.ui.AppDatabase;
+import app.debug.ui.ComposeScreensKt;
+import helpers.ComposeHelpersExtra;
 
 import java.util.List;
 
-import app.ui.misc.ColumnHelpers;
-import scheduler.SchedulerUtils;
 
 /**
  * Immutable UI state for the offline timer. categoriesWithDuration must be non-null, while error
@@ -20,7 +19,7 @@ public final class OfflineTimerUiState
 
     public OfflineTimerUiState(boolean isLoading, List categoriesWithDuration, String error, String message)
     {
-        AppDatabase.checkParameterNotNull(categoriesWithDuration, "categoriesWithDuration");
+        ComposeScreensKt.checkParameterNotNull(categoriesWithDuration, "categoriesWithDuration");
         this.isLoading = isLoading;
         this.categoriesWithDuration = categoriesWithDuration;
         this.error = error;
@@ -49,7 +48,7 @@ public final class OfflineTimerUiState
         // Throws on a null source even when mask reads none of its fields.
         offlineTimerUiState.getClass();
         // With bit 2 clear the caller's list is used as given, so a null list is rejected here.
-        AppDatabase.checkParameterNotNull(list, "categoriesWithDuration");
+        ComposeScreensKt.checkParameterNotNull(list, "categoriesWithDuration");
         return new OfflineTimerUiState(isLoading, list, error, message);
     }
 
@@ -65,13 +64,13 @@ public final class OfflineTimerUiState
         if (this.isLoading != offlineTimerUiState.isLoading)
             return false;
 
-        if (!AppDatabase.equalsNullSafe(this.categoriesWithDuration, offlineTimerUiState.categoriesWithDuration))
+        if (!ComposeScreensKt.equalsNullSafe(this.categoriesWithDuration, offlineTimerUiState.categoriesWithDuration))
             return false;
 
-        if (!AppDatabase.equalsNullSafe(this.error, offlineTimerUiState.error))
+        if (!ComposeScreensKt.equalsNullSafe(this.error, offlineTimerUiState.error))
             return false;
 
-        if (!AppDatabase.equalsNullSafe(this.message, offlineTimerUiState.message))
+        if (!ComposeScreensKt.equalsNullSafe(this.message, offlineTimerUiState.message))
             return false;
 
         return true;
@@ -84,7 +83,7 @@ public final class OfflineTimerUiState
     public final int hashCode()
     {
         int hashCode = Boolean.hashCode(this.isLoading) * 31;
-        int combineListHash = SchedulerUtils.combineListHash(this.categoriesWithDuration, hashCode, 31);
+        int combineListHash = 31 * (this.categoriesWithDuration.hashCode() + hashCode);
         String str = this.error;
         int hashCode2 = (combineListHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.message;
@@ -100,6 +99,6 @@ public final class OfflineTimerUiState
         sb.append(", error=");
         sb.append(this.error);
         sb.append(", message=");
-        return ColumnHelpers.appendClose(sb, this.message, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.message, ')');
     }
 }

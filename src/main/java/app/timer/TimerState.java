@@ -1,10 +1,9 @@
 package app.timer;
 
-import app.debug.ui.AppDatabase;
+import app.debug.ui.ComposeScreensKt;
 
 import app.chart2.IntHashing;
-import app.compose.ComposeHelpersExtra;
-import scheduler.SchedulerUtils;
+import helpers.ComposeHelpersExtra;
 
 /**
  * Immutable snapshot of one timer session. categoryName must be non-null. equals, hashCode and
@@ -20,7 +19,7 @@ public final class TimerState
 
     public TimerState(int sessionId, String categoryName, long startTime, int currentDurationSec, boolean isRunning)
     {
-        AppDatabase.checkParameterNotNull(categoryName, "categoryName");
+        ComposeScreensKt.checkParameterNotNull(categoryName, "categoryName");
         this.sessionId = sessionId;
         this.categoryName = categoryName;
         this.startTime = startTime;
@@ -44,7 +43,7 @@ public final class TimerState
         if (this.sessionId != timerState.sessionId)
             return false;
 
-        if (!AppDatabase.equalsNullSafe(this.categoryName, timerState.categoryName))
+        if (!ComposeScreensKt.equalsNullSafe(this.categoryName, timerState.categoryName))
             return false;
 
         if (this.startTime != timerState.startTime)
@@ -63,7 +62,7 @@ public final class TimerState
     public final int hashCode()
     {
         int hashCode = Integer.hashCode(this.sessionId) * 31;
-        int combineStringHash = SchedulerUtils.combineStringHash(this.categoryName, hashCode, 31);
+        int combineStringHash = 31 * (this.categoryName.hashCode() + hashCode);
         int combineLongHash = ComposeHelpersExtra.combineLongHash(this.startTime, combineStringHash, 31);
         int combineIntHash = IntHashing.combineIntHash(this.currentDurationSec, combineLongHash, 31);
         return Boolean.hashCode(this.isRunning) + combineIntHash;

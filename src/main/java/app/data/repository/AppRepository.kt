@@ -91,6 +91,8 @@ class AppRepository(
     suspend fun isCategoryRewardEnabled(categoryId: Int): Boolean =
         appSettingsRepository.isCategoryRewardPunishmentEnabled(categoryId)
 
+    suspend fun loadCategoryRewardMap(): Map<Int, Boolean> = appSettingsRepository.loadCategoryRewardPunishmentMap()
+
     suspend fun setDefaultCategory(categoryId: Int) = appSettingsRepository.setDefaultCategoryId(categoryId)
 
     suspend fun getDefaultCategoryId(): Int = appSettingsRepository.loadDefaultCategoryId()

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import app.chart2.IntHashing;
 
@@ -10,7 +10,6 @@ import org.jetbrains.annotations.NotNull;
 
 import app.graphics.canvas.v_2;
 
-import scheduler.SchedulerUtils;
 
 /**
  * 应用每日平均使用时长排名数据
@@ -29,9 +28,9 @@ public final class AppDailyUsageRankingData {
      * app, categoryName and emoji are checked. avgDailyMinutes and color have no range check.
      */
     public AppDailyUsageRankingData(@NotNull AppInfoEntity app, @NotNull String categoryName, int avgDailyMinutes, @NotNull String emoji, long color) {
-        h1_2.U(app, "app");
-        h1_2.U(categoryName, "categoryName");
-        h1_2.U(emoji, "emoji");
+        ComposeScreensKt.checkParameterNotNull(app, "app");
+        ComposeScreensKt.checkParameterNotNull(categoryName, "categoryName");
+        ComposeScreensKt.checkParameterNotNull(emoji, "emoji");
         this.app = app;
         this.categoryName = categoryName;
         this.avgDailyMinutes = avgDailyMinutes;
@@ -46,13 +45,13 @@ public final class AppDailyUsageRankingData {
         if (this != obj) {
             if (obj instanceof AppDailyUsageRankingData) {
                 AppDailyUsageRankingData other = (AppDailyUsageRankingData) obj;
-                if (!h1_2.L(this.app, other.app)) {
+                if (!ComposeScreensKt.equalsNullSafe(this.app, other.app)) {
                     return false;
-                } else if (!h1_2.L(this.categoryName, other.categoryName)) {
+                } else if (!ComposeScreensKt.equalsNullSafe(this.categoryName, other.categoryName)) {
                     return false;
                 } else if (this.avgDailyMinutes != other.avgDailyMinutes) {
                     return false;
-                } else if (!h1_2.L(this.emoji, other.emoji)) {
+                } else if (!ComposeScreensKt.equalsNullSafe(this.emoji, other.emoji)) {
                     return false;
                 } else return v_2.c(this.color, other.color);
             } else {
@@ -67,9 +66,9 @@ public final class AppDailyUsageRankingData {
         // Fields are folded in declaration order with multiplier 31, and color is added last.
         // hashCode calls app.hashCode(), so app must be non-null.
         int result = this.app.hashCode() * 31;
-        result = SchedulerUtils.combineStringHash(this.categoryName, result, 31);
+        result = 31 * (this.categoryName.hashCode() + result);
         result = IntHashing.combineIntHash(this.avgDailyMinutes, result, 31);
-        result = SchedulerUtils.combineStringHash(this.emoji, result, 31);
+        result = 31 * (this.emoji.hashCode() + result);
         return v_2.i(this.color) + result;
     }
 

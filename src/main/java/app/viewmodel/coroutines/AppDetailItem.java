@@ -3,7 +3,6 @@ package app.viewmodel.coroutines;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
 import helpers.ComposeHelpersExtra;
-import scheduler.SchedulerUtils;
 
 /**
  * Per-app usage row. The three strings are checked non-null. The second counts and usagePercentage
@@ -90,7 +89,7 @@ public final class AppDetailItem {
         int hashCode = this.packageName.hashCode() * 31;
         return Float.hashCode(this.usagePercentage) +
                 IntHashing.combineIntHash(this.virtualUsageSeconds,
-                        IntHashing.combineIntHash(this.realUsageSeconds, IntHashing.combineIntHash(this.totalUsageSeconds, SchedulerUtils.combineStringHash(this.categoryName, IntHashing.combineIntHash(this.categoryId, SchedulerUtils.combineStringHash(this.appName, hashCode, 31), 31), 31), 31), 31), 31);
+                        IntHashing.combineIntHash(this.realUsageSeconds, IntHashing.combineIntHash(this.totalUsageSeconds, 31 * (this.categoryName.hashCode() + IntHashing.combineIntHash(this.categoryId, 31 * (this.appName.hashCode() + hashCode), 31)), 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import app.chart2.IntHashing;
 
@@ -12,7 +12,6 @@ import org.jetbrains.annotations.NotNull;
 
 import app.graphics.canvas.v_2;
 
-import scheduler.SchedulerUtils;
 
 /**
  * 应用使用时长变化数据
@@ -37,8 +36,8 @@ public final class AppUsageChangeData {
      * changeMinutes and changePercent are taken as given and not derived from the two averages.
      */
     public AppUsageChangeData(@NotNull AppInfoEntity app, @NotNull String categoryName, int currentAvgDaily, int previousAvgDaily, int changeMinutes, float changePercent, @NotNull String emoji, long color) {
-        h1_2.U(categoryName, "categoryName");
-        h1_2.U(emoji, "emoji");
+        ComposeScreensKt.checkParameterNotNull(categoryName, "categoryName");
+        ComposeScreensKt.checkParameterNotNull(emoji, "emoji");
         this.app = app;
         this.categoryName = categoryName;
         this.currentAvgDaily = currentAvgDaily;
@@ -53,9 +52,9 @@ public final class AppUsageChangeData {
         if (this != obj) {
             if (obj instanceof AppUsageChangeData) {
                 AppUsageChangeData other = (AppUsageChangeData) obj;
-                if (!h1_2.L(this.app, other.app)) {
+                if (!ComposeScreensKt.equalsNullSafe(this.app, other.app)) {
                     return false;
-                } else if (!h1_2.L(this.categoryName, other.categoryName)) {
+                } else if (!ComposeScreensKt.equalsNullSafe(this.categoryName, other.categoryName)) {
                     return false;
                 } else if (this.currentAvgDaily != other.currentAvgDaily) {
                     return false;
@@ -65,7 +64,7 @@ public final class AppUsageChangeData {
                     return false;
                 } else if (Float.compare(this.changePercent, other.changePercent) != 0) {
                     return false;
-                } else if (!h1_2.L(this.emoji, other.emoji)) {
+                } else if (!ComposeScreensKt.equalsNullSafe(this.emoji, other.emoji)) {
                     return false;
                 } else return v_2.c(this.color, other.color);
             } else {
@@ -80,12 +79,12 @@ public final class AppUsageChangeData {
         // Fields are folded in declaration order with multiplier 31, and color is added last. Any
         // field added to equals must be added here too.
         int result = this.app.hashCode() * 31;
-        result = SchedulerUtils.combineStringHash(this.categoryName, result, 31);
+        result = 31 * (this.categoryName.hashCode() + result);
         result = IntHashing.combineIntHash(this.currentAvgDaily, result, 31);
         result = IntHashing.combineIntHash(this.previousAvgDaily, result, 31);
         result = IntHashing.combineIntHash(this.changeMinutes, result, 31);
         result = ComposeHelpersExtra.combineFloatHash(this.changePercent, result, 31);
-        result = SchedulerUtils.combineStringHash(this.emoji, result, 31);
+        result = 31 * (this.emoji.hashCode() + result);
         return v_2.i(this.color) + result;
     }
 

@@ -1,8 +1,8 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.viewModelScope
+
 import com.oblatia.app.ui.viewmodel.SettingsViewModel
-import kotlinx.coroutines.launch
+
 
 /** Coroutine body that creates a backup and reports the outcome in the UI state. */
 class BackupSettingsLambda(private val viewModel: SettingsViewModel) {
@@ -18,7 +18,7 @@ class BackupSettingsLambda(private val viewModel: SettingsViewModel) {
                     
                     // The follow-up is not awaited: loadingState is cleared in finally while it
                     // may still be running.
-                    viewModel.viewModelScope.launch { BackupSettingsLambda_1(viewModel)() }
+                    viewModel.loadBackupInfo()
                 } else {
                     val error = result.exceptionOrNull()
                     viewModel.uiState.value = viewModel.uiState.value.copy(error = "备份失败: ${error?.message}")

@@ -7,6 +7,6 @@ class CategoriesLoadCoroutine(private val viewModel: CategoriesViewModel) {
     suspend operator fun invoke() {
         // collect suspends for as long as the flow keeps emitting; each emission goes to
         // CategoriesListCollector.
-        viewModel.repository.dao.categoriesFlow().collect(CategoriesListCollector(viewModel, 0))
+        viewModel.repository.categoryDao.observeAll().collect(CategoriesListCollector(viewModel, 0))
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log
 import com.oblatia.app.ui.viewmodel.CategoriesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import scheduler.SchedulerUtils
 
 class CategoriesLoader2(private val viewModel: CategoriesViewModel) {
     suspend fun load(scope: CoroutineScope) {
@@ -15,7 +14,7 @@ class CategoriesLoader2(private val viewModel: CategoriesViewModel) {
             viewModel.appRepository.initCategories()
             viewModel.goalRepository.initGoals()
             val categories = viewModel.appRepository.countCategories()
-            val apps = viewModel.appRepository.excludedAppDao.countApps()
+            val apps = viewModel.appRepository.excludedAppDao.count()
             Log.d("CategoriesViewModel", "数据统计 - 分类: $categories, 应用: $apps")
             // Too few apps recorded: populate the app data once more
             if (apps <= 1) {
@@ -28,11 +27,11 @@ class CategoriesLoader2(private val viewModel: CategoriesViewModel) {
             }
             // Both loads are launched without being awaited, so loadingState turns false before
             // they finish.
-            scope.launch { QueryCallable(viewModel).load() }
-            scope.launch { SharedSqlStatement(viewModel).load() }
+            scope.launch { CategoriesLoadCoroutine(viewModel)() }
+            scope.launch { viewModel.appRepository.appDao.enabledApps.collect(CategoriesListCollector(viewModel, 1)) }
             viewModel.loadingState.value = false
         } catch (e: Exception) {
-            SchedulerUtils.logError(e, StringBuilder("加载数据失败: "), "CategoriesViewModel", e)
+            Log.e("CategoriesViewModel", "加载数据失败: ${e.message}", e)
             // Reset here as well so a failure never leaves the loading flag set.
             viewModel.loadingState.value = false
         }

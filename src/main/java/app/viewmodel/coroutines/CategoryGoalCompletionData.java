@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import app.chart2.IntHashing;
 
@@ -11,7 +11,6 @@ import org.jetbrains.annotations.Nullable;
 
 import app.graphics.canvas.v_2;
 
-import scheduler.SchedulerUtils;
 
 public final class CategoryGoalCompletionData {
     @NotNull
@@ -27,7 +26,7 @@ public final class CategoryGoalCompletionData {
      * only emoji is checked.
      */
     public CategoryGoalCompletionData(@NotNull AppCategoryEntity category, int completedGoals, int totalGoals, @NotNull String emoji, long color) {
-        h1_2.U(emoji, "emoji");
+        ComposeScreensKt.checkParameterNotNull(emoji, "emoji");
         this.category = category;
         this.completedGoals = completedGoals;
         this.totalGoals = totalGoals;
@@ -46,7 +45,7 @@ public final class CategoryGoalCompletionData {
             return false;
         }
         CategoryGoalCompletionData it = (CategoryGoalCompletionData) other;
-        if (!h1_2.L(this.category, it.category)) {
+        if (!ComposeScreensKt.equalsNullSafe(this.category, it.category)) {
             return false;
         }
         if (this.completedGoals != it.completedGoals) {
@@ -55,7 +54,7 @@ public final class CategoryGoalCompletionData {
         if (this.totalGoals != it.totalGoals) {
             return false;
         }
-        if (!h1_2.L(this.emoji, it.emoji)) {
+        if (!ComposeScreensKt.equalsNullSafe(this.emoji, it.emoji)) {
             return false;
         }
         if (!v_2.c(this.color, it.color)) {
@@ -68,7 +67,7 @@ public final class CategoryGoalCompletionData {
         int iHashCode = this.category.hashCode();
         // Folds category, completedGoals, totalGoals and emoji with multiplier 31, then adds
         // color. category must be non-null.
-        return v_2.i(this.color) + SchedulerUtils.combineStringHash(this.emoji, IntHashing.combineIntHash(this.totalGoals, IntHashing.combineIntHash(this.completedGoals, iHashCode * 31, 31), 31), 31);
+        return v_2.i(this.color) + 31 * (this.emoji.hashCode() + IntHashing.combineIntHash(this.totalGoals, IntHashing.combineIntHash(this.completedGoals, iHashCode * 31, 31), 31));
     }
 
     @NotNull

@@ -2,7 +2,6 @@ package app.viewmodel.coroutines;
 
 import app.debug.ui.ComposeScreensKt;
 import app.graphics.canvas.Colors;
-import scheduler.SchedulerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +69,7 @@ public final class CategoryHourlyItem {
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.categoryId) * 31;
         return Colors.longHash(this.color) +
-                SchedulerUtils.combineListHash(this.hourlyVirtualUsage,
-                        SchedulerUtils.combineListHash(this.hourlyRealUsage,
-                                SchedulerUtils.combineStringHash(this.categoryName, hashCode, 31), 31), 31);
+                31 * (this.hourlyVirtualUsage.hashCode() + 31 * (this.hourlyRealUsage.hashCode() + 31 * (this.categoryName.hashCode() + hashCode)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import com.oblatia.app.data.entity.AppCategoryEntity;
 
@@ -10,7 +10,6 @@ import org.jetbrains.annotations.NotNull;
 
 import app.graphics.canvas.v_2;
 
-import scheduler.SchedulerUtils;
 
 /**
  * 分类奖惩完成数据
@@ -29,7 +28,7 @@ public final class CategoryRewardPunishmentData {
      * range-checked.
      */
     public CategoryRewardPunishmentData(@NotNull AppCategoryEntity category, float rewardCompletionRate, float punishmentCompletionRate, @NotNull String emoji, long color) {
-        h1_2.U(emoji, "emoji");
+        ComposeScreensKt.checkParameterNotNull(emoji, "emoji");
         this.category = category;
         this.rewardCompletionRate = rewardCompletionRate;
         this.punishmentCompletionRate = punishmentCompletionRate;
@@ -41,13 +40,13 @@ public final class CategoryRewardPunishmentData {
         if (this != obj) {
             if (obj instanceof CategoryRewardPunishmentData) {
                 CategoryRewardPunishmentData other = (CategoryRewardPunishmentData) obj;
-                if (!h1_2.L(this.category, other.category)) {
+                if (!ComposeScreensKt.equalsNullSafe(this.category, other.category)) {
                     return false;
                 } else if (Float.compare(this.rewardCompletionRate, other.rewardCompletionRate) != 0) {
                     return false;
                 } else if (Float.compare(this.punishmentCompletionRate, other.punishmentCompletionRate) != 0) {
                     return false;
-                } else if (!h1_2.L(this.emoji, other.emoji)) {
+                } else if (!ComposeScreensKt.equalsNullSafe(this.emoji, other.emoji)) {
                     return false;
                 } else return v_2.c(this.color, other.color);
             } else {
@@ -64,7 +63,7 @@ public final class CategoryRewardPunishmentData {
         int result = this.category.hashCode() * 31;
         result = ComposeHelpersExtra.combineFloatHash(this.rewardCompletionRate, result, 31);
         result = ComposeHelpersExtra.combineFloatHash(this.punishmentCompletionRate, result, 31);
-        result = SchedulerUtils.combineStringHash(this.emoji, result, 31);
+        result = 31 * (this.emoji.hashCode() + result);
         return v_2.i(this.color) + result;
     }
 

@@ -4,7 +4,6 @@ import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
 import app.graphics.canvas.Colors;
 import com.oblatia.app.data.entity.AppCategoryEntity;
-import scheduler.SchedulerUtils;
 
 /**
  * Usage figure for one category, with its display emoji and a color packed in a long. Only emoji
@@ -59,7 +58,7 @@ public final class CategoryUsageData {
     public final int hashCode() {
         int hashCode = this.category.hashCode() * 31;
         return Colors.longHash(this.color) +
-                SchedulerUtils.combineStringHash(this.emoji, IntHashing.combineIntHash(this.usageMinutes, hashCode, 31), 31);
+                31 * (this.emoji.hashCode() + IntHashing.combineIntHash(this.usageMinutes, hashCode, 31));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.viewmodel.coroutines;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
 import app.graphics.canvas.Colors;
-import scheduler.SchedulerUtils;
 
 /**
  * Usage for one category. Real and virtual seconds are kept apart, and color is a packed long
@@ -46,7 +45,7 @@ public final class CategoryUsageItem {
     public final int hashCode() {
         // The color hash is added last, with no 31 multiplier. The other fields are folded in
         // constructor order.
-        return Colors.hashColor(this.color) + IntHashing.combineIntHash(this.virtualUsageSec, IntHashing.combineIntHash(this.realUsageSec, SchedulerUtils.combineStringHash(this.categoryName, Integer.hashCode(this.categoryId) * 31, 31), 31), 31);
+        return Colors.hashColor(this.color) + IntHashing.combineIntHash(this.virtualUsageSec, IntHashing.combineIntHash(this.realUsageSec, 31 * (this.categoryName.hashCode() + Integer.hashCode(this.categoryId) * 31), 31), 31);
     }
 
     @Override

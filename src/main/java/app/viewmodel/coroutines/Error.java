@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class Error extends DownloadState {
         if (this != obj) {
             if (obj instanceof Error) {
                 Error other = (Error) obj;
-                if (!h1_2.L(this.message, other.message)) {
+                if (!ComposeScreensKt.equalsNullSafe(this.message, other.message)) {
                     return false;
                 }
 

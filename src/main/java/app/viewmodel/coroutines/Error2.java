@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines;
 
+import helpers.ComposeHelpersExtra;
 import app.debug.ui.ComposeScreensKt;
-import app.ui.misc.ColumnHelpers;
 
 /**
  * Failure UI state. Two instances are equal when their messages are equal, not only when they are
@@ -34,6 +34,6 @@ public final class Error2 extends UiState {
     public final String toString() {
         // The printed name is Error, not the class name.
         StringBuilder sb = new StringBuilder("Error(message=");
-        return ColumnHelpers.appendAndClose(sb, this.message, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.message, ')');
     }
 }

@@ -1,12 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.viewmodel.coroutines
 
 import android.util.Log
-import app.coroutine.launch.CoroutineLaunchers
-import app.coroutine.result.AppUiHelpers
 import app.data.repository.AppRepository
-import app.ui.chart.CardComponents
-import app.ui.dispatch.ErrorLogger
-import scheduler.ViewModelScopes
+import app.data.repository.call
 import com.oblatia.app.ui.viewmodel.CategoriesViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -32,10 +30,10 @@ class ExcludeAppSuspendLambda(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as ExcludeAppSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2) as ExcludeAppSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
         val unit = Unit
         val model = categoriesViewModel
@@ -49,21 +47,21 @@ class ExcludeAppSuspendLambda(
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
-                    AppUiHelpers.throwIfFailure(result)
+                    result.getOrThrow()
                 } catch (ex: Exception) {
                     return@failure ex
                 }
             } else {
                 // This check is outside the try, so a failure passed in on first entry propagates
                 // instead of being logged.
-                AppUiHelpers.throwIfFailure(result)
+                result.getOrThrow()
                 try {
                     Log.d("CategoriesViewModel", "手动排除应用: $pkg")
                     val repository: AppRepository = model.repository
                     // Set before the call so that a resume after suspension takes the label 1
                     // branch.
                     label = 1
-                    val excludeResult = CardComponents.setAppExcluded(repository.dao, pkg, true, this)
+                    val excludeResult = call(this) { repository.dao.setExcluded(pkg, true, System.currentTimeMillis()) }
                     // Any non-suspending result counts as Unit. Only the suspension marker returns
                     // early.
                     if ((if (excludeResult != COROUTINE_SUSPENDED) unit else excludeResult) == coroutineSuspended) {
@@ -76,19 +74,13 @@ class ExcludeAppSuspendLambda(
             try {
                 Log.d("CategoriesViewModel", "应用排除成功: $pkg")
                 // The refresh starts only after the exclusion finished without throwing.
-                CoroutineLaunchers.launch(
-                    ViewModelScopes.scopeOf(model),
-                    null,
-                    0,
-                    CategoriesRefreshSuspendLambda(model, null),
-                    3
-                )
+                model.refresh()
                 return unit
             } catch (ex: Exception) {
                 ex
             }
         }
-        ErrorLogger.logError(e, StringBuilder("排除应用失败: "), "CategoriesViewModel", e)
+        Log.e("CategoriesViewModel", "排除应用失败: ${e.message}", e)
         return Unit
     }
 }

@@ -9,7 +9,7 @@ suspend fun CoroutineScope.loadExcludedApps(viewModel: ExcludedAppsViewModel) {
         // throws.
         try {
                 try {
-                    val excludedApps = viewModel.excludedAppsRepository.excludedAppDao.getAllExcludedApps()
+                    val excludedApps = viewModel.excludedAppsRepository.excludedAppDao.getExcludedApps()
                     // Sorting by package name gives a stable display order whatever order the DAO
                     // returns.
                     viewModel.excludedAppList.value = excludedApps.sortedBy { it.packageName }

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import com.oblatia.app.data.entity.AppCategoryEntity;
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity;
@@ -33,10 +33,10 @@ public final class GoalCategoryItem {
         if (this != obj) {
             if (obj instanceof GoalCategoryItem) {
                 GoalCategoryItem other = (GoalCategoryItem) obj;
-                if (!h1_2.L(this.category, other.category)) {
+                if (!ComposeScreensKt.equalsNullSafe(this.category, other.category)) {
                     return false;
                 } else {
-                    return h1_2.L(this.goal, other.goal);
+                    return ComposeScreensKt.equalsNullSafe(this.goal, other.goal);
                 }
             } else {
                 return false;

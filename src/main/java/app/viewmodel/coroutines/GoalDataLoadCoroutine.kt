@@ -9,17 +9,14 @@ import kotlinx.coroutines.flow.combine
 suspend fun GoalRewardPunishmentViewModel.loadGoalData() {
     // Any emission from either flow rebuilds and republishes the whole list.
     combine(
-        sessionRepository.goalDao.observeGoals(),
-        appRepository.categoryDao.observeActive()
+        goalRepository.dao.observeGoals(),
+        appRepository.categoryDao.observeAll()
     ) { goals, categories ->
-        goals.map { goal ->
-            val category = categories.find {
-                // A goal whose category is not among the active ones keeps its own stored
-                // category.
-                it.id == goal.category.id
-            } ?: goal.category
+        goals.mapNotNull { goal ->
+            // A goal whose category no longer exists is left out.
+            val category = categories.find { it.id == goal.catId } ?: return@mapNotNull null
 
-            val goalWithRealCategory = goal.copy(category = category)
+            val goalWithRealCategory = GoalCategoryItem(category, goal)
             goalWithRealCategory
         }
     }.collect { list ->

@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
  */
 class GoalDataLoader(
     private val viewModel: GoalRewardPunishmentViewModel
-) {
-    suspend operator fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) = with(scope) {
         viewModel.loadingState.value = true
         try {
             viewModel.goalRepository.loadAll()
             // Both children run in the caller's scope. The 500ms delay does not wait for them to
             // finish.
-            launch { GoalDataLoadCoroutine(viewModel).run { this@launch() } }
-            launch { GoalRewardLoadLambda(viewModel, null).run { this@launch() } }
+            launch { viewModel.loadGoalData() }
+            launch { GoalRewardLoadLambda(viewModel).invoke() }
             delay(500)
         } catch (e: Exception) {
             Log.e("GoalViewModel", "加载数据失败: ${e.message}", e)

@@ -5,7 +5,7 @@ import com.oblatia.app.ui.viewmodel.GoalRewardPunishmentViewModel
 class GoalRewardLoadLambda(private val viewModel: GoalRewardPunishmentViewModel) {
     suspend fun invoke() {
         // The second load starts only after the first finishes and is published.
-        viewModel.firstState.value = viewModel.repository.dataSource.loadFirst()
-        viewModel.secondState.value = viewModel.repository.dataSource.loadSecond()
+        viewModel.firstState.value = viewModel.appRepository.getDefaultCategoryId()
+        viewModel.secondState.value = viewModel.appRepository.loadCategoryRewardMap()
     }
 }

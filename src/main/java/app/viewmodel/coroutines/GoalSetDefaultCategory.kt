@@ -1,7 +1,6 @@
 package app.viewmodel.coroutines
 
 import com.oblatia.app.ui.viewmodel.GoalRewardPunishmentViewModel
-import scheduler.ErrorLogger
 
 class GoalSetDefaultCategory(
     private val viewModel: GoalRewardPunishmentViewModel,
@@ -15,7 +14,7 @@ class GoalSetDefaultCategory(
             viewModel.categoryIdState.value = categoryId
             android.util.Log.d("GoalViewModel", "设置默认分类成功: $categoryId")
         } catch (e: Exception) {
-            ErrorLogger.logError(e, StringBuilder("设置默认分类失败: "), "GoalViewModel", e)
+            android.util.Log.e("GoalViewModel", "设置默认分类失败: ${e.message}", e)
         }
     }
 }

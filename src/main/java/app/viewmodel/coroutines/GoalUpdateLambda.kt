@@ -2,7 +2,6 @@ package app.viewmodel.coroutines
 
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.ui.viewmodel.GoalRewardPunishmentViewModel
-import scheduler.ErrorLogger
 
 class GoalUpdateLambda(
     private val viewModel: GoalRewardPunishmentViewModel,
@@ -11,10 +10,10 @@ class GoalUpdateLambda(
     suspend operator fun invoke() {
         try {
             // Only the copy with a fresh updatedAt is stored; failures are logged, not rethrown.
-            viewModel.goalRepository.dao.update(goalUserEntity.copy(updatedAt = System.currentTimeMillis()))
+            viewModel.goalRepository.dao.update(goalUserEntity.copy(updateTime = System.currentTimeMillis()))
             android.util.Log.d("GoalViewModel", "更新目标成功: catId=${goalUserEntity.catId}")
         } catch (e: Exception) {
-            ErrorLogger.logError(e, StringBuilder("更新目标失败: "), "GoalViewModel", e)
+            android.util.Log.e("GoalViewModel", "更新目标失败: ${e.message}", e)
         }
     }
 }

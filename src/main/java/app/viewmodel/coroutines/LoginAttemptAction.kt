@@ -4,7 +4,7 @@ import com.oblatia.app.ui.viewmodel.LoginViewModel
 
 class LoginAttemptAction(
     val viewModel: LoginViewModel,
-    val formState: LoginFormState,
+    val formState: LoginUiState,
 ) {
     suspend fun run() {
         // Clears any earlier error while the request runs.

@@ -11,7 +11,7 @@ class LoginCoroutine(private val viewModel: LoginViewModel, private val credenti
         try {
             val result = viewModel.userRepository.login(credentials.phoneNumber, credentials.password)
             if (result.isSuccess) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, isLoginSuccessful = true)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, isLoginSuccess = true)
             } else {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     isLoading = false,

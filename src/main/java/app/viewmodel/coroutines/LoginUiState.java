@@ -4,7 +4,6 @@ import android.content.Intent;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
 import helpers.ComposeHelpersExtra;
-import scheduler.SchedulerUtils;
 
 /**
  * Immutable login and registration form state. The five text inputs and loginType are never null.
@@ -105,7 +104,7 @@ public final class LoginUiState {
     public final int hashCode() {
         // Required fields are folded in constructor order, each step times 31. The loginType hash
         // is added before its multiplier.
-        int combineBooleanHash = ComposeHelpersExtra.combineBooleanHash(this.isLoginSuccess, IntHashing.combineIntHash(this.countDown, ComposeHelpersExtra.combineBooleanHash(this.isSendingCode, ComposeHelpersExtra.combineBooleanHash(this.isLoading, ComposeHelpersExtra.combineBooleanHash(this.passwordVisible, ComposeHelpersExtra.combineBooleanHash(this.isRegisterMode, (this.loginType.hashCode() + SchedulerUtils.combineStringHash(this.nickname, SchedulerUtils.combineStringHash(this.smsCode, SchedulerUtils.combineStringHash(this.confirmPassword, SchedulerUtils.combineStringHash(this.password, this.phoneNumber.hashCode() * 31, 31), 31), 31), 31)) * 31, 31), 31), 31), 31), 31), 31);
+        int combineBooleanHash = ComposeHelpersExtra.combineBooleanHash(this.isLoginSuccess, IntHashing.combineIntHash(this.countDown, ComposeHelpersExtra.combineBooleanHash(this.isSendingCode, ComposeHelpersExtra.combineBooleanHash(this.isLoading, ComposeHelpersExtra.combineBooleanHash(this.passwordVisible, ComposeHelpersExtra.combineBooleanHash(this.isRegisterMode, (this.loginType.hashCode() + 31 * (this.nickname.hashCode() + 31 * (this.smsCode.hashCode() + 31 * (this.confirmPassword.hashCode() + 31 * (this.password.hashCode() + this.phoneNumber.hashCode() * 31))))) * 31, 31), 31), 31), 31), 31), 31);
         String str = this.phoneNumberError;
         // Each nullable error string adds 0 to the hash when it is null.
         int hashCode = (combineBooleanHash + (str == null ? 0 : str.hashCode())) * 31;

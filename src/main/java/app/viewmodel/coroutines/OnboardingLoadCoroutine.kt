@@ -10,6 +10,6 @@ class OnboardingLoadCoroutine(
      * Returns whatever the repository loads, untyped, so callers must cast.
      */
     suspend operator fun invoke(): Any? {
-        return viewModel.repository.load()
+        return viewModel.repository.initAppData()
     }
 }

@@ -1,9 +1,8 @@
 package app.viewmodel.coroutines;
 
+import helpers.ComposeHelpersExtra;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
-import app.ui.misc.ColumnHelpers;
-import scheduler.SchedulerUtils;
 
 /**
  * Reward and punishment summary for one period and category. All six strings are checked non-null.
@@ -118,14 +117,11 @@ public final class RewardPunishmentSummaryData {
     public final int hashCode() {
         int hashCode = this.period.hashCode() * 31;
         return this.punishTotal.hashCode() +
-                SchedulerUtils.combineStringHash(this.punishContent,
-                        IntHashing.combineIntHash(this.punishCount,
+                31 * (this.punishContent.hashCode() + IntHashing.combineIntHash(this.punishCount,
                                 IntHashing.combineIntHash(this.expectedPunishCount,
-                                        SchedulerUtils.combineStringHash(this.rewardTotal,
-                                                SchedulerUtils.combineStringHash(this.rewardContent,
-                                                        IntHashing.combineIntHash(this.rewardCount,
+                                        31 * (this.rewardTotal.hashCode() + 31 * (this.rewardContent.hashCode() + IntHashing.combineIntHash(this.rewardCount,
                                                                 IntHashing.combineIntHash(this.expectedRewardCount,
-                                                                        SchedulerUtils.combineStringHash(this.categoryName, hashCode, 31), 31), 31), 31), 31), 31), 31), 31);
+                                                                        31 * (this.categoryName.hashCode() + hashCode), 31), 31))), 31), 31));
     }
 
     /**
@@ -153,6 +149,6 @@ public final class RewardPunishmentSummaryData {
         sb.append(", punishContent=");
         sb.append(this.punishContent);
         sb.append(", punishTotal=");
-        return ColumnHelpers.closeWithObject(sb, this.punishTotal, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.punishTotal, ')');
     }
 }

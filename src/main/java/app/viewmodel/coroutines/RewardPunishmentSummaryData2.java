@@ -1,9 +1,8 @@
 package app.viewmodel.coroutines;
 
+import helpers.ComposeHelpersExtra;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
-import app.ui.misc.ColumnHelpers;
-import scheduler.SchedulerUtils;
 
 /**
  * Summary for one period and category, setting expected against actual reward and punishment
@@ -69,7 +68,7 @@ public final class RewardPunishmentSummaryData2 {
     public final int hashCode() {
         // Fields are folded in constructor order with a factor of 31 per step. The punishTotal
         // hash is added last, without a multiplier.
-        return this.punishTotal.hashCode() + SchedulerUtils.combineStringHash(this.punishContent, IntHashing.combineIntHash(this.punishCount, IntHashing.combineIntHash(this.expectedPunishCount, SchedulerUtils.combineStringHash(this.rewardTotal, SchedulerUtils.combineStringHash(this.rewardContent, IntHashing.combineIntHash(this.rewardCount, IntHashing.combineIntHash(this.expectedRewardCount, SchedulerUtils.combineStringHash(this.categoryName, this.period.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.punishTotal.hashCode() + 31 * (this.punishContent.hashCode() + IntHashing.combineIntHash(this.punishCount, IntHashing.combineIntHash(this.expectedPunishCount, 31 * (this.rewardTotal.hashCode() + 31 * (this.rewardContent.hashCode() + IntHashing.combineIntHash(this.rewardCount, IntHashing.combineIntHash(this.expectedRewardCount, 31 * (this.categoryName.hashCode() + this.period.hashCode() * 31), 31), 31))), 31), 31));
     }
 
     @Override
@@ -105,6 +104,6 @@ public final class RewardPunishmentSummaryData2 {
         sb.append(", punishContent=");
         sb.append(punishContent);
         sb.append(", punishTotal=");
-        return ColumnHelpers.appendAndClose(sb, punishTotal, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, punishTotal, ')');
     }
 }

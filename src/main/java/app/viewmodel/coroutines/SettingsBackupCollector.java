@@ -6,13 +6,12 @@ import com.oblatia.app.ui.viewmodel.SettingsViewModel;
 
 import app.debug.ui.ComposeScreensKt;
 import kotlin.coroutines.Continuation;
-import scheduler.ViewModelScopes;
 
 /**
  * Forwards each emitted value into one of two view-model flows, chosen once by kind at
  * construction.
  */
-public final class SettingsBackupCollector implements h7.h_2 {
+public final class SettingsBackupCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final SettingsViewModel viewModel;
 
@@ -23,22 +22,22 @@ public final class SettingsBackupCollector implements h7.h_2 {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        m6.x_2 unit = m6.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         SettingsViewModel settingsViewModel = this.viewModel;
         // Kind 0 collects backup settings; any other kind collects the signed-in user.
         switch (kind) {
             case 0:
                 BackupSettingsEntity backupSettingsEntity = (BackupSettingsEntity) obj;
-                settingsViewModel.backupSettingsFlow.i(backupSettingsEntity);
+                settingsViewModel.getBackupSettingsFlow().setValue(backupSettingsEntity);
                 return unit;
             default:
                 UserEntity userEntity = (UserEntity) obj;
-                settingsViewModel.currentUserFlow.i(userEntity);
+                settingsViewModel.getCurrentUserFlow().setValue(userEntity);
                 // A null user is still forwarded to the flow, but no load starts.
                 if (userEntity != null) {
                     // Every non-null emission launches another load in the view model scope.
-                    ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.viewModelScope(settingsViewModel), null, 0, new SettingsBackupLoadAction(settingsViewModel, null), 3);
+                    ComposeScreensKt.startCoroutineDefaults(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, 0, new SettingsBackupLoadAction(settingsViewModel), 3);
                 }
                 return unit;
         }

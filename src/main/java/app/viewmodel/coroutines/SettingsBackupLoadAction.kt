@@ -12,10 +12,10 @@ class SettingsBackupLoadAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val flow = model.backupRepository.observeBackupSettings()
+            val flow = model.backupSettingsDao.getSettingsFlow()
             // collect suspends for the life of the flow. The collector gets 0 here and 1 in
             // SettingsBackupSaveAction.
-            flow.collect(SettingsFlowCollector(model, 0))
+            flow.collect(SettingsBackupCollector(model, 0))
         } catch (e: Exception) {
             // A null message still appears in the text, as "null".
             model.uiState.value = model.uiState.value.copy(

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.viewmodel.coroutines
 
@@ -8,6 +8,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.backup.BackupInfo
 import app.backup.BackupInfoLoader
+import app.data.repository.call
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads backup info through BackupInfoLoader and publishes it to backupInfo. Any failure is shown
@@ -44,7 +47,7 @@ class SettingsBackupLoadLambda(
                 val uiStateFlow = m.uiState
                 // Copies the current UI state with a load-error message that includes the
                 // exception text.
-                uiStateFlow.i(BackupInfoState.copyWith(uiStateFlow.value as BackupInfoState, "加载备份信息失败: ${e.message}", 1))
+                uiStateFlow.value = (SettingsUiState.copy(uiStateFlow.value, "加载备份信息失败: ${e.message}", 1))
                 return Unit
             }
         } else {
@@ -53,25 +56,25 @@ class SettingsBackupLoadLambda(
                 val manager = m.backupManager
                 // state is set first, so a resume goes straight to publishing the result.
                 state = 1
-                value = a6.h1_2.v0(e7.n0_2.b, BackupInfoLoader(manager, null), this)
+                value = call(this) { withContext(Dispatchers.IO) { BackupInfoLoader(manager).load() } }
                 if (value == coroutineSuspended) {
                     return coroutineSuspended
                 }
             } catch (e1: Exception) {
                 e = e1
                 val uiStateFlow = m.uiState
-                uiStateFlow.i(BackupInfoState.copyWith(uiStateFlow.value as BackupInfoState, "加载备份信息失败: ${e.message}", 1))
+                uiStateFlow.value = (SettingsUiState.copy(uiStateFlow.value, "加载备份信息失败: ${e.message}", 1))
                 return Unit
             }
         }
         try {
             // A result that is not a BackupInfo fails this cast and is reported like a load error.
             val info = value as BackupInfo
-            m.backupInfo.i(info)
+            m.backupInfo.value = info
         } catch (e1: Exception) {
             e = e1
             val uiStateFlow = m.uiState
-            uiStateFlow.i(BackupInfoState.copyWith(uiStateFlow.value as BackupInfoState, "加载备份信息失败: ${e.message}", 1))
+            uiStateFlow.value = (SettingsUiState.copy(uiStateFlow.value, "加载备份信息失败: ${e.message}", 1))
         }
         return Unit
     }

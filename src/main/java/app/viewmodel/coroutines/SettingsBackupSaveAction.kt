@@ -11,8 +11,8 @@ class SettingsBackupSaveAction(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = model.settingsRepository.store.observeSettings()
+        val flow = model.userRepository.observeCurrentUser()
         // There is no catch here, so a failure from the flow propagates to the launching scope.
-        flow.collect(SettingsFlowCollector(model, 1))
+        flow.collect(SettingsBackupCollector(model, 1))
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines;
 
+import helpers.ComposeHelpersExtra;
 import app.debug.ui.ComposeScreensKt;
-import app.ui.misc.ColumnHelpers;
 
 public final class SettingsUiState {
     public final boolean isLoading;
@@ -62,6 +62,6 @@ public final class SettingsUiState {
         StringBuilder sb = new StringBuilder("SettingsUiState(isLoading=");
         sb.append(this.isLoading);
         sb.append(", error=");
-        return ColumnHelpers.closeWithObject(sb, this.error, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.error, ')');
     }
 }

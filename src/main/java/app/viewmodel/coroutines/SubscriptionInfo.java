@@ -2,9 +2,7 @@ package app.viewmodel.coroutines;
 
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
-import app.ui.misc.ColumnHelpers;
 import helpers.ComposeHelpersExtra;
-import scheduler.SchedulerUtils;
 
 /**
  * Immutable snapshot of subscription fields. subscriptionStatus is checked non-null. The numbers
@@ -80,8 +78,7 @@ public final class SubscriptionInfo {
                 ComposeHelpersExtra.combineLongHash(this.paymentTime,
                         ComposeHelpersExtra.combineBooleanHash(this.isTrialExpired,
                                 IntHashing.combineIntHash(this.remainingTrialDays,
-                                        SchedulerUtils.combineStringHash(this.subscriptionStatus,
-                                                Boolean.hashCode(this.isPremium) * 31, 31), 31), 31), 31);
+                                        31 * (this.subscriptionStatus.hashCode() + Boolean.hashCode(this.isPremium) * 31), 31), 31), 31);
     }
 
     /**
@@ -101,6 +98,6 @@ public final class SubscriptionInfo {
         sb.append(", paymentTime=");
         sb.append(this.paymentTime);
         sb.append(", paymentAmount=");
-        return ColumnHelpers.closeWithInt(sb, this.paymentAmount, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.paymentAmount, ')');
     }
 }

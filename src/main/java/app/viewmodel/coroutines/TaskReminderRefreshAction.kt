@@ -20,7 +20,7 @@ class TaskReminderRefreshAction(
         val repo = model.repository
         // This suspends until the save finishes on IO, so scheduling below always starts after the
         // save completes.
-        withContext(Dispatchers.IO, ReminderTimeSaver(repo, categoryId, limit))
+        withContext(Dispatchers.IO) { ReminderTimeSaver(repo, categoryId, limit)() }
         // Read after the save. When the morning reminder is off, nothing is rescheduled.
         val settings = model.uiState.value
         if (settings.morningReminderEnabled) {

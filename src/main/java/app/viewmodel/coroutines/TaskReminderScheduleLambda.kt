@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.viewmodel.coroutines
 
@@ -6,7 +6,10 @@ import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import manager.TaskReminderPrefsLambda
+import app.backup.MorningReminderToggleLambda
+import app.data.repository.call
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Applies the enabled flag through TaskReminderPrefsLambda. It then schedules or cancels the
@@ -15,7 +18,7 @@ import manager.TaskReminderPrefsLambda
 class TaskReminderScheduleLambda(
     val model: TaskReminderViewModel,
     val enabled: Boolean,
-    continuation: Continuation<Any?>?
+    continuation: Continuation<Any?>? = null
 ) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
     var state: Int = 0
 
@@ -42,7 +45,7 @@ class TaskReminderScheduleLambda(
             val repo = m.reminderManager
             // state is set before the call, so a resume skips straight to scheduling.
             state = 1
-            val r = a6.h1_2.v0(e7.n0_2.b, TaskReminderPrefsLambda(repo, enabledValue, null), this)
+            val r = call(this) { withContext(Dispatchers.IO, MorningReminderToggleLambda(repo, enabledValue)) }
             // Only a suspended result returns early. Any value the call returns is discarded.
             if ((if (r != coroutineSuspended) unit else r) == coroutineSuspended) {
                 return coroutineSuspended
@@ -56,8 +59,7 @@ class TaskReminderScheduleLambda(
             val workManager = m.reminderManager.workManager
             // The name has to match the unique work name the reminder was scheduled under, or
             // nothing is cancelled.
-            val cancelRunnable = x3.c_2(workManager, "morning_reminder_work", true)
-            workManager.j.a(cancelRunnable)
+            workManager.cancelUniqueWork("morning_reminder_work")
         }
         return unit
     }

@@ -1,8 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.viewmodel.coroutines
 
 import app.backup.ReminderSettingsLoader
+import app.data.repository.call
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.backup.TaskReminderRepository
 import app.backup.TaskReminderSettings
 import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
@@ -43,7 +46,7 @@ class TaskReminderStateLambda(
             result.getOrThrow()
             // The state is set before the call so that a later resume takes the state 1 branch.
             state = 1
-            r = a6.h1_2.v0(e7.n0_2.b, ReminderSettingsLoader(repository, null), this)
+            r = call(this) { withContext(Dispatchers.IO, ReminderSettingsLoader(repository)) }
             if (r === suspended) {
                 return suspended
             }

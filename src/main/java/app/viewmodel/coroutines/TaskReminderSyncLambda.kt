@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.viewmodel.coroutines
 
@@ -6,7 +6,10 @@ import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import manager.TimerSessionLambda
+import app.backup.EveningReminderTimeLambda
+import app.data.repository.call
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs TimerSessionLambda with the given hour and minute. After that, it reschedules the reminder
@@ -45,7 +48,7 @@ class TaskReminderSyncLambda(
             // state is set before the call, so a suspended call resumes into the rescheduling
             // step.
             state = 1
-            val r = a6.h1_2.v0(e7.n0_2.b, TimerSessionLambda(repo, hour, minute, null), this)
+            val r = call(this) { withContext(Dispatchers.IO, EveningReminderTimeLambda(repo, hour, minute)) }
             // Only a suspended result returns early. Any value the call returns is discarded.
             if ((if (r != coroutineSuspended) unit else r) == coroutineSuspended) {
                 return coroutineSuspended
@@ -53,7 +56,7 @@ class TaskReminderSyncLambda(
         }
         // The UI state is read after the update has finished. If reminders are off, nothing is
         // rescheduled.
-        if ((m.uiState.value as TaskReminderUiState).isEnabled) {
+        if ((m.uiState.value as TaskReminderUiState).eveningReminderEnabled) {
             m.reminderManager.rescheduleReminder()
         }
         return unit

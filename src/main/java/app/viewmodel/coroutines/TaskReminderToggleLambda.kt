@@ -1,8 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.viewmodel.coroutines
 
-import app.data.repository.ReminderEnabledUpdater
+import app.backup.EveningReminderToggleLambda
+import app.data.repository.call
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.backup.TaskReminderRepository
 import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
 import kotlin.coroutines.Continuation
@@ -13,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class TaskReminderToggleLambda(
     val viewModel: TaskReminderViewModel,
     val enabled: Boolean,
-    continuation: Continuation<Any?>?
+    continuation: Continuation<Any?>? = null
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var state: Int = 0
 
@@ -37,7 +40,7 @@ class TaskReminderToggleLambda(
             val repository: TaskReminderRepository = viewModel.repository
             // The state is set before the call so that the resume takes the state 1 branch.
             state = 1
-            val r = a6.h1_2.v0(e7.n0_2.b, ReminderEnabledUpdater(repository, enabled, null), this)
+            val r = call(this) { withContext(Dispatchers.IO, EveningReminderToggleLambda(repository, enabled)) }
             // Any value other than the suspend marker is discarded; only suspension matters here.
             if ((if (r !== COROUTINE_SUSPENDED) Unit else r) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED

@@ -1,7 +1,6 @@
 package app.viewmodel.coroutines;
 
 import app.chart2.IntHashing;
-import app.ui.misc.ColumnHelpers;
 import helpers.ComposeHelpersExtra;
 
 /**
@@ -137,6 +136,6 @@ public final class TaskReminderUiState {
         sb.append(", eveningReminderHour=");
         sb.append(this.eveningReminderHour);
         sb.append(", eveningReminderMinute=");
-        return ColumnHelpers.closeWithInt(sb, this.eveningReminderMinute, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.eveningReminderMinute, ')');
     }
 }

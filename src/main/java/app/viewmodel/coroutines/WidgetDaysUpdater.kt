@@ -3,6 +3,7 @@ package app.viewmodel.coroutines
 import android.util.Log
 import com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * The setting is saved first. The UI state changes only if the save succeeds. On failure
@@ -17,4 +18,9 @@ suspend fun CoroutineScope.updateWidgetDays(viewModel: WidgetSettingsViewModel, 
         Log.e("WidgetSettingsViewModel", "更新设置失败: ${e.message}", e)
         viewModel.uiState.value = viewModel.uiState.value.copy(error = "更新设置失败: ${e.message}")
       }
+}
+
+/** Starts [updateWidgetDays] as a launch block. */
+class WidgetDaysUpdater(val viewModel: WidgetSettingsViewModel, val days: Int, continuation: Continuation<Any?>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.updateWidgetDays(viewModel, days)
 }

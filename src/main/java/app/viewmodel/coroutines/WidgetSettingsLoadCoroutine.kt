@@ -2,10 +2,11 @@ package app.viewmodel.coroutines
 
 import android.util.Log
 import com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class WidgetSettingsLoadCoroutine(private val viewModel: WidgetSettingsViewModel) {
+class WidgetSettingsLoadCoroutine(private val viewModel: WidgetSettingsViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The loading flag is set before the repository call and cleared on both the success and
         // failure paths.
         viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines;
 
-import app.debug.ui.h1_2;
+import app.debug.ui.ComposeScreensKt;
 
 import helpers.ComposeHelpersExtra;
 
@@ -58,7 +58,7 @@ public final class WidgetSettingsUiState {
                     return false;
                 } else if (this.isLoading != other.isLoading) {
                     return false;
-                } else if (!h1_2.L(this.error, other.error)) {
+                } else if (!ComposeScreensKt.equalsNullSafe(this.error, other.error)) {
                     return false;
                 } else return true;
             } else {

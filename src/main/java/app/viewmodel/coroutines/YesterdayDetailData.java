@@ -3,7 +3,6 @@ package app.viewmodel.coroutines;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
 import helpers.ComposeHelpersExtra;
-import scheduler.SchedulerUtils;
 
 /**
  * Previous day's outcome for one category: real usage, virtual usage and the goal, all in seconds.
@@ -60,7 +59,7 @@ public final class YesterdayDetailData {
     public final int hashCode() {
         // Fields are folded in constructor order, each step times 31. The punishmentCompleted hash
         // is added last, without a multiplier.
-        return Boolean.hashCode(this.punishmentCompleted) + ComposeHelpersExtra.combineBooleanHash(this.rewardCompleted, SchedulerUtils.combineStringHash(this.punishmentContent, SchedulerUtils.combineStringHash(this.rewardContent, ComposeHelpersExtra.combineBooleanHash(this.goalMet, SchedulerUtils.combineStringHash(this.categoryName, IntHashing.combineIntHash(this.goalSeconds, IntHashing.combineIntHash(this.virtualUsageSeconds, Integer.hashCode(this.realUsageSeconds) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.punishmentCompleted) + ComposeHelpersExtra.combineBooleanHash(this.rewardCompleted, 31 * (this.punishmentContent.hashCode() + 31 * (this.rewardContent.hashCode() + ComposeHelpersExtra.combineBooleanHash(this.goalMet, 31 * (this.categoryName.hashCode() + IntHashing.combineIntHash(this.goalSeconds, IntHashing.combineIntHash(this.virtualUsageSeconds, Integer.hashCode(this.realUsageSeconds) * 31, 31), 31)), 31))), 31);
     }
 
     @Override
