@@ -78,7 +78,8 @@ public final class SubscriptionInfo {
                 ComposeHelpersExtra.combineLongHash(this.paymentTime,
                         ComposeHelpersExtra.combineBooleanHash(this.isTrialExpired,
                                 IntHashing.combineIntHash(this.remainingTrialDays,
-                                        31 * (this.subscriptionStatus.hashCode() + Boolean.hashCode(this.isPremium) * 31), 31), 31), 31);
+                                        31 * (this.subscriptionStatus.hashCode() +
+                                                Boolean.hashCode(this.isPremium) * 31), 31), 31), 31);
     }
 
     /**
@@ -98,6 +99,6 @@ public final class SubscriptionInfo {
         sb.append(", paymentTime=");
         sb.append(this.paymentTime);
         sb.append(", paymentAmount=");
-        return ComposeHelpersExtra.appendAndClose(sb, this.paymentAmount, ')');
+        return sb.append(this.paymentAmount).append(')').toString();
     }
 }
