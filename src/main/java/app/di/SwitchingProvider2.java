@@ -37,7 +37,18 @@ import com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel;
 
 import app.ui.composables3.CardRow;
 import app.backup.SubscriptionManager;
+import app.data.repository.AppRepository;
+import app.data.repository.AppSettingsRepository;
 import app.data.repository.GoalRepository;
+import app.data.repository.SessionRepository;
+import app.data.repository.TimerSessionRepository;
+import app.backup.BackupManager;
+import app.backup.DataUpdateManager;
+import app.backup.TaskReminderRepository;
+import com.oblatia.app.manager.AlipayPaymentManager;
+import com.oblatia.app.service.AppUpdateService;
+import com.oblatia.app.utils.DataMigrationHelper;
+import com.oblatia.app.utils.LocaleUtils;
 import app.data.repository.UserRepository;
 import payment.AlipayAuthClient;
 
@@ -82,8 +93,8 @@ public final class SwitchingProvider2 implements Provider
         {
             case 0:
                 // com.oblatia.app.ui.viewmodel.CategoriesViewModel
-                return new CategoriesViewModel( singletonComponent.appInfoRepositoryProvider.get(),
-                                                singletonComponent.goalRewardPunishmentRepositoryProvider.get() );
+                return new CategoriesViewModel( (AppRepository) singletonComponent.appInfoRepositoryProvider.get(),
+                                                (GoalRepository) singletonComponent.goalRewardPunishmentRepositoryProvider.get() );
             case 1:
                 // com.oblatia.app.ui.viewmodel.DataRepairViewModel
                 return new DataRepairViewModel( singletonComponent.dataRepairServiceProvider.get(),
@@ -170,23 +181,23 @@ public final class SwitchingProvider2 implements Provider
                                                 SingletonComponentImpl.getSummaryUsageDao( singletonComponent ) );
             case 17:
                 // com.oblatia.app.ui.viewmodel.ExcludedAppsViewModel
-                return new ExcludedAppsViewModel( singletonComponent.appInfoRepositoryProvider.get() );
+                return new ExcludedAppsViewModel( (AppRepository) singletonComponent.appInfoRepositoryProvider.get() );
             // The goal repository is fetched before the app info repository, even though it is
             // passed second. If either provider has side effects on first use, this order decides
             // which runs first.
             case 18:
             {
                 // com.oblatia.app.ui.viewmodel.GoalRewardPunishmentViewModel
-                final GoalRepository goalRepository = singletonComponent.goalRewardPunishmentRepositoryProvider.get();
-                return new GoalRewardPunishmentViewModel( singletonComponent.appInfoRepositoryProvider.get(),
+                final GoalRepository goalRepository = (GoalRepository) singletonComponent.goalRewardPunishmentRepositoryProvider.get();
+                return new GoalRewardPunishmentViewModel( (AppRepository) singletonComponent.appInfoRepositoryProvider.get(),
                                                           goalRepository );
             }
             // Twenty positional arguments, several of them DAOs. Swapping two of the same type
             // would still compile, so keep the order aligned with the constructor.
             case 19:
                 // com.oblatia.app.ui.viewmodel.HomeViewModel
-                return new HomeViewModel( singletonComponent.appInfoRepositoryProvider.get(),
-                                          singletonComponent.appUsageRepositoryProvider.get(),
+                return new HomeViewModel( (AppRepository) singletonComponent.appInfoRepositoryProvider.get(),
+                                          (SessionRepository) singletonComponent.appUsageRepositoryProvider.get(),
                                           SingletonComponentImpl.getAppCategoryDao( singletonComponent ),
                                           SingletonComponentImpl.getAppSessionUserDao( singletonComponent ),
                                           SingletonComponentImpl.getTimerSessionUserDao( singletonComponent ),
@@ -196,16 +207,16 @@ public final class SwitchingProvider2 implements Provider
                                           SingletonComponentImpl.getRewardPunishmentUserDao( singletonComponent ),
                                           SingletonComponentImpl.getRewardPunishmentWeekUserDao( singletonComponent ),
                                           SingletonComponentImpl.getRewardPunishmentMonthUserDao( singletonComponent ),
-                                          singletonComponent.dataMigrationHelperProvider.get(),
-                                          singletonComponent.helperProvider.get(),
+                                          (DataMigrationHelper) singletonComponent.dataMigrationHelperProvider.get(),
+                                          (DataUpdateManager) singletonComponent.helperProvider.get(),
                                           ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ),
-                                          singletonComponent.goalRewardPunishmentRepositoryProvider.get(),
-                                          singletonComponent.timerSessionRepositoryProvider.get(),
-                                          singletonComponent.userRepositoryProvider.get(),
-                                          singletonComponent.accountManagerProvider.get() );
+                                          (GoalRepository) singletonComponent.goalRewardPunishmentRepositoryProvider.get(),
+                                          (TimerSessionRepository) singletonComponent.timerSessionRepositoryProvider.get(),
+                                          (UserRepository) singletonComponent.userRepositoryProvider.get(),
+                                          (SubscriptionManager) singletonComponent.accountManagerProvider.get() );
             case 20:
                 // com.oblatia.app.ui.screens.LanguageSettingsViewModel
-                return new LanguageSettingsViewModel( singletonComponent.localeUtilsProvider.get() );
+                return new LanguageSettingsViewModel( (LocaleUtils) singletonComponent.localeUtilsProvider.get() );
             // Reading the static Companion field forces LoginViewModel's class initialization
             // before any dependency is fetched.
             case 21:
@@ -214,42 +225,42 @@ public final class SwitchingProvider2 implements Provider
                 final Object companion = LoginViewModel.Companion;
                 // Login takes the Application itself, not a Context, from the module.
                 final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication( singletonComponent.contextModule );
-                final UserRepository userRepository = singletonComponent.userRepositoryProvider.get();
+                final UserRepository userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
                 // The auth client passed to the view model comes from contextHelperProvider.
-                final AlipayAuthClient authClient = singletonComponent.contextHelperProvider.get();
-                final AlipayAuthClient unusedClient = singletonComponent.unusedProvider.get();
+                final AlipayAuthClient authClient = (AlipayAuthClient) singletonComponent.contextHelperProvider.get();
+                final AlipayAuthClient unusedClient = (AlipayAuthClient) singletonComponent.unusedProvider.get();
                 return new LoginViewModel( application, userRepository, authClient );
             }
             case 22:
                 // com.oblatia.app.ui.offlinetimer.OfflineTimerViewModel
-                return new OfflineTimerViewModel( singletonComponent.timerSessionRepositoryProvider.get(),
+                return new OfflineTimerViewModel( (TimerSessionRepository) singletonComponent.timerSessionRepositoryProvider.get(),
                                                   ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ) );
             case 23:
                 // com.oblatia.app.ui.viewmodel.OnboardingViewModel
                 return new OnboardingViewModel( ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ),
-                                                singletonComponent.appInfoRepositoryProvider.get(),
-                                                singletonComponent.userRepositoryProvider.get(),
-                                                singletonComponent.goalRewardPunishmentRepositoryProvider.get() );
+                                                (AppRepository) singletonComponent.appInfoRepositoryProvider.get(),
+                                                (UserRepository) singletonComponent.userRepositoryProvider.get(),
+                                                (GoalRepository) singletonComponent.goalRewardPunishmentRepositoryProvider.get() );
             case 24:
                 // com.oblatia.app.ui.viewmodel.PaymentViewModel
-                return new PaymentViewModel( singletonComponent.userRepositoryProvider.get(),
-                                             singletonComponent.alipayPaymentManagerProvider.get(),
+                return new PaymentViewModel( (UserRepository) singletonComponent.userRepositoryProvider.get(),
+                                             (AlipayPaymentManager) singletonComponent.alipayPaymentManagerProvider.get(),
                                              singletonComponent.emptyProvider.get() );
             // Unlike the other cases, the backup settings DAO is taken straight from the database
             // instance rather than through a component getter.
             case 25:
             {
                 // com.oblatia.app.ui.viewmodel.SettingsViewModel
-                final UserRepository userRepository = singletonComponent.userRepositoryProvider.get();
-                final SubscriptionManager subscriptionManager = singletonComponent.accountManagerProvider.get();
-                final OffTimeDatabase database = singletonComponent.databaseProvider.get();
+                final UserRepository userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
+                final SubscriptionManager subscriptionManager = (SubscriptionManager) singletonComponent.accountManagerProvider.get();
+                final OffTimeDatabase database = (OffTimeDatabase) singletonComponent.databaseProvider.get();
                 final BackupSettingsDao backupSettingsDao = database.backupSettingsDao();
                 // The DAO goes through CardRow.checkNotNull before it reaches the view model.
                 CardRow.checkNotNull( backupSettingsDao );
                 return new SettingsViewModel( userRepository,
                                               subscriptionManager,
                                               backupSettingsDao,
-                                              singletonComponent.backupManagerProvider.get() );
+                                              (BackupManager) singletonComponent.backupManagerProvider.get() );
             }
             case 26:
                 // com.oblatia.app.ui.viewmodel.StatsViewModel
@@ -261,19 +272,19 @@ public final class SwitchingProvider2 implements Provider
                                            SingletonComponentImpl.getSummaryUsageDao( singletonComponent ),
                                            SingletonComponentImpl.getRewardPunishmentUserDao( singletonComponent ),
                                            SingletonComponentImpl.getGoalRewardPunishmentUserDao( singletonComponent ),
-                                           singletonComponent.appInfoRepositoryProvider.get(),
+                                           (AppRepository) singletonComponent.appInfoRepositoryProvider.get(),
                                            ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ) );
             case 27:
                 // com.oblatia.app.ui.viewmodel.TaskReminderViewModel
                 return new TaskReminderViewModel( ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ),
-                                                  singletonComponent.taskReminderRepositoryProvider.get() );
+                                                  (TaskReminderRepository) singletonComponent.fileHelperProvider.get() );
             case 28:
                 // com.oblatia.app.ui.viewmodel.UpdateViewModel
                 return new UpdateViewModel( ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ),
-                                            singletonComponent.appUpdateServiceProvider.get() );
+                                            (AppUpdateService) singletonComponent.appUpdateServiceProvider.get() );
             case 29:
                 // com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel
-                return new WidgetSettingsViewModel( singletonComponent.appSettingsRepositoryProvider.get() );
+                return new WidgetSettingsViewModel( (AppSettingsRepository) singletonComponent.appSettingsRepositoryProvider.get() );
             // Reached by any index outside 0–29. The error carries the offending index.
             default:
                 throw new AssertionError( this.index );

@@ -79,6 +79,8 @@ class UserRepository(
 
     suspend fun getCurrentUser(): UserEntity? = userDao.getLoggedInUser()
 
+    fun observeCurrentUser() = userDao.observeLoggedInUser()
+
     fun isLoggedIn(): Boolean = getToken() != null
 
     fun getToken(): String? = prefs.getString(KEY_ACCESS_TOKEN, null)

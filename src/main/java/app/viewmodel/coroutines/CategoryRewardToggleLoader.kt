@@ -8,7 +8,7 @@ class CategoryRewardToggleLoader(private val viewModel: HomeViewModel, private v
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A missing or null switch counts as enabled.
-            val isEnabled = viewModel.usageRepository.rewardSwitchDao.getAllRewardSwitches()[categoryId] ?: true
+            val isEnabled = viewModel.appRepository.loadCategoryRewardMap()[categoryId] ?: true
             viewModel.rewardSwitchStates.value = isEnabled
             Log.d("HomeViewModel", "分类 $categoryId 的奖罚开关状态: $isEnabled")
         } catch (e: Exception) {

@@ -193,12 +193,7 @@ suspend fun CoroutineScope.collectCategoryStats(
         // on the same object.
         synchronized(categoryData) {
             categoryData.add(
-                CategoryUsageData(
-                    category = category,
-                    usageMinutes = usageMinutes,
-                    emoji = categoryInfo.emoji,
-                    color = categoryInfo.color
-                )
+                CategoryUsageData(category, usageMinutes, categoryInfo.emoji, categoryInfo.color)
             )
         }
     }

@@ -47,7 +47,7 @@ class HomeLoadCoroutine(private val categoryId: Int, private val viewModel: Home
         // cancelled with the view model.
         viewModel.viewModelScope.launch {
 
-            HomeCategoryLoadBlock(categoryId, viewModel, selectedCategory).invoke()
+            CategoryRewardToggleLoader(viewModel, categoryId)(this)
         }
     }
 }

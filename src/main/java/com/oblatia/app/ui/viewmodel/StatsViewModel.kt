@@ -1,0 +1,72 @@
+package com.oblatia.app.ui.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.repository.AppRepository
+import app.viewmodel.coroutines.CategoryUsageData
+import app.viewmodel.coroutines.LoadAppCategoriesCoroutine
+import app.viewmodel.coroutines.collectCategoryStats
+import com.oblatia.app.data.dao.AppCategoryDao
+import com.oblatia.app.data.dao.AppInfoDao
+import com.oblatia.app.data.dao.AppSessionUserDao
+import com.oblatia.app.data.dao.DailyUsageDao
+import com.oblatia.app.data.dao.GoalRewardPunishmentUserDao
+import com.oblatia.app.data.dao.RewardPunishmentUserDao
+import com.oblatia.app.data.dao.SummaryUsageDao
+import com.oblatia.app.data.dao.TimerSessionUserDao
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.SummaryUsageUserEntity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** 统计：各分类在所选时段（今日/昨日/本周/本月/总共）的使用分钟数 */
+class StatsViewModel(
+    val appCategoryDao: AppCategoryDao,
+    val appInfoDao: AppInfoDao,
+    val appSessionUserDao: AppSessionUserDao,
+    val timerSessionUserDao: TimerSessionUserDao,
+    val dailyUsageDao: DailyUsageDao,
+    val summaryUsageDao: SummaryUsageDao,
+    val rewardPunishmentUserDao: RewardPunishmentUserDao,
+    val goalRewardPunishmentUserDao: GoalRewardPunishmentUserDao,
+    val appRepository: AppRepository,
+    val context: Context
+) : ViewModel() {
+    val categoryDao get() = appCategoryDao
+    val goalDao get() = goalRewardPunishmentUserDao
+    val loadingState = MutableStateFlow(false)
+    val isLoading get() = loadingState
+    val refreshingState = MutableStateFlow(false)
+    val periodState = MutableStateFlow("今日")
+    val selectedPeriod get() = periodState
+    val resultState = MutableStateFlow<List<Any?>>(emptyList())
+    val appCategoriesState = MutableStateFlow<List<AppCategoryEntity>>(emptyList())
+
+    /** Minutes of each category in the period, from the daily summary table. */
+    fun loadCategoryUsage(period: String) = viewModelScope.launch {
+        periodState.value = period
+        loadingState.value = true
+        val data = mutableListOf<CategoryUsageData>()
+        collectCategoryStats(appCategoryDao.getAllCategories(), period, this@StatsViewModel, summaryUsageDao.getAllDaily(), data)
+        resultState.value = data
+        loadingState.value = false
+    }
+
+    fun loadCategories() = viewModelScope.launch(block = LoadAppCategoriesCoroutine(this))
+
+    /** "总使用" sums the other categories, leaving out names containing "排除统计". */
+    private fun detailIds(categoryId: Int, categoryName: String, categories: List<AppCategoryEntity>): List<Int> =
+        if (categoryName == "总使用") categories.filter { it.id != categoryId && it.name != "总使用" && !it.name.contains("排除统计") }.map { it.id }
+        else listOf(categoryId)
+
+    fun calculateCategoryMinutesForDate(
+        categoryId: Int, categoryName: String, date: String, usageList: List<SummaryUsageUserEntity>, categories: List<AppCategoryEntity>
+    ): Int = detailIds(categoryId, categoryName, categories)
+        .sumOf { id -> usageList.find { it.date == date && it.catId == id }?.totalSec ?: 0 } / 60
+
+    suspend fun collectTotalCategoryStats(categoryId: Int, categoryName: String): Int {
+        val ids = detailIds(categoryId, categoryName, appCategoryDao.getAllCategories())
+        return (summaryUsageDao.getAllDaily().filter { it.catId in ids }.sumOf { it.totalSec.toLong() } / 60).toInt()
+    }
+}

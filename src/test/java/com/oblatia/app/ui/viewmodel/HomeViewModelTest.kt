@@ -1,0 +1,73 @@
+package com.oblatia.app.ui.viewmodel
+
+import app.backup.DataUpdateManager
+import app.backup.SubscriptionManager
+import app.data.repository.RepoFixture
+import app.data.repository.UserRepository
+import app.timer.startTimerSuspend
+import app.timer.stopTimerSuspend
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.DailyUsageUserEntity
+import com.oblatia.app.data.entity.RewardPunishmentUserEntity
+import com.oblatia.app.data.network.UserApiService
+import com.oblatia.app.ui.offlinetimer.OfflineTimerViewModel
+import com.oblatia.app.utils.DataMigrationHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val f = RepoFixture()
+    private val db = f.db
+
+    private fun home(): HomeViewModel {
+        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(UserApiService::class.java)
+        val users = UserRepository(db.userDao(), api, f.context, null)
+        return HomeViewModel(
+            f.apps, f.sessions, db.appCategoryDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.dailyUsageDao(),
+            db.summaryUsageDao(), db.goalRewardPunishmentUserDao(), db.rewardPunishmentUserDao(), db.rewardPunishmentWeekUserDao(),
+            db.rewardPunishmentMonthUserDao(),
+            DataMigrationHelper(db.appCategoryDao(), db.dailyUsageDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.summaryUsageDao()),
+            DataUpdateManager(), f.context, f.goals, f.timers, users, SubscriptionManager(f.context, users)
+        )
+    }
+
+    @Test fun categoryDayLoadsAndYesterdayRewardIsMarkedDone() {
+        val study = AppCategoryEntity(id = 2, name = "学习")
+        val today = HomeViewModel.getTodayDate(home())
+        val yesterday = HomeViewModel.getYesterdayDate()
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(study))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("a", today, 2, 9, 0, 600))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("b", today, 2, 10, 0, 300))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("c", today, 2, 10, 1, 999))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r", yesterday, 2, isGoalMet = 1))
+        }
+        val vm = home()
+        vm.selectCategory(study)
+        waitFor { vm.todayTotalDurationState.value == 900 && vm.hourlyDataState.value.size == 2 }
+        assertTrue(!vm.rewardDoneState.value)
+        vm.completeYesterdayReward(80)
+        waitFor { vm.rewardPercentState.value == 80 }
+        val row = runBlocking { db.rewardPunishmentUserDao().getReward(2, yesterday)!! }
+        assertEquals(listOf(1, 80), listOf(row.rewardDone, row.rewardCompletionPercent))
+        vm.completeYesterdayPunishment(0)
+        waitFor { !vm.dailyUsageState.value && vm.monthlyStatsFlow.value == 0 }
+    }
+
+    @Test fun offlineTimerStartsStopsAndLeavesASession() = runBlocking {
+        val vm = OfflineTimerViewModel(f.timers, f.context)
+        startTimerSuspend(vm, AppCategoryEntity(id = 3, name = "健身"))
+        val state = vm.timerStates.value[3]!!
+        assertEquals("健身", state.categoryName)
+        stopTimerSuspend(vm, 3)
+        assertTrue(vm.timerStates.value.isEmpty())
+        val session = f.timers.getAllSessions().single()
+        assertEquals(listOf(state.sessionId, 3, 1), listOf(session.id, session.catId, session.isOffline))
+    }
+}

@@ -1,0 +1,39 @@
+package com.oblatia.app.ui.viewmodel
+
+import app.data.repository.RepoFixture
+import app.viewmodel.coroutines.CategoryUsageData
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.SummaryUsageUserEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class StatsViewModelTest {
+    private val f = RepoFixture()
+    private val db = f.db
+
+    @Test fun weekMinutesPerCategoryAndTotal() {
+        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val monday = Calendar.getInstance().apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
+        val lastWeek = (monday.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习"), AppCategoryEntity(3, "总使用")))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("a", fmt.format(monday.time), 1, 50))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("b", fmt.format(monday.time), 2, 70))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("c", fmt.format(lastWeek.time), 1, 6000))
+        }
+        val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.dailyUsageDao(),
+            db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
+        vm.loadCategoryUsage("本周")
+        waitFor { vm.resultState.value.size == 3 }
+        assertEquals(listOf(0, 1, 2), vm.resultState.value.map { (it as CategoryUsageData).usageMinutes })
+        vm.loadCategoryUsage("总共")
+        waitFor { (vm.resultState.value.firstOrNull() as CategoryUsageData?)?.usageMinutes == 100 }
+    }
+}
