@@ -2,7 +2,6 @@ package payment;
 
 import app.debug.ui.ComposeScreensKt;
 
-import app.ui.misc.ColumnHelpers;
 
 /**
  * Completed purchase. orderId is required, and transactionId may be null.

@@ -86,14 +86,14 @@ class SubscriptionManager(context: Context, private val userRepository: UserRepo
         } else 0
 
         return SubscriptionInfo(
-            isInTrial = isTrial,
-            trialRemainingDays = trialRemainingDays,
-            isPremium = isPremium,
-            canUseApp = hasAccess(),
-            hasAdPass = isAdPassActive(),
-            trialStartTime = getInstallTime(),
-            trialEndTime = getInstallTime() + 2592000000L,
-            isLoggedIn = user?.isLoggedIn == true
+            isTrial,
+            trialRemainingDays,
+            isPremium,
+            hasAccess(),
+            isAdPassActive(),
+            getInstallTime(),
+            getInstallTime() + 2592000000L,
+            user?.isLoggedIn == true
         )
     }
 

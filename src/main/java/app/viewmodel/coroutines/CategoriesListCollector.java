@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.oblatia.app.ui.viewmodel.CategoriesViewModel;
 
-import h7.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import n6.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collector for CategoriesViewModel. Mode 0 receives the category list, and any other mode
@@ -33,18 +33,18 @@ public final class CategoriesListCollector implements FlowCollector {
         CategoriesViewModel vm = this.viewModel;
         switch (this.mode) {
             case 0:
-               vm.categories.i(value);
+               vm.getCategories().setValue(value);
                 Log.d("CategoriesViewModel", "加载到 " + value.size() + " 个分类");
-                b1_2 mutableStateFlow = vm.selectedCategory;
+                MutableStateFlow mutableStateFlow = vm.getSelectedCategory();
                 // A category is preselected only when none is chosen yet and the list is
                 // non-empty, so a reload keeps an existing selection.
                 if (mutableStateFlow.getValue() == null && !value.isEmpty()) {
-                    mutableStateFlow.i(v_2.S0(value));
+                    mutableStateFlow.setValue(CollectionsKt.first(value));
                 }
                 return unit;
             default:
-                vm.allApps.i(value);
-                vm.displayedApps.i(value);
+                vm.getAllApps().setValue(value);
+                vm.getDisplayedApps().setValue(value);
                 Log.d("CategoriesViewModel", "加载到 " + value.size() + " 个应用");
                 // Called after allApps and displayedApps both hold the new list.
                 vm.refreshDisplayedApps();

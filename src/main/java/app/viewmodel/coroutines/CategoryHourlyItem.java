@@ -1,7 +1,6 @@
 package app.viewmodel.coroutines;
 
 import app.debug.ui.ComposeScreensKt;
-import app.graphics.canvas.Colors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ public final class CategoryHourlyItem {
             return false;
         }
 
-        return Colors.longsEqual(this.color, categoryHourlyItem.color);
+        return this.color == categoryHourlyItem.color;
     }
 
     /**
@@ -68,7 +67,7 @@ public final class CategoryHourlyItem {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.categoryId) * 31;
-        return Colors.longHash(this.color) +
+        return Long.hashCode(this.color) +
                 31 * (this.hourlyVirtualUsage.hashCode() + 31 * (this.hourlyRealUsage.hashCode() + 31 * (this.categoryName.hashCode() + hashCode)));
     }
 
@@ -83,8 +82,8 @@ public final class CategoryHourlyItem {
         sb.append(", hourlyVirtualUsage=");
         sb.append(this.hourlyVirtualUsage);
         sb.append(", color=");
-        // The color is rendered through Colors.longToString, as in CategoryUsageData.
-        sb.append(Colors.longToString(this.color));
+        // The color is printed as a plain long, as in CategoryUsageData.
+        sb.append(Long.toUnsignedString(this.color));
         sb.append(")");
         return sb.toString();
     }

@@ -2,7 +2,6 @@ package app.viewmodel.coroutines;
 
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
-import app.graphics.canvas.Colors;
 import com.oblatia.app.data.entity.AppCategoryEntity;
 
 /**
@@ -47,8 +46,8 @@ public final class CategoryUsageData {
             return false;
         }
 
-        // The long color goes through the Colors helpers for equality, hashing and text.
-        return Colors.longsEqual(this.color, categoryUsageData.color);
+        // The packed color is compared, hashed and printed as a plain long.
+        return this.color == categoryUsageData.color;
     }
 
     /**
@@ -57,13 +56,13 @@ public final class CategoryUsageData {
     @Override
     public final int hashCode() {
         int hashCode = this.category.hashCode() * 31;
-        return Colors.longHash(this.color) +
+        return Long.hashCode(this.color) +
                 31 * (this.emoji.hashCode() + IntHashing.combineIntHash(this.usageMinutes, hashCode, 31));
     }
 
     @Override
     public final String toString() {
         return "CategoryUsageData(category=" + this.category + ", usageMinutes=" + this.usageMinutes +
-                ", emoji=" + this.emoji + ", color=" + Colors.longToString(this.color) + ")";
+                ", emoji=" + this.emoji + ", color=" + Long.toUnsignedString(this.color) + ")";
     }
 }

@@ -17,7 +17,7 @@ class PaymentSubscriptionLoader(private val viewModel: PaymentViewModel) {
             paymentUiState.value = paymentUiState.value.copy(
                 isLoading = false,
                 subscriptionInfo = subscriptionInfo?.let {
-                    SubscriptionDetails(
+                    SubscriptionInfo(
                         it.isPremium,
                         it.subscriptionStatus,
                         it.remainingTrialDays,

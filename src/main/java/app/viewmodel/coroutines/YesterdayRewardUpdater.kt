@@ -11,18 +11,18 @@ internal suspend fun updateYesterdayReward(viewModel: HomeViewModel, percent: In
     try {
         // With no category selected, this returns before logging or touching the table or UI
         // state.
-        val category = viewModel.getSelectedCategoryState().value ?: return
+        val category = viewModel.selectedCategoryState.value ?: return
         val categoryId = category.id
         val yesterdayDate = HomeViewModel.getYesterdayDate()
 
         Log.d("HomeViewModel", "完成昨日奖励: categoryId=$categoryId, date=$yesterdayDate, percent=$percent%")
 
-        val rewardRecord = viewModel.getRewardPunishmentUserDao().getRewardRecord(categoryId, yesterdayDate)
+        val rewardRecord = viewModel.rewardPunishmentUserDao.getRewardRecord(categoryId, yesterdayDate)
         if (rewardRecord == null) {
             Log.d("HomeViewModel", "reward_punishment_user表中没有对应记录，跳过更新")
         } else {
             // A percent of zero or below is stored as not done.
-            viewModel.getRewardPunishmentUserDao().updateRewardStatus(
+            viewModel.rewardPunishmentUserDao.updateRewardStatus(
                 categoryId = categoryId,
                 date = yesterdayDate,
                 percent = percent,
@@ -33,9 +33,9 @@ internal suspend fun updateYesterdayReward(viewModel: HomeViewModel, percent: In
         }
 
         // The UI state updates even when no record was found, so it may differ from the table.
-        viewModel.getRewardDoneState().value = percent > 0
-        viewModel.getRewardPercentState().value = percent
-        viewModel.getDailyUsageState().value = false
+        viewModel.rewardDoneState.value = percent > 0
+        viewModel.rewardPercentState.value = percent
+        viewModel.dailyUsageState.value = false
 
         Log.d("HomeViewModel", "昨日奖励已完成: $percent%")
     } catch (e: Exception) {

@@ -11,7 +11,9 @@ import app.data.repository.GoalRepository
 import app.data.repository.SessionRepository
 import app.data.repository.TimerSessionRepository
 import app.data.repository.UserRepository
+import app.viewmodel.coroutines.HomeCollectLambda
 import app.viewmodel.coroutines.HomeLoadCoroutine
+import app.viewmodel.coroutines.PeriodicRefreshLambda
 import app.viewmodel.coroutines.YesterdayPunishmentUpdater
 import app.viewmodel.coroutines.updateYesterdayReward
 import com.oblatia.app.data.dao.AppCategoryDao
@@ -57,7 +59,6 @@ class HomeViewModel(
     val selectedCategory get() = selectedCategoryState
     val _selectedCategoryState get() = selectedCategoryState
     val currentCategory get() = selectedCategoryState
-    fun getSelectedCategoryState() = selectedCategoryState
 
     /** Seconds of phone use of the selected category today. */
     val todayTotalDurationState = MutableStateFlow(0)
@@ -70,12 +71,27 @@ class HomeViewModel(
     val monthlyStatsFlow = MutableStateFlow(0)
     val dailyUsageState = MutableStateFlow(false)
     val rewardSwitchStates = MutableStateFlow(true)
-    fun getRewardDoneState() = rewardDoneState
-    fun getRewardPercentState() = rewardPercentState
-    fun getDailyUsageState() = dailyUsageState
-    fun getRewardPunishmentUserDao() = rewardPunishmentUserDao
 
     fun getTodayDate(): String = getTodayDate(this)
+
+    init {
+        viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
+        viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
+    }
+
+    /** The first category is selected when none is yet. */
+    fun onCategoriesChanged(categories: List<AppCategoryEntity>) {
+        if (selectedCategoryState.value == null) categories.firstOrNull()?.let { selectCategory(it) }
+    }
+
+    suspend fun refreshCategoryStats(categoryId: Int) {
+        loadDateUsage(categoryId, this, getTodayDate())
+        loadHourlyData(categoryId, this, getTodayDate())
+    }
+
+    suspend fun refreshData() {
+        selectedCategoryState.value?.let { loadYesterdayRewardState(it.id, this, getYesterdayDate()) }
+    }
 
     /** Selects a category and loads its day. */
     fun selectCategory(category: AppCategoryEntity) {

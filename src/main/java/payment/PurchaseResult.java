@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Result of a purchase step: Loading, SuccessResult, ErrorResult or Idle (cancelled).
+ */
+public abstract class PurchaseResult {
+}
