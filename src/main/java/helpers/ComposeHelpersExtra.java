@@ -9,6 +9,10 @@ public final class ComposeHelpersExtra {
     private ComposeHelpersExtra() {
     }
 
+    public static int addStringHash(String value, int hash, int multiplier) {
+        return multiplier * (value.hashCode() + hash);
+    }
+
     public static int combineBooleanHash(boolean value, int hash, int multiplier) {
         return multiplier * (Boolean.hashCode(value) + hash);
     }

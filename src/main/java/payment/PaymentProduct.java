@@ -2,9 +2,8 @@ package payment;
 
 import app.debug.ui.ComposeScreensKt;
 
-import app.ui.misc.ColumnHelpers;
+import helpers.ComposeHelpersExtra;
 
-import scheduler.SchedulerUtils;
 
 /**
  * Product offered for purchase. The price is kept as the given string, and the currency is fixed.
@@ -57,12 +56,12 @@ public final class PaymentProduct {
     public final int hashCode() {
         // productId is dereferenced directly here, so it must not be null. The constructor does
         // not check it.
-        return this.currency.hashCode() + SchedulerUtils.addHash(this.price, SchedulerUtils.addHash(this.description, SchedulerUtils.addHash(this.title, this.productId.hashCode() * 31, 31), 31), 31);
+        return this.currency.hashCode() + ComposeHelpersExtra.addStringHash(this.price, ComposeHelpersExtra.addStringHash(this.description, ComposeHelpersExtra.addStringHash(this.title, this.productId.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        return ColumnHelpers.appendString(new StringBuilder("PaymentProduct(productId=").append(this.productId).append(", title=").append(this.title)
+        return ComposeHelpersExtra.appendAndClose(new StringBuilder("PaymentProduct(productId=").append(this.productId).append(", title=").append(this.title)
                 .append(", description=").append(this.description).append(", price=").append(this.price).append(", currency="), this.currency, ')');
     }
 }

@@ -1,6 +1,7 @@
 package payment;
 
 import app.debug.ui.ComposeScreensKt;
+import helpers.ComposeHelpersExtra;
 
 
 /**
@@ -43,6 +44,6 @@ public final class SuccessResult extends PurchaseResult {
     @Override
     public final String toString() {
         // Printed as "Success", not as the class name. A null transactionId prints as "null".
-        return ColumnHelpers.appendString(new StringBuilder("Success(orderId=").append(this.orderId).append(", transactionId="), this.transactionId, ')');
+        return ComposeHelpersExtra.appendAndClose(new StringBuilder("Success(orderId=").append(this.orderId).append(", transactionId="), this.transactionId, ')');
     }
 }

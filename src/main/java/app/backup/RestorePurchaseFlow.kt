@@ -3,7 +3,10 @@ package app.backup
 import android.util.Log
 import com.oblatia.app.manager.AlipayPaymentManager
 import kotlinx.coroutines.flow.FlowCollector
+import payment.ErrorResult
+import payment.Loading
 import payment.PurchaseResult
+import payment.SuccessResult
 
 private const val TAG = "AlipayPaymentManager"
 
@@ -16,7 +19,7 @@ class RestorePurchaseFlow(private val manager: AlipayPaymentManager) {
         Log.d(TAG, "🔄 开始恢复支付宝购买...")
         // Loading always goes out before the request, so a collector sees Loading followed by
         // exactly one success or error result.
-        collector.emit(PurchaseResult.Loading)
+        collector.emit(Loading.INSTANCE)
 
         try {
             val result = manager.userRepository.restorePurchase()
@@ -26,17 +29,17 @@ class RestorePurchaseFlow(private val manager: AlipayPaymentManager) {
             result.fold(
                 onSuccess = { response ->
                     Log.d(TAG, "🔄 支付宝恢复结果: 恢复了${response.restoredCount}个购买")
-                    collector.emit(PurchaseResult.SuccessResult(
+                    collector.emit(SuccessResult(
                         "恢复购买成功，共恢复${response.restoredCount}个有效购买", null
                     ))
                 },
                 onFailure = { error ->
-                    collector.emit(PurchaseResult.ErrorResult("恢复购买失败: ${error.message}", null))
+                    collector.emit(ErrorResult("恢复购买失败: ${error.message}", null))
                 }
             )
         } catch (e: Exception) {
             Log.e(TAG, "❌ 恢复购买异常", e)
-            collector.emit(PurchaseResult.ErrorResult("恢复购买失败: ${e.message}", null))
+            collector.emit(ErrorResult("恢复购买失败: ${e.message}", null))
         }
     }
 }

@@ -3,7 +3,10 @@ package app.backup
 import android.util.Log
 import com.oblatia.app.manager.AlipayPaymentManager
 import kotlinx.coroutines.flow.FlowCollector
+import payment.ErrorResult
+import payment.Loading
 import payment.PurchaseResult
+import payment.SuccessResult
 
 private const val TAG = "AlipayPaymentManager"
 
@@ -16,7 +19,7 @@ class SyncPremiumStatusFlow(private val manager: AlipayPaymentManager) {
         Log.d(TAG, "🔄 开始同步支付宝付费状态...")
         // Loading is emitted before the request, so every call yields Loading and then exactly one
         // SuccessResult or ErrorResult.
-        collector.emit(PurchaseResult.Loading)
+        collector.emit(Loading.INSTANCE)
 
         try {
             val result = manager.userRepository.getPremiumStatus()
@@ -24,16 +27,16 @@ class SyncPremiumStatusFlow(private val manager: AlipayPaymentManager) {
             result.fold(
                 onSuccess = { response ->
                     Log.d(TAG, "📊 服务器付费状态: isPremium=${response.isPremium}")
-                    collector.emit(PurchaseResult.SuccessResult("付费状态同步完成", null))
+                    collector.emit(SuccessResult("付费状态同步完成", null))
                 },
                 onFailure = { error ->
                     Log.w(TAG, "⚠️ 获取服务器付费状态失败")
-                    collector.emit(PurchaseResult.ErrorResult("同步付费状态失败: ${error.message}", null))
+                    collector.emit(ErrorResult("同步付费状态失败: ${error.message}", null))
                 }
             )
         } catch (e: Exception) {
             Log.e(TAG, "❌ 同步付费状态异常", e)
-            collector.emit(PurchaseResult.ErrorResult("同步付费状态失败: ${e.message}", null))
+            collector.emit(ErrorResult("同步付费状态失败: ${e.message}", null))
         }
     }
 }
