@@ -35,5 +35,5 @@ class GoalRepository(
     }
 
     suspend fun updateGoal(goal: GoalRewardPunishmentUserEntity) =
-        dao.update(goal.copy(updateTime = System.currentTimeMillis()))
+        dao.update(goal.copy(updatedAt = System.currentTimeMillis()))
 }

@@ -17,9 +17,9 @@ internal suspend fun loadAllAppDetails(viewModel: HomeViewModel) {
 
         // The details and title are set before the dialog is made visible, so it opens with this
         // query's results.
-        viewModel.getAllAppDetailsState().value = appDetails
-        viewModel.getDetailTitleState().value = "总使用分类应用详情"
-        viewModel.getDetailDialogVisibleState().value = true
+        viewModel.appDetailListState.value = appDetails
+        viewModel.appDetailTitleState.value = "总使用分类应用详情"
+        viewModel.appDetailVisibleState.value = true
 
         Log.d("HomeViewModel", "所有应用详情查询完成: 找到${appDetails.size}个应用")
     } catch (e: Exception) {

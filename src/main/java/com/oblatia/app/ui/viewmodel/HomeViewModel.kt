@@ -11,7 +11,11 @@ import app.data.repository.GoalRepository
 import app.data.repository.SessionRepository
 import app.data.repository.TimerSessionRepository
 import app.data.repository.UserRepository
+import app.viewmodel.coroutines.AppDetailDialogCoroutine
+import app.viewmodel.coroutines.AppDetailItem
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.loadAllAppDetails
+import com.oblatia.app.data.entity.AppSessionUserEntity
 import app.viewmodel.coroutines.HomeLoadCoroutine
 import app.viewmodel.coroutines.PeriodicRefreshLambda
 import app.viewmodel.coroutines.YesterdayPunishmentUpdater
@@ -72,6 +76,14 @@ class HomeViewModel(
     val dailyUsageState = MutableStateFlow(false)
     val rewardSwitchStates = MutableStateFlow(true)
 
+    /** App-detail dialog: the apps of a category (or of all) with their seconds. */
+    val appDetailListState = MutableStateFlow<List<AppDetailItem>>(emptyList())
+    val appDetailTitleState = MutableStateFlow("")
+    val appDetailVisibleState = MutableStateFlow(false)
+    val appDetailList get() = appDetailListState
+    val appDetailTitle get() = appDetailTitleState
+    val showAppDetailDialog get() = appDetailVisibleState
+
     fun getTodayDate(): String = getTodayDate(this)
 
     init {
@@ -101,6 +113,28 @@ class HomeViewModel(
 
     suspend fun loadCategoryDetail(categoryId: Int) {
         appCategoryDao.getCategoryById(categoryId)?.let { selectedCategoryState.value = it }
+    }
+
+    fun showAppDetails(categoryId: Int?, categoryName: String?) =
+        viewModelScope.launch { AppDetailDialogCoroutine(categoryId, this@HomeViewModel, categoryName).run() }
+
+    fun showAllAppDetails() = viewModelScope.launch { loadAllAppDetails(this@HomeViewModel) }
+
+    suspend fun loadAppDetails(categoryId: Int, date: String) =
+        appDetails(appSessionUserDao.getSessionsByCategoryAndDate(categoryId, date))
+
+    suspend fun queryAllAppDetails(date: String) = appDetails(appSessionUserDao.getSessionsByDate(date))
+
+    /** One row per app: real (phone) and virtual (offline) seconds, share of the whole, largest first. */
+    private suspend fun appDetails(sessions: List<AppSessionUserEntity>): List<AppDetailItem> {
+        val whole = sessions.sumOf { it.durationSec }.coerceAtLeast(1)
+        val names = appCategoryDao.getAllCategories().associate { it.id to it.name }
+        return sessions.groupBy { it.pkgName }.map { (pkg, list) ->
+            val real = list.filter { it.isOffline == 0 }.sumOf { it.durationSec }
+            val total = list.sumOf { it.durationSec }
+            AppDetailItem(pkg, appRepository.appDao.findByPackage(pkg)?.appName ?: pkg, list[0].catId,
+                names[list[0].catId] ?: "", total, real, total - real, total * 100f / whole)
+        }.sortedByDescending { it.totalUsageSeconds }
     }
 
     fun completeYesterdayReward(percent: Int) = viewModelScope.launch { updateYesterdayReward(this@HomeViewModel, percent) }

@@ -7,6 +7,7 @@ import app.data.repository.UserRepository
 import app.timer.startTimerSuspend
 import app.timer.stopTimerSuspend
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.DailyUsageUserEntity
 import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.network.UserApiService
@@ -58,6 +59,23 @@ class HomeViewModelTest {
         assertEquals(listOf(1, 80), listOf(row.rewardDone, row.rewardCompletionPercent))
         vm.completeYesterdayPunishment(0)
         waitFor { !vm.dailyUsageState.value && vm.monthlyStatsFlow.value == 0 }
+    }
+
+    @Test fun appDetailDialogListsTheCategorysApps() {
+        val today = HomeViewModel.getTodayDate(home())
+        runBlocking {
+            db.appSessionUserDao().insertTimeRecords(listOf(
+                AppSessionUserEntity(catId = 2, pkgName = "com.a", date = today, durationSec = 60),
+                AppSessionUserEntity(catId = 2, pkgName = "com.b", date = today, durationSec = 200),
+                AppSessionUserEntity(catId = 2, pkgName = "com.a", date = today, durationSec = 90, isOffline = 1),
+                AppSessionUserEntity(catId = 3, pkgName = "com.c", date = today, durationSec = 500)))
+        }
+        val vm = home()
+        vm.showAppDetails(2, "学习")
+        waitFor { vm.showAppDetailDialog.value }
+        assertEquals("学习分类应用详情", vm.appDetailTitle.value)
+        assertEquals(listOf("com.b" to 200, "com.a" to 150), vm.appDetailList.value.map { it.packageName to it.totalUsageSeconds })
+        assertEquals(90, vm.appDetailList.value[1].virtualUsageSeconds)
     }
 
     @Test fun offlineTimerStartsStopsAndLeavesASession() = runBlocking {

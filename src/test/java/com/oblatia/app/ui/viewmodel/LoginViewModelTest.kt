@@ -2,8 +2,13 @@ package com.oblatia.app.ui.viewmodel
 
 import android.app.Application
 import app.data.repository.RepoFixture
+import app.backup.BackupManager
+import app.backup.SubscriptionManager
 import app.data.repository.UserRepository
+import com.oblatia.app.data.entity.BackupSettingsEntity
+import app.viewmodel.coroutines.UpdateAvailable
 import app.viewmodel.coroutines.copy
+import com.oblatia.app.service.AppUpdateService
 import com.oblatia.app.data.network.UserApiService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,5 +43,27 @@ class LoginViewModelTest {
         vm.submit()
         waitFor { vm.uiState.value.isLoginSuccess }
         assertEquals("13800000002", runBlocking { users.getCurrentUser()!!.phoneNumber })
+    }
+
+    @Test fun updateCheckFindsTheNewerVersion() {
+        System.setProperty("oblatia.server.url", server.baseUrl())
+        val vm = UpdateViewModel(f.context, AppUpdateService(f.context))
+        runBlocking { vm.checkForUpdates() }
+        System.clearProperty("oblatia.server.url")
+        assertEquals("1.0.1", (vm.uiState.value as UpdateAvailable).updateInfo.version)
+    }
+
+    @Test fun signedInUserSeesBackupSettingsAndLogsOut() {
+        runBlocking { users.registerWithoutSms("13800000003", "pw") }
+        val db = f.db
+        val backup = BackupManager(f.context, db.backupSettingsDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
+            db.appCategoryDao(), db.goalRewardPunishmentUserDao(), api, users)
+        val vm = SettingsViewModel(users, SubscriptionManager(f.context, users), db.backupSettingsDao(), backup)
+        waitFor { vm.currentUser.value != null && vm.subscriptionInfo.value != null }
+        vm.saveBackupSettings(BackupSettingsEntity(backupEnabled = true, backupHour = 4))
+        waitFor { vm.backupSettingsFlow.value?.backupHour == 4 }
+        vm.logout()
+        waitFor { vm.currentUser.value == null && !vm.uiState.value.isLoading }
+        assertFalse(users.isLoggedIn())
     }
 }
