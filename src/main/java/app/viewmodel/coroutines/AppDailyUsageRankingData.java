@@ -8,7 +8,6 @@ import com.oblatia.app.data.entity.AppInfoEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.graphics.canvas.v_2;
 
 
 /**
@@ -53,7 +52,7 @@ public final class AppDailyUsageRankingData {
                     return false;
                 } else if (!ComposeScreensKt.equalsNullSafe(this.emoji, other.emoji)) {
                     return false;
-                } else return v_2.c(this.color, other.color);
+                } else return this.color == other.color;
             } else {
                 return false;
             }
@@ -69,11 +68,11 @@ public final class AppDailyUsageRankingData {
         result = 31 * (this.categoryName.hashCode() + result);
         result = IntHashing.combineIntHash(this.avgDailyMinutes, result, 31);
         result = 31 * (this.emoji.hashCode() + result);
-        return v_2.i(this.color) + result;
+        return Long.hashCode(this.color) + result;
     }
 
     @NotNull
     public String toString() {
-        return "AppDailyUsageRankingData(app=" + this.app + ", categoryName=" + this.categoryName + ", avgDailyMinutes=" + this.avgDailyMinutes + ", emoji=" + this.emoji + ", color=" + v_2.j(this.color) + ")";
+        return "AppDailyUsageRankingData(app=" + this.app + ", categoryName=" + this.categoryName + ", avgDailyMinutes=" + this.avgDailyMinutes + ", emoji=" + this.emoji + ", color=" + Long.toUnsignedString(this.color) + ")";
     }
 }

@@ -10,7 +10,6 @@ import helpers.ComposeHelpersExtra;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.graphics.canvas.v_2;
 
 
 /**
@@ -66,7 +65,7 @@ public final class AppUsageChangeData {
                     return false;
                 } else if (!ComposeScreensKt.equalsNullSafe(this.emoji, other.emoji)) {
                     return false;
-                } else return v_2.c(this.color, other.color);
+                } else return this.color == other.color;
             } else {
                 return false;
             }
@@ -85,11 +84,11 @@ public final class AppUsageChangeData {
         result = IntHashing.combineIntHash(this.changeMinutes, result, 31);
         result = ComposeHelpersExtra.combineFloatHash(this.changePercent, result, 31);
         result = 31 * (this.emoji.hashCode() + result);
-        return v_2.i(this.color) + result;
+        return Long.hashCode(this.color) + result;
     }
 
     @NotNull
     public String toString() {
-        return "AppUsageChangeData(app=" + this.app + ", categoryName=" + this.categoryName + ", currentAvgDaily=" + this.currentAvgDaily + ", previousAvgDaily=" + this.previousAvgDaily + ", changeMinutes=" + this.changeMinutes + ", changePercent=" + this.changePercent + ", emoji=" + this.emoji + ", color=" + v_2.j(this.color) + ")";
+        return "AppUsageChangeData(app=" + this.app + ", categoryName=" + this.categoryName + ", currentAvgDaily=" + this.currentAvgDaily + ", previousAvgDaily=" + this.previousAvgDaily + ", changeMinutes=" + this.changeMinutes + ", changePercent=" + this.changePercent + ", emoji=" + this.emoji + ", color=" + Long.toUnsignedString(this.color) + ")";
     }
 }

@@ -3,8 +3,7 @@ package app.viewmodel.coroutines;
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
 import helpers.ComposeHelpersExtra;
-import jobs.JobHandle;
-import jobs.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Countdown state for one category session. No field is validated, and sessionId and job may be
@@ -17,7 +16,7 @@ public final class CategoryCountdownState {
     public final long pausedDuration;
     public final long lastPauseTime;
     public final Integer sessionId;
-    public final JobHandle job;
+    public final Job job;
     public final int initialSeconds;
     public final int remainingSeconds;
     public final int hours;
@@ -26,7 +25,7 @@ public final class CategoryCountdownState {
     public final boolean isInBackground;
 
     public CategoryCountdownState(boolean isRunning, boolean isPaused, long startTime, long pausedDuration,
-                                  long lastPauseTime, Integer sessionId, JobHandle job, int initialSeconds,
+                                  long lastPauseTime, Integer sessionId, Job job, int initialSeconds,
                                   int remainingSeconds, int hours, int minutes, int seconds,
                                   boolean isInBackground) {
         this.isRunning = isRunning;
@@ -55,14 +54,14 @@ public final class CategoryCountdownState {
 
     /**
      * A set mask bit keeps the source's field, and a clear bit takes the argument. The bits run
-     * from 1 for isRunning to 4096 for isInBackground in declaration order, with 64 for job. A new
-     * job must be passed as a LaunchedJob, while bit 64 keeps the existing JobHandle. No null
+     * from 1 for isRunning to 4096 for isInBackground in declaration order, with 64 for job. Bit 64
+     * keeps the existing job. No null
      * check runs on the source: with mask 0 it is never read.
      */
     public static CategoryCountdownState copy(CategoryCountdownState categoryCountdownState,
                                               boolean isRunning, boolean isPaused, long startTime,
                                               long pausedDuration, long lastPauseTime,
-                                              Integer sessionId, LaunchedJob job, int initialSeconds,
+                                              Integer sessionId, Job job, int initialSeconds,
                                               int remainingSeconds, int hours, int minutes,
                                               int seconds, boolean isInBackground, int mask) {
         return new CategoryCountdownState(
@@ -143,7 +142,7 @@ public final class CategoryCountdownState {
         int combineBooleanHash = ComposeHelpersExtra.combineBooleanHash(this.isPaused, hashCode, 31);
         int combineLongHash = (ComposeHelpersExtra.combineLongHash(this.lastPauseTime, ComposeHelpersExtra.combineLongHash(this.pausedDuration,
                 ComposeHelpersExtra.combineLongHash(this.startTime, combineBooleanHash, 31), 31), 31) + (this.sessionId == null ? 0 : this.sessionId.hashCode())) * 31;
-        JobHandle jobHandle = this.job;
+        Job jobHandle = this.job;
         return Boolean.hashCode(this.isInBackground) + IntHashing.combineIntHash(this.seconds, IntHashing.combineIntHash(this.minutes,
                 IntHashing.combineIntHash(this.hours, IntHashing.combineIntHash(this.remainingSeconds,
                         IntHashing.combineIntHash(this.initialSeconds, (combineLongHash + (jobHandle != null ? jobHandle.hashCode() : 0)) * 31, 31), 31), 31), 31), 31);

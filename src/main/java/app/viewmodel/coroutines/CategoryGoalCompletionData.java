@@ -9,7 +9,6 @@ import com.oblatia.app.data.entity.AppCategoryEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.graphics.canvas.v_2;
 
 
 public final class CategoryGoalCompletionData {
@@ -57,7 +56,7 @@ public final class CategoryGoalCompletionData {
         if (!ComposeScreensKt.equalsNullSafe(this.emoji, it.emoji)) {
             return false;
         }
-        if (!v_2.c(this.color, it.color)) {
+        if (!this.color == it.color) {
             return false;
         }
         return true;
@@ -67,11 +66,11 @@ public final class CategoryGoalCompletionData {
         int iHashCode = this.category.hashCode();
         // Folds category, completedGoals, totalGoals and emoji with multiplier 31, then adds
         // color. category must be non-null.
-        return v_2.i(this.color) + 31 * (this.emoji.hashCode() + IntHashing.combineIntHash(this.totalGoals, IntHashing.combineIntHash(this.completedGoals, iHashCode * 31, 31), 31));
+        return Long.hashCode(this.color) + 31 * (this.emoji.hashCode() + IntHashing.combineIntHash(this.totalGoals, IntHashing.combineIntHash(this.completedGoals, iHashCode * 31, 31), 31));
     }
 
     @NotNull
     public final String toString() {
-        return "CategoryGoalCompletionData(category=" + this.category + ", completedGoals=" + this.completedGoals + ", totalGoals=" + this.totalGoals + ", emoji=" + this.emoji + ", color=" + v_2.j(this.color) + ')';
+        return "CategoryGoalCompletionData(category=" + this.category + ", completedGoals=" + this.completedGoals + ", totalGoals=" + this.totalGoals + ", emoji=" + this.emoji + ", color=" + Long.toUnsignedString(this.color) + ')';
     }
 }

@@ -8,7 +8,6 @@ import helpers.ComposeHelpersExtra;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.graphics.canvas.v_2;
 
 
 /**
@@ -48,7 +47,7 @@ public final class CategoryRewardPunishmentData {
                     return false;
                 } else if (!ComposeScreensKt.equalsNullSafe(this.emoji, other.emoji)) {
                     return false;
-                } else return v_2.c(this.color, other.color);
+                } else return this.color == other.color;
             } else {
                 return false;
             }
@@ -64,11 +63,11 @@ public final class CategoryRewardPunishmentData {
         result = ComposeHelpersExtra.combineFloatHash(this.rewardCompletionRate, result, 31);
         result = ComposeHelpersExtra.combineFloatHash(this.punishmentCompletionRate, result, 31);
         result = 31 * (this.emoji.hashCode() + result);
-        return v_2.i(this.color) + result;
+        return Long.hashCode(this.color) + result;
     }
 
     @NotNull
     public String toString() {
-        return "CategoryRewardPunishmentData(category=" + this.category + ", rewardCompletionRate=" + this.rewardCompletionRate + ", punishmentCompletionRate=" + this.punishmentCompletionRate + ", emoji=" + this.emoji + ", color=" + v_2.j(this.color) + ")";
+        return "CategoryRewardPunishmentData(category=" + this.category + ", rewardCompletionRate=" + this.rewardCompletionRate + ", punishmentCompletionRate=" + this.punishmentCompletionRate + ", emoji=" + this.emoji + ", color=" + Long.toUnsignedString(this.color) + ")";
     }
 }

@@ -2,8 +2,7 @@ package app.viewmodel.coroutines;
 
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
-import e7.c2_2;
-import e7.k1_2;
+import kotlinx.coroutines.Job;
 import helpers.ComposeHelpersExtra;
 
 /**
@@ -14,7 +13,7 @@ public final class CategoryTimerState {
     public final boolean isInBackground;
     public final boolean isPaused;
     public final boolean isRunning;
-    public final k1_2 timerJob;
+    public final Job timerJob;
     public final int hours;
     public final int minutes;
     public final int secondsUnit;
@@ -24,7 +23,7 @@ public final class CategoryTimerState {
     public final long lastPauseTime;
 
     // A set bit in mask replaces the matching argument with its default value.
-    public CategoryTimerState(boolean isRunning, Integer sessionId, long startTime, c2_2 job, int mask) {
+    public CategoryTimerState(boolean isRunning, Integer sessionId, long startTime, Job job, int mask) {
         // Bit 1 forces isRunning to false, and bits 64, 128 and 1024 give a null session, a zero
         // start time and a null job. Every other field always starts at false or 0. Example: mask
         // 65 gives a stopped timer with no session, keeping the given start time and job.
@@ -64,7 +63,7 @@ public final class CategoryTimerState {
         Integer num = this.sessionId;
         // A null sessionId or timerJob adds 0 to the hash.
         int hashCode = num == null ? 0 : num.hashCode();
-        k1_2 job = this.timerJob;
+        Job job = this.timerJob;
         // The isInBackground field is added last, without a 31 multiplier.
         return Boolean.hashCode(this.isInBackground) + (((job != null ? job.hashCode() : 0) + ComposeHelpersExtra.combineLongHash(this.lastPauseTime, ComposeHelpersExtra.combineLongHash(this.pausedDuration, ComposeHelpersExtra.combineLongHash(this.startTime, (combineIntHash + hashCode) * 31, 31), 31), 31)) * 31);
     }
@@ -81,7 +80,7 @@ public final class CategoryTimerState {
         long startTime = this.startTime;
         long pausedDuration = this.pausedDuration;
         long lastPauseTime = this.lastPauseTime;
-        k1_2 timerJob = this.timerJob;
+        Job timerJob = this.timerJob;
         boolean isInBackground = this.isInBackground;
         StringBuilder sb = new StringBuilder("CategoryTimerState(isRunning=");
         sb.append(isRunning);
@@ -113,7 +112,7 @@ public final class CategoryTimerState {
      * The order of these arguments defines the bit positions used by the mask constructor and
      * copy$default.
      */
-    public CategoryTimerState(boolean isRunning, boolean isPaused, int seconds, int hours, int minutes, int secondsUnit, Integer sessionId, long startTime, long pausedDuration, long lastPauseTime, k1_2 timerJob, boolean isInBackground) {
+    public CategoryTimerState(boolean isRunning, boolean isPaused, int seconds, int hours, int minutes, int secondsUnit, Integer sessionId, long startTime, long pausedDuration, long lastPauseTime, Job timerJob, boolean isInBackground) {
         this.isRunning = isRunning;
         this.isPaused = isPaused;
         this.seconds = seconds;

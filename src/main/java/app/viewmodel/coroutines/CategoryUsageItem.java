@@ -2,11 +2,9 @@ package app.viewmodel.coroutines;
 
 import app.chart2.IntHashing;
 import app.debug.ui.ComposeScreensKt;
-import app.graphics.canvas.Colors;
 
 /**
- * Usage for one category. Real and virtual seconds are kept apart, and color is a packed long
- * compared through Colors rather than with ==.
+ * Usage for one category. Real and virtual seconds are kept apart, and color is a packed long.
  */
 public final class CategoryUsageItem {
     public final int categoryId;
@@ -35,7 +33,7 @@ public final class CategoryUsageItem {
             return false;
         }
         CategoryUsageItem categoryUsageItem = (CategoryUsageItem) obj;
-        if (this.categoryId != categoryUsageItem.categoryId || !ComposeScreensKt.equalsNullSafe(this.categoryName, categoryUsageItem.categoryName) || this.realUsageSec != categoryUsageItem.realUsageSec || this.virtualUsageSec != categoryUsageItem.virtualUsageSec || !Colors.equalsColor(this.color, categoryUsageItem.color)) {
+        if (this.categoryId != categoryUsageItem.categoryId || !ComposeScreensKt.equalsNullSafe(this.categoryName, categoryUsageItem.categoryName) || this.realUsageSec != categoryUsageItem.realUsageSec || this.virtualUsageSec != categoryUsageItem.virtualUsageSec || this.color != categoryUsageItem.color) {
             return false;
         }
         return true;
@@ -45,12 +43,12 @@ public final class CategoryUsageItem {
     public final int hashCode() {
         // The color hash is added last, with no 31 multiplier. The other fields are folded in
         // constructor order.
-        return Colors.hashColor(this.color) + IntHashing.combineIntHash(this.virtualUsageSec, IntHashing.combineIntHash(this.realUsageSec, 31 * (this.categoryName.hashCode() + Integer.hashCode(this.categoryId) * 31), 31), 31);
+        return Long.hashCode(this.color) + IntHashing.combineIntHash(this.virtualUsageSec, IntHashing.combineIntHash(this.realUsageSec, 31 * (this.categoryName.hashCode() + Integer.hashCode(this.categoryId) * 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        // The color is printed through Colors, not as a raw long.
-        return "CategoryUsageItem(categoryId=" + this.categoryId + ", categoryName=" + this.categoryName + ", realUsageSec=" + this.realUsageSec + ", virtualUsageSec=" + this.virtualUsageSec + ", color=" + Colors.colorToString(this.color) + ")";
+        // The color is printed as a plain long.
+        return "CategoryUsageItem(categoryId=" + this.categoryId + ", categoryName=" + this.categoryName + ", realUsageSec=" + this.realUsageSec + ", virtualUsageSec=" + this.virtualUsageSec + ", color=" + Long.toUnsignedString(this.color) + ")";
     }
 }

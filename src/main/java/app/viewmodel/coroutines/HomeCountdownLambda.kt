@@ -32,9 +32,9 @@ class HomeCountdownLambda(
             ))
 
             val currentState = viewModel.appUsageStateValue(categoryId)
-            currentState.sessionId?.let { sessionId ->
+            currentState.sessionId?.let {
                 try {
-                    viewModel.settingsStore.finishSessionOnDay(sessionId, elapsed)
+                    viewModel.settingsStore.finishSessionOnDay(categoryId, elapsed)
                 } catch (e: Exception) {
                 }
             }

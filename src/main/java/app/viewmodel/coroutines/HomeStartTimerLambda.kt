@@ -3,6 +3,7 @@
 package app.viewmodel.coroutines
 
 import android.util.Log
+import app.data.repository.call
 import androidx.lifecycle.viewModelScope
 import com.oblatia.app.data.entity.TimerSessionUserEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
@@ -57,7 +58,7 @@ class HomeStartTimerLambda(
                 categoryId = id
                 // The id and step are saved before the call so that the resume can pick them up.
                 step = 1
-                val r = viewModel.settingsStore.createTimerSession(id, this)
+                val r = call(this) { viewModel.settingsStore.mergeOrCreateRecentSession(id) }
                 if (r === suspended) {
                     return suspended
                 }
@@ -92,9 +93,7 @@ class HomeStartTimerLambda(
                 )
                 // Launched in viewModelScope, so the countdown is cancelled together with the view
                 // model.
-                val job = viewModel.viewModelScope.launch(
-                    block = HomeTimerLambda(id, viewModel, null) as suspend CoroutineScope.() -> Unit
-                )
+                val job = viewModel.viewModelScope.launch { HomeCountdownLambda(viewModel, id)() }
                 // The job exists only after the launch, so it is written in a second update that
                 // is based on the current session state.
                 viewModel.applyDailyUsage(

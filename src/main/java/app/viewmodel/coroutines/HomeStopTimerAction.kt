@@ -2,7 +2,6 @@ package app.viewmodel.coroutines
 
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Stops the countdown timer of the current category and saves its record.
@@ -18,9 +17,7 @@ class HomeStopTimerAction(
             val categoryId = running.id
             android.util.Log.d("HomeViewModel", "停止定时计时: 分类=$categoryId")
             // saveCountdownRecord takes its continuation explicitly
-            suspendCoroutineUninterceptedOrReturn<kotlin.Any?> { continuation ->
-                HomeViewModel.saveCountdownRecord(categoryId, model, continuation)
-            }
+            HomeViewModel.saveCountdownRecord(categoryId, model)
         } catch (e: Exception) {
             // Failures from saveCountdownRecord, whether returned directly or delivered on
             // resumption, end up here and are only logged.

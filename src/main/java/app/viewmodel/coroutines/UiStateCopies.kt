@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import android.content.Intent
+import kotlinx.coroutines.Job
 
 // Kotlin `copy` with named arguments for the Java UI-state classes that the Kotlin view-model code copies.
 
@@ -28,3 +29,11 @@ fun PaymentUiState.copy(
 
 fun WidgetSettingsUiState.copy(widgetDisplayDays: Int = this.widgetDisplayDays, isLoading: Boolean = this.isLoading, error: String? = this.error) =
     WidgetSettingsUiState(widgetDisplayDays, error, isLoading)
+
+fun CategoryCountdownState.copy(
+    isRunning: Boolean = this.isRunning, isPaused: Boolean = this.isPaused, startTime: Long = this.startTime,
+    pausedDuration: Long = this.pausedDuration, lastPauseTime: Long = this.lastPauseTime, sessionId: Int? = this.sessionId,
+    job: Job? = this.job, initialSeconds: Int = this.initialSeconds, remainingSeconds: Int = this.remainingSeconds,
+    hours: Int = this.hours, minutes: Int = this.minutes, seconds: Int = this.seconds, isInBackground: Boolean = this.isInBackground
+) = CategoryCountdownState(isRunning, isPaused, startTime, pausedDuration, lastPauseTime, sessionId, job, initialSeconds,
+    remainingSeconds, hours, minutes, seconds, isInBackground)

@@ -13,7 +13,10 @@ import app.data.repository.TimerSessionRepository
 import app.data.repository.UserRepository
 import app.viewmodel.coroutines.AppDetailDialogCoroutine
 import app.viewmodel.coroutines.AppDetailItem
+import app.viewmodel.coroutines.CategoryCountdownState
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.HomeStartTimerLambda
+import app.viewmodel.coroutines.HomeStopTimerAction
 import app.viewmodel.coroutines.loadAllAppDetails
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import app.viewmodel.coroutines.HomeLoadCoroutine
@@ -83,6 +86,20 @@ class HomeViewModel(
     val appDetailList get() = appDetailListState
     val appDetailTitle get() = appDetailTitleState
     val showAppDetailDialog get() = appDetailVisibleState
+
+    /** Countdown timer ("定时计时"): minutes to count down and the state of each category's countdown. */
+    val punishmentState = MutableStateFlow(30)
+    val countdownStates = MutableStateFlow<Map<Int, CategoryCountdownState>>(emptyMap())
+    val settingsStore get() = timerSessionRepository
+
+    fun sessionStateOf(categoryId: Int) = countdownStates.value[categoryId] ?: CategoryCountdownState(punishmentState.value * 60)
+    fun appUsageStateValue(categoryId: Int) = sessionStateOf(categoryId)
+    fun applyDailyUsage(categoryId: Int, state: CategoryCountdownState) {
+        countdownStates.value = countdownStates.value + (categoryId to state)
+    }
+
+    fun startCountdownTimer() = viewModelScope.launch(block = HomeStartTimerLambda(this, null).asBlock())
+    fun stopCountdownTimer() = viewModelScope.launch(block = HomeStopTimerAction(this))
 
     fun getTodayDate(): String = getTodayDate(this)
 
@@ -154,6 +171,18 @@ class HomeViewModel(
 
         @JvmStatic
         fun getYesterdayDate(): String = dateOffset(-1)
+
+        /** Ends the category's countdown: its timer session keeps the seconds counted down, the state is reset. */
+        @JvmStatic
+        suspend fun saveCountdownRecord(categoryId: Int, viewModel: HomeViewModel) {
+            val state = viewModel.sessionStateOf(categoryId)
+            if (state.isRunning) {
+                val elapsed = ((System.currentTimeMillis() - state.startTime - state.pausedDuration) / 1000).toInt()
+                viewModel.settingsStore.finishSessionOnDay(categoryId, minOf(elapsed, state.initialSeconds))
+            }
+            viewModel.applyDailyUsage(categoryId, CategoryCountdownState(state.initialSeconds))
+            state.job?.cancel()
+        }
 
         @JvmStatic
         suspend fun loadDateUsage(categoryId: Int, viewModel: HomeViewModel, date: String) {

@@ -78,6 +78,19 @@ class HomeViewModelTest {
         assertEquals(90, vm.appDetailList.value[1].virtualUsageSeconds)
     }
 
+    @Test fun countdownStartsStopsAndLeavesATimerSession() {
+        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
+        val vm = home()
+        waitFor { vm.selectedCategory.value != null }
+        vm.punishmentState.value = 1
+        vm.startCountdownTimer()
+        waitFor { vm.sessionStateOf(2).job != null }
+        assertEquals(60, vm.sessionStateOf(2).initialSeconds)
+        vm.stopCountdownTimer()
+        waitFor { !vm.sessionStateOf(2).isRunning }
+        assertEquals(listOf(2), runBlocking { f.timers.getAllSessions().map { it.catId } })
+    }
+
     @Test fun offlineTimerStartsStopsAndLeavesASession() = runBlocking {
         val vm = OfflineTimerViewModel(f.timers, f.context)
         startTimerSuspend(vm, AppCategoryEntity(id = 3, name = "健身"))
