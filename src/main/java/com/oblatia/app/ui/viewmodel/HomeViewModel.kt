@@ -11,7 +11,14 @@ import app.data.repository.GoalRepository
 import app.data.repository.SessionRepository
 import app.data.repository.TimerSessionRepository
 import app.data.repository.UserRepository
+import app.viewmodel.coroutines.AppDetailDialogCoroutine
+import app.viewmodel.coroutines.AppDetailItem
+import app.viewmodel.coroutines.CategoryCountdownState
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.HomeStartTimerLambda
+import app.viewmodel.coroutines.HomeStopTimerAction
+import app.viewmodel.coroutines.loadAllAppDetails
+import com.oblatia.app.data.entity.AppSessionUserEntity
 import app.viewmodel.coroutines.HomeLoadCoroutine
 import app.viewmodel.coroutines.PeriodicRefreshLambda
 import app.viewmodel.coroutines.YesterdayPunishmentUpdater
@@ -72,6 +79,28 @@ class HomeViewModel(
     val dailyUsageState = MutableStateFlow(false)
     val rewardSwitchStates = MutableStateFlow(true)
 
+    /** App-detail dialog: the apps of a category (or of all) with their seconds. */
+    val appDetailListState = MutableStateFlow<List<AppDetailItem>>(emptyList())
+    val appDetailTitleState = MutableStateFlow("")
+    val appDetailVisibleState = MutableStateFlow(false)
+    val appDetailList get() = appDetailListState
+    val appDetailTitle get() = appDetailTitleState
+    val showAppDetailDialog get() = appDetailVisibleState
+
+    /** Countdown timer ("定时计时"): minutes to count down and the state of each category's countdown. */
+    val punishmentState = MutableStateFlow(30)
+    val countdownStates = MutableStateFlow<Map<Int, CategoryCountdownState>>(emptyMap())
+    val settingsStore get() = timerSessionRepository
+
+    fun sessionStateOf(categoryId: Int) = countdownStates.value[categoryId] ?: CategoryCountdownState(punishmentState.value * 60)
+    fun appUsageStateValue(categoryId: Int) = sessionStateOf(categoryId)
+    fun applyDailyUsage(categoryId: Int, state: CategoryCountdownState) {
+        countdownStates.value = countdownStates.value + (categoryId to state)
+    }
+
+    fun startCountdownTimer() = viewModelScope.launch(block = HomeStartTimerLambda(this, null).asBlock())
+    fun stopCountdownTimer() = viewModelScope.launch(block = HomeStopTimerAction(this))
+
     fun getTodayDate(): String = getTodayDate(this)
 
     init {
@@ -103,6 +132,28 @@ class HomeViewModel(
         appCategoryDao.getCategoryById(categoryId)?.let { selectedCategoryState.value = it }
     }
 
+    fun showAppDetails(categoryId: Int?, categoryName: String?) =
+        viewModelScope.launch { AppDetailDialogCoroutine(categoryId, this@HomeViewModel, categoryName).run() }
+
+    fun showAllAppDetails() = viewModelScope.launch { loadAllAppDetails(this@HomeViewModel) }
+
+    suspend fun loadAppDetails(categoryId: Int, date: String) =
+        appDetails(appSessionUserDao.getSessionsByCategoryAndDate(categoryId, date))
+
+    suspend fun queryAllAppDetails(date: String) = appDetails(appSessionUserDao.getSessionsByDate(date))
+
+    /** One row per app: real (phone) and virtual (offline) seconds, share of the whole, largest first. */
+    private suspend fun appDetails(sessions: List<AppSessionUserEntity>): List<AppDetailItem> {
+        val whole = sessions.sumOf { it.durationSec }.coerceAtLeast(1)
+        val names = appCategoryDao.getAllCategories().associate { it.id to it.name }
+        return sessions.groupBy { it.pkgName }.map { (pkg, list) ->
+            val real = list.filter { it.isOffline == 0 }.sumOf { it.durationSec }
+            val total = list.sumOf { it.durationSec }
+            AppDetailItem(pkg, appRepository.appDao.findByPackage(pkg)?.appName ?: pkg, list[0].catId,
+                names[list[0].catId] ?: "", total, real, total - real, total * 100f / whole)
+        }.sortedByDescending { it.totalUsageSeconds }
+    }
+
     fun completeYesterdayReward(percent: Int) = viewModelScope.launch { updateYesterdayReward(this@HomeViewModel, percent) }
 
     fun completeYesterdayPunishment(percent: Int) =
@@ -120,6 +171,18 @@ class HomeViewModel(
 
         @JvmStatic
         fun getYesterdayDate(): String = dateOffset(-1)
+
+        /** Ends the category's countdown: its timer session keeps the seconds counted down, the state is reset. */
+        @JvmStatic
+        suspend fun saveCountdownRecord(categoryId: Int, viewModel: HomeViewModel) {
+            val state = viewModel.sessionStateOf(categoryId)
+            if (state.isRunning) {
+                val elapsed = ((System.currentTimeMillis() - state.startTime - state.pausedDuration) / 1000).toInt()
+                viewModel.settingsStore.finishSessionOnDay(categoryId, minOf(elapsed, state.initialSeconds))
+            }
+            viewModel.applyDailyUsage(categoryId, CategoryCountdownState(state.initialSeconds))
+            state.job?.cancel()
+        }
 
         @JvmStatic
         suspend fun loadDateUsage(categoryId: Int, viewModel: HomeViewModel, date: String) {
