@@ -49,11 +49,11 @@ class CategoryConsistencyCheck(private val viewModel: DebugDataConsistencyViewMo
             .format(java.util.Date())
 
         return DataConsistencyReport(
-            hasMismatches = mismatches.isNotEmpty(),
-            checkedDays = days.size,
-            checkedCategories = categories.size - 1, // 减去「总使用」分类
-            mismatches = mismatches,
-            checkDate = checkDate
+            mismatches.isNotEmpty(),
+            days.size,
+            categories.size - 1, // 减去「总使用」分类
+            mismatches,
+            checkDate
         )
     }
 }

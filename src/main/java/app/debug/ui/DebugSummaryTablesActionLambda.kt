@@ -7,6 +7,7 @@ import app.viewmodel.coroutines.DebugTestDataAction
 import app.viewmodel.coroutines.RebuildHistorySummaryLambda
 import app.viewmodel.coroutines.SummaryTablesTaskLambda
 import com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DebugSummaryTablesActionLambda(
@@ -19,9 +20,9 @@ class DebugSummaryTablesActionLambda(
         // directly.
         when (actionId) {
             3, 7 -> viewModel.viewModelScope.launch(block = GenerateBaseRecordsAction(viewModel))
-            5 -> viewModel.viewModelScope.launch(block = DebugClearSummaryLambda(viewModel))
+            5 -> viewModel.viewModelScope.launch(block = DebugClearSummaryLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
             6 -> viewModel.viewModelScope.launch(block = DebugTestDataAction(viewModel))
-            8 -> viewModel.viewModelScope.launch(block = RebuildHistorySummaryLambda(viewModel))
+            8 -> viewModel.viewModelScope.launch { RebuildHistorySummaryLambda(viewModel)() }
             11 -> viewModel.viewModelScope.launch(block = SummaryTablesTaskLambda(viewModel))
             // All other actions just refresh the tables
             else -> viewModel.refresh()

@@ -7,21 +7,18 @@ import com.oblatia.app.ui.debug.DebugDataInitViewModel
  */
 suspend fun RefreshDataInitStatusEffect(viewModel: DebugDataInitViewModel) {
     // Raised before the reads; both the success path and the failure path clear it.
-    viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
+    viewModel.mutableUiState.value = DebugDataInitUiState.copy(viewModel.mutableUiState.value, true, 0, 0, 0, null, 0x1e)
     try {
         val defaultCategories = viewModel.appRepository.defaultCategoryDao.getAll().size
         val userCategories = viewModel.appRepository.getUserCategoryCount()
         val appData = viewModel.appRepository.appDao.getCount()
         // All three counts are written together, only after every read has succeeded.
-        viewModel._uiState.value = viewModel._uiState.value.copy(
-            isLoading = false,
-            defaultCategoryCount = defaultCategories,
-            userCategoryCount = userCategories,
-            appDataCount = appData
+        viewModel.mutableUiState.value = DebugDataInitUiState.copy(
+            viewModel.mutableUiState.value, false, defaultCategories, userCategories, appData, null, 0x10
         )
-        viewModel.appendLog("📊 状态刷新完成 - 默认分类:${defaultCategories}, 用户分类:${userCategories}, 应用:${appData}")
+        DebugDataInitViewModel.appendLog(viewModel, "📊 状态刷新完成 - 默认分类:${defaultCategories}, 用户分类:${userCategories}, 应用:${appData}")
     } catch (e: Exception) {
-        viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = false)
-        viewModel.appendLog("❌ 状态刷新失败: ${e.message}")
+        viewModel.mutableUiState.value = DebugDataInitUiState.copy(viewModel.mutableUiState.value, false, 0, 0, 0, null, 0x1e)
+        DebugDataInitViewModel.appendLog(viewModel, "❌ 状态刷新失败: ${e.message}")
     }
 }

@@ -16,6 +16,6 @@ class UnifiedUpdateCoroutine(
         // per view model.
         if (viewModel.started) return
         viewModel.started = true
-        viewModel.viewModelScope.launch { app.debug.consistency.UnifiedUpdateLoop() }
+        viewModel.viewModelScope.launch { UnifiedUpdateLoop(viewModel).run() }
     }
 }

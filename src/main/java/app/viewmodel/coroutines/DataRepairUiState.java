@@ -2,7 +2,7 @@ package app.viewmodel.coroutines;
 
 import app.debug.ui.ComposeScreensKt;
 import app.ui.misc.ColumnHelpers;
-import collections.EmptyValue;
+import kotlin.collections.CollectionsKt;
 import com.oblatia.app.service.DataRepairService;
 import helpers.ComposeHelpersExtra;
 import scheduler.SchedulerUtils;
@@ -10,9 +10,8 @@ import scheduler.SchedulerUtils;
 import java.util.List;
 
 /**
- * Data repair screen state. Only a no-argument constructor exists, so every instance holds the
- * same defaults: not loading, not repairing, the shared EmptyValue.INSTANCE as report list, no
- * result, an empty report and no error.
+ * Data repair screen state. The no-argument constructor gives the defaults: not loading, not
+ * repairing, an empty report list, no result, an empty report and no error.
  */
 public final class DataRepairUiState {
     public final boolean isLoading;
@@ -22,17 +21,18 @@ public final class DataRepairUiState {
     public final String repairReport;
     public final String errorMessage;
 
-    /**
-     * Because every field is fixed here, any two instances are equal and share one hashCode.
-     */
     public DataRepairUiState() {
-        EmptyValue emptyList = EmptyValue.INSTANCE;
-        this.isLoading = false;
-        this.isRepairing = false;
-        this.validationReports = emptyList;
-        this.repairResult = null;
-        this.repairReport = "";
-        this.errorMessage = null;
+        this(false, false, CollectionsKt.emptyList(), null, "", null);
+    }
+
+    public DataRepairUiState(boolean isLoading, boolean isRepairing, List validationReports,
+            DataRepairService.DataRepairResult repairResult, String repairReport, String errorMessage) {
+        this.isLoading = isLoading;
+        this.isRepairing = isRepairing;
+        this.validationReports = validationReports;
+        this.repairResult = repairResult;
+        this.repairReport = repairReport;
+        this.errorMessage = errorMessage;
     }
 
     /**

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.viewmodel.coroutines
 
@@ -9,6 +9,7 @@ import com.oblatia.app.data.dao.SummaryUsageDao
 import com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -48,7 +49,7 @@ class DebugClearSummaryLambda(
                     // The label is saved before each delete, so a resume continues with the next
                     // table.
                     state = 1
-                    if (summaryDao.deleteAll(this) == coroutineSuspended) {
+                    if (suspend { summaryDao.deleteAll() }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 } catch (e1: Exception) {
@@ -69,7 +70,7 @@ class DebugClearSummaryLambda(
                 try {
                     val weekDao: RewardPunishmentWeekUserDao = m.weekUserDao
                     state = 2
-                    if (weekDao.deleteAll(this) == coroutineSuspended) {
+                    if (suspend { weekDao.deleteAll() }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 } catch (e1: Exception) {
@@ -82,7 +83,7 @@ class DebugClearSummaryLambda(
                 try {
                     val monthDao: RewardPunishmentMonthUserDao = m.monthUserDao
                     state = 3
-                    if (monthDao.deleteAll(this) == coroutineSuspended) {
+                    if (suspend { monthDao.deleteAll() }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 } catch (e1: Exception) {

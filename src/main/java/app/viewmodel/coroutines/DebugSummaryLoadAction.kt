@@ -2,7 +2,6 @@ package app.viewmodel.coroutines
 
 import android.util.Log
 import com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
-import sorting.SortComparator
 
 class DebugSummaryLoadAction(@JvmField val viewModel: DebugSummaryTablesViewModel) {
 
@@ -22,28 +21,28 @@ class DebugSummaryLoadAction(@JvmField val viewModel: DebugSummaryTablesViewMode
             // The loads run one after another, so a failure stops the later ones while lists
             // already published stay set.
             val dailyData = summaryDao.getAllDaily()
-            viewModel.dailySummaries.value = dailyData.sortedWith(SortComparator(28))
+            viewModel.dailySummaries.value = dailyData.sortedByDescending { it.updateTime }
             Log.d(tag, "加载日汇总数据: ${dailyData.size} 条")
 
             val weeklyData = summaryDao.getAllWeekly()
-            viewModel.weeklySummaries.value = weeklyData.sortedWith(SortComparator(29))
+            viewModel.weeklySummaries.value = weeklyData.sortedByDescending { it.updateTime }
             Log.d(tag, "加载周汇总数据: ${weeklyData.size} 条")
 
             val monthlyData = summaryDao.getAllMonthly()
-            // EntityComparator kinds 0 to 3 put the newest updateTime first.
-            viewModel.monthlySummaries.value = monthlyData.sortedWith(EntityComparator(0))
+            // Each list puts the newest updateTime first.
+            viewModel.monthlySummaries.value = monthlyData.sortedByDescending { it.updateTime }
             Log.d(tag, "加载月汇总数据: ${monthlyData.size} 条")
 
             val weekRewardData = weekRewardDao.getAll()
-            viewModel.weekRewards.value = weekRewardData.sortedWith(EntityComparator(1))
+            viewModel.weekRewards.value = weekRewardData.sortedByDescending { it.updateTime }
             Log.d(tag, "加载周奖罚数据: ${weekRewardData.size} 条")
 
             val monthRewardData = monthRewardDao.getAll()
-            viewModel.monthRewards.value = monthRewardData.sortedWith(EntityComparator(2))
+            viewModel.monthRewards.value = monthRewardData.sortedByDescending { it.updateTime }
             Log.d(tag, "加载月奖罚数据: ${monthRewardData.size} 条")
 
             val dayRewardData = dayRewardDao.getAll()
-            viewModel.dayRewards.value = dayRewardData.sortedWith(EntityComparator(3))
+            viewModel.dayRewards.value = dayRewardData.sortedByDescending { it.updateTime }
             Log.d(tag, "加载日奖罚数据: ${dayRewardData.size} 条")
 
             val categoryData = appCategoryDao.getAll()

@@ -2,15 +2,17 @@ package com.oblatia.app.ui.debug;
 
 import app.debug.ui.ComposeScreensKt;
 import app.debug.ui.DebugDataInitUiState;
-import app.debug.ui.RefreshDataInitStatusEffect;
+import app.debug.ui.RefreshDataInitStatusEffectKt;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,12 +20,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import collections.EmptyValue;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import scheduler.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.data.repository.AppRepository;
 
@@ -31,14 +32,14 @@ import app.data.repository.AppRepository;
 @HiltViewModel
 public final class DebugDataInitViewModel extends ViewModel {
     public final AppRepository appRepository;
-    public final MutableStateHolder mutableUiState;
-    public final ReadOnlyLiveData uiState;
+    public final MutableStateFlow<DebugDataInitUiState> mutableUiState;
+    public final StateFlow uiState;
 
     public DebugDataInitViewModel(AppRepository appRepository) {
         ComposeScreensKt.checkParameterNotNull(appRepository, "appRepository");
         this.appRepository = appRepository;
-        this.mutableUiState = UiHelpers.wrapNullable(new DebugDataInitUiState(false, 0, 0, 0, EmptyValue.INSTANCE));
-        this.uiState = new ReadOnlyLiveData(this.mutableUiState);
+        this.mutableUiState = StateFlowKt.MutableStateFlow(new DebugDataInitUiState(false, 0, 0, 0, CollectionsKt.emptyList()));
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
         // Called last so that mutableUiState and uiState exist before the refresh coroutine can
         // write to them.
         launchInit();
@@ -51,14 +52,14 @@ public final class DebugDataInitViewModel extends ViewModel {
     public static final void appendLog(DebugDataInitViewModel model, String message) {
         model.getClass();
         String line = "[" + new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()) + "] " + message;
-        MutableStateHolder state = model.mutableUiState;
+        MutableStateFlow state = model.mutableUiState;
         DebugDataInitUiState value = (DebugDataInitUiState) state.getValue();
-        ArrayList list = ListUtils.plus(((DebugDataInitUiState) state.getValue()).logs, line);
+        List list = CollectionsKt.plus(((DebugDataInitUiState) state.getValue()).logs, line);
         int size = list.size();
         List logs;
         // Keep only the 20 most recent log lines
         if (20 >= size) {
-            logs = ListUtils.toList(list);
+            logs = CollectionsKt.toList(list);
         } else {
             ArrayList lastLines = new ArrayList<>(20);
             // With 21 lines, this copies indexes 1 to 20, so only the oldest line is dropped.
@@ -71,6 +72,6 @@ public final class DebugDataInitViewModel extends ViewModel {
     }
 
     public final void launchInit() {
-        ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.getViewModelScope(this), null, 0, new RefreshDataInitStatusEffect(this, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> RefreshDataInitStatusEffectKt.RefreshDataInitStatusEffect(this, (Continuation) continuation), 3);
     }
 }

@@ -10,14 +10,18 @@ import com.oblatia.app.utils.DataValidationUtils;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugDataValidationViewModel extends ViewModel {
+    public final DataValidationUtils dataValidationUtils;
+    public final MutableStateFlow<FixingUiState> uiState;
 
     public DebugDataValidationViewModel(DataValidationUtils dataValidationUtils) {
         ComposeScreensKt.checkParameterNotNull(dataValidationUtils, "dataValidationUtils");
-        UiHelpers.wrapNullable(new FixingUiState());
+        this.dataValidationUtils = dataValidationUtils;
+        this.uiState = StateFlowKt.MutableStateFlow(new FixingUiState());
     }
 }

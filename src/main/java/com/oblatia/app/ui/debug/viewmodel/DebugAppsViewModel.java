@@ -8,8 +8,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
 import app.debug.consistency.AppListLoader;
-import consistency.AppsForDateLoader;
-import consistency.UsageLoader;
+import app.debug.consistency.DailyAppUsageData;
+import app.debug.consistency.DailyUsageByDate;
+import com.oblatia.app.data.entity.AppInfoEntity;
+import java.util.List;
+import app.debug.consistency.AppsForDateLoader;
+import app.debug.consistency.UsageLoader;
 
 import com.oblatia.app.data.dao.AppCategoryDao;
 import com.oblatia.app.data.dao.AppInfoDao;
@@ -18,36 +22,37 @@ import com.oblatia.app.data.dao.DailyUsageDao;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import collections.EmptyValue;
+import kotlin.collections.CollectionsKt;
 
-import scheduler.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugAppsViewModel extends ViewModel {
-    public final ReadOnlyLiveData apps;
-    public final ReadOnlyLiveData loading;
+    public final StateFlow apps;
+    public final StateFlow loading;
     public final AppCategoryDao appCategoryDao;
     public final AppInfoDao appInfoDao;
     public final AppSessionUserDao appSessionUserDao;
     public final Context context;
-    public final MutableStateHolder mutableApps;
-    public final MutableStateHolder mutableLoading;
-    public final MutableStateHolder mutableSelectedDate;
-    public final MutableStateHolder mutableUsage;
-    public final MutableStateHolder mutableUsageSummary;
+    public final MutableStateFlow<List<AppInfoEntity>> mutableApps;
+    public final MutableStateFlow<Boolean> mutableLoading;
+    public final MutableStateFlow<String> mutableSelectedDate;
+    public final MutableStateFlow<List<DailyAppUsageData>> mutableUsage;
+    public final MutableStateFlow<List<DailyUsageByDate>> mutableUsageSummary;
     public final DailyUsageDao dailyUsageDao;
-    public final ReadOnlyLiveData usageSummary;
+    public final StateFlow usageSummary;
 
     public DebugAppsViewModel(AppInfoDao appInfoDao, AppSessionUserDao appSessionUserDao, AppCategoryDao appCategoryDao, DailyUsageDao dailyUsageDao, Context context) {
         ComposeScreensKt.checkParameterNotNull(appInfoDao, "appInfoDao");
@@ -57,34 +62,34 @@ public final class DebugAppsViewModel extends ViewModel {
         this.appCategoryDao = appCategoryDao;
         this.dailyUsageDao = dailyUsageDao;
         this.context = context;
-        this.mutableApps = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
-        this.apps = new ReadOnlyLiveData(this.mutableApps);
-        this.mutableLoading = UiHelpers.wrapNullable(false);
-        this.loading = new ReadOnlyLiveData(this.mutableLoading);
+        this.mutableApps = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.apps = FlowKt.asStateFlow(this.mutableApps);
+        this.mutableLoading = StateFlowKt.MutableStateFlow(false);
+        this.loading = FlowKt.asStateFlow(this.mutableLoading);
         // The selected date starts as today in yyyy-MM-dd form, the same pattern that
         // dateAfterDays produces.
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         ComposeScreensKt.throwNullConcat(format, "format(...)");
-        this.mutableSelectedDate = UiHelpers.wrapNullable(format);
-        this.mutableUsage = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
-        this.mutableUsageSummary = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
-        this.usageSummary = new ReadOnlyLiveData(this.mutableUsageSummary);
+        this.mutableSelectedDate = StateFlowKt.MutableStateFlow(format);
+        this.mutableUsage = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.mutableUsageSummary = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.usageSummary = FlowKt.asStateFlow(this.mutableUsageSummary);
         // These loads must come after all holders above are set, since each coroutine may write to
         // them.
         loadApps();
         // Reads the date back from the holder, so the per-date load uses exactly the stored value.
         String date = (String) this.mutableSelectedDate.getValue();
         ComposeScreensKt.checkParameterNotNull(date, "date");
-        ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.getViewModelScope(this), null, 0, new AppsForDateLoader(this, date, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new AppsForDateLoader(this, date), 3);
         loadUsage(7);
     }
 
     public final void loadApps() {
-        ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.getViewModelScope(this), null, 0, new AppListLoader(this, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new AppListLoader(this), 3);
     }
 
     public final void loadUsage(int days) {
-        ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.getViewModelScope(this), null, 0, new UsageLoader(this, days, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new UsageLoader(this, days), 3);
     }
 
     /**

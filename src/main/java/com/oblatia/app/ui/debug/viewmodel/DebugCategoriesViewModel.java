@@ -4,31 +4,34 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
 import com.oblatia.app.data.dao.AppCategoryDao;
+import com.oblatia.app.data.entity.AppCategoryEntity;
+import java.util.List;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import collections.EmptyValue;
+import kotlin.collections.CollectionsKt;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugCategoriesViewModel extends ViewModel {
-    public final ReadOnlyLiveData categories;
+    public final StateFlow categories;
     public final AppCategoryDao appCategoryDao;
-    public final MutableStateHolder mutableCategories;
-    public final MutableStateHolder mutableLoading;
-    public final ReadOnlyLiveData loading;
+    public final MutableStateFlow<List<AppCategoryEntity>> mutableCategories;
+    public final MutableStateFlow<Boolean> mutableLoading;
+    public final StateFlow loading;
 
     public DebugCategoriesViewModel(AppCategoryDao appCategoryDao) {
         this.appCategoryDao = appCategoryDao;
-        this.mutableCategories = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
+        this.mutableCategories = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // The UI sees only the read-only wrapper. All updates go through mutableCategories.
-        this.categories = new ReadOnlyLiveData(this.mutableCategories);
-        this.mutableLoading = UiHelpers.wrapNullable(false);
-        this.loading = new ReadOnlyLiveData(this.mutableLoading);
+        this.categories = FlowKt.asStateFlow(this.mutableCategories);
+        this.mutableLoading = StateFlowKt.MutableStateFlow(false);
+        this.loading = FlowKt.asStateFlow(this.mutableLoading);
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
 import app.debug.consistency.DiagnosisResult;
-import consistency.DiagnosisRunner;
+import app.debug.consistency.DiagnosisRunner;
 
 import com.oblatia.app.data.dao.AppCategoryDao;
 import com.oblatia.app.data.dao.DailyUsageDao;
@@ -15,23 +15,24 @@ import com.oblatia.app.data.dao.RewardPunishmentUserDao;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import scheduler.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugDiagnosisViewModel extends ViewModel {
-    public final ReadOnlyLiveData diagnosis;
+    public final StateFlow diagnosis;
     public final AppCategoryDao appCategoryDao;
     public final DailyUsageDao dailyUsageDao;
     public final GoalRewardPunishmentUserDao goalRewardPunishmentUserDao;
-    public final ReadOnlyLiveData loading;
-    public final MutableStateHolder mutableDiagnosis;
-    public final MutableStateHolder mutableLoading;
+    public final StateFlow loading;
+    public final MutableStateFlow<DiagnosisResult> mutableDiagnosis;
+    public final MutableStateFlow<Boolean> mutableLoading;
     public final RewardPunishmentUserDao rewardPunishmentUserDao;
 
     public DebugDiagnosisViewModel(AppCategoryDao appCategoryDao, DailyUsageDao dailyUsageDao, GoalRewardPunishmentUserDao goalRewardPunishmentUserDao, RewardPunishmentUserDao rewardPunishmentUserDao) {
@@ -40,10 +41,10 @@ public final class DebugDiagnosisViewModel extends ViewModel {
         this.goalRewardPunishmentUserDao = goalRewardPunishmentUserDao;
         this.rewardPunishmentUserDao = rewardPunishmentUserDao;
         // Placeholder result shown until the first diagnosis finishes.
-        this.mutableDiagnosis = UiHelpers.wrapNullable(new DiagnosisResult("未知", "", false));
-        this.diagnosis = new ReadOnlyLiveData(this.mutableDiagnosis);
-        this.mutableLoading = UiHelpers.wrapNullable(false);
-        this.loading = new ReadOnlyLiveData(this.mutableLoading);
+        this.mutableDiagnosis = StateFlowKt.MutableStateFlow(new DiagnosisResult("未知", "", false));
+        this.diagnosis = FlowKt.asStateFlow(this.mutableDiagnosis);
+        this.mutableLoading = StateFlowKt.MutableStateFlow(false);
+        this.loading = FlowKt.asStateFlow(this.mutableLoading);
     }
 
     /**
@@ -51,7 +52,7 @@ public final class DebugDiagnosisViewModel extends ViewModel {
      * writes to the same state holders.
      */
     public final void runDiagnosis() {
-        ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.getViewModelScope(this), null, 0, new DiagnosisRunner(this, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new DiagnosisRunner(this), 3);
     }
 
     /**
@@ -70,11 +71,11 @@ public final class DebugDiagnosisViewModel extends ViewModel {
         return debugDiagnosisViewModel.goalRewardPunishmentUserDao;
     }
 
-    public static final MutableStateHolder access$getMutableDiagnosis$p(DebugDiagnosisViewModel debugDiagnosisViewModel) {
+    public static final MutableStateFlow access$getMutableDiagnosis$p(DebugDiagnosisViewModel debugDiagnosisViewModel) {
         return debugDiagnosisViewModel.mutableDiagnosis;
     }
 
-    public static final MutableStateHolder access$getMutableLoading$p(DebugDiagnosisViewModel debugDiagnosisViewModel) {
+    public static final MutableStateFlow access$getMutableLoading$p(DebugDiagnosisViewModel debugDiagnosisViewModel) {
         return debugDiagnosisViewModel.mutableLoading;
     }
 

@@ -4,34 +4,37 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
 import com.oblatia.app.data.dao.AppCategoryDao;
+import app.debug.consistency.GoalDebugData;
+import java.util.List;
 import com.oblatia.app.data.dao.GoalRewardPunishmentUserDao;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import collections.EmptyValue;
+import kotlin.collections.CollectionsKt;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugGoalsViewModel extends ViewModel {
-    public final ReadOnlyLiveData goals;
+    public final StateFlow goals;
     public final AppCategoryDao appCategoryDao;
     public final GoalRewardPunishmentUserDao goalRewardPunishmentUserDao;
-    public final ReadOnlyLiveData loading;
-    public final MutableStateHolder mutableGoals;
-    public final MutableStateHolder mutableLoading;
+    public final StateFlow loading;
+    public final MutableStateFlow<List<GoalDebugData>> mutableGoals;
+    public final MutableStateFlow<Boolean> mutableLoading;
 
     public DebugGoalsViewModel(GoalRewardPunishmentUserDao goalRewardPunishmentUserDao, AppCategoryDao appCategoryDao) {
         this.goalRewardPunishmentUserDao = goalRewardPunishmentUserDao;
         this.appCategoryDao = appCategoryDao;
-        this.mutableGoals = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
+        this.mutableGoals = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // The screen observes goals. Writes go only through mutableGoals.
-        this.goals = new ReadOnlyLiveData(this.mutableGoals);
-        this.mutableLoading = UiHelpers.wrapNullable(false);
-        this.loading = new ReadOnlyLiveData(this.mutableLoading);
+        this.goals = FlowKt.asStateFlow(this.mutableGoals);
+        this.mutableLoading = StateFlowKt.MutableStateFlow(false);
+        this.loading = FlowKt.asStateFlow(this.mutableLoading);
     }
 }

@@ -14,13 +14,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import collections.EmptyValue;
+import kotlin.collections.CollectionsKt;
 
-import scheduler.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.chart.UiHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.data.repository.SessionRepository;
 
@@ -29,11 +29,11 @@ import app.data.repository.SessionRepository;
 public final class DebugRealTimeStatsViewModel extends ViewModel {
     public final SessionRepository appSessionRepository;
     public final Context context;
-    public final MutableStateHolder mutableActive;
-    public final MutableStateHolder mutableCurrentApp;
-    public final MutableStateHolder mutableLoading;
-    public final MutableStateHolder mutableSessions;
-    public final MutableStateHolder mutableStats;
+    public final MutableStateFlow mutableActive;
+    public final MutableStateFlow mutableCurrentApp;
+    public final MutableStateFlow mutableLoading;
+    public final MutableStateFlow mutableSessions;
+    public final MutableStateFlow mutableStats;
     public final SimpleDateFormat timeFormat;
 
     public DebugRealTimeStatsViewModel(SessionRepository appSessionRepository, Context context) {
@@ -45,13 +45,13 @@ public final class DebugRealTimeStatsViewModel extends ViewModel {
         // One HH:mm:ss formatter is kept for reuse. SimpleDateFormat is not thread-safe, so use it
         // from one thread at a time.
         this.timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        this.mutableStats = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
-        this.mutableSessions = UiHelpers.wrapNullable(EmptyValue.INSTANCE);
-        this.mutableLoading = UiHelpers.wrapNullable(false);
-        this.mutableActive = UiHelpers.wrapNullable(false);
+        this.mutableStats = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.mutableSessions = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.mutableLoading = StateFlowKt.MutableStateFlow(false);
+        this.mutableActive = StateFlowKt.MutableStateFlow(false);
         // The current app starts as an empty string until the refresh writes one.
-        this.mutableCurrentApp = UiHelpers.wrapNullable("");
+        this.mutableCurrentApp = StateFlowKt.MutableStateFlow("");
         // Launched after every holder is set, because the refresh writes to them.
-        ComposeScreensKt.startCoroutineDefaults(ViewModelScopes.getViewModelScope(this), null, 0, new RealTimeStatsRefresh(this, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new RealTimeStatsRefresh(this, null), 3);
     }
 }

@@ -1,0 +1,128 @@
+package app.debug
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.debug.consistency.AppsForDateLoader
+import app.debug.consistency.DataConsistencyCheck
+import app.debug.consistency.DiagnosisCoroutine
+import app.debug.consistency.DiagnosisRunner
+import app.debug.consistency.SessionsRefreshLambda
+import app.debug.consistency.UsageLoader
+import app.viewmodel.coroutines.DebugClearSummaryLambda
+import com.oblatia.app.data.database.OffTimeDatabase
+import com.oblatia.app.data.entity.*
+import com.oblatia.app.ui.debug.viewmodel.*
+import com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** The debug tools' jobs, each through its view model, on an in-memory OffTimeDatabase. */
+@RunWith(RobolectricTestRunner::class)
+class DebugViewModelsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, OffTimeDatabase::class.java).allowMainThreadQueries().build()
+
+    @After fun close() = db.close()
+
+    private fun day(offset: Int): String {
+        val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }
+        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.time)
+    }
+
+    private suspend fun seedCategory(): Int {
+        db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(name = "游戏"), AppCategoryEntity(name = "总使用")))
+        return db.appCategoryDao().getAll().first { it.name == "游戏" }.id
+    }
+
+    private fun session(cat: Int, pkg: String, date: String, start: Long, sec: Int) =
+        AppSessionUserEntity(catId = cat, pkgName = pkg, date = date, startTime = start, endTime = start + sec * 1000L, durationSec = sec)
+
+    @Test fun consistencyCheckFindsSeededMismatch() = runBlocking {
+        val cat = seedCategory()
+        db.appSessionUserDao().insertTimeRecord(session(cat, "a.game", day(-2), 0, 1800))
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u1", day(-2), cat, 0, 0, 600))
+        db.appSessionUserDao().insertTimeRecord(session(cat, "a.game", day(0), 0, 300))
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u2", day(0), cat, 0, 0, 300))
+        val vm = DebugDataConsistencyViewModel(context, db.appSessionUserDao(), db.timerSessionUserDao(), db.dailyUsageDao(), db.summaryUsageDao(), db.appCategoryDao())
+        DataConsistencyCheck(vm).invoke(this)
+        val report = vm.report.value!!
+        assertTrue(report.hasInconsistencies)
+        assertEquals(7, report.datesChecked)
+        val item = report.inconsistentItems.single()
+        assertEquals(listOf(day(-2), 30, 10, 20), listOf(item.date, item.rawMinutes, item.aggregatedMinutes, item.differenceMinutes))
+    }
+
+    @Test fun diagnosisReportsMissingRecordAndFixesYesterday() = runBlocking {
+        val cat = seedCategory()
+        db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(catId = cat, dailyGoalMin = 60, conditionType = 0))
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u1", day(-1), cat, 0, 0, 1200))
+        val vm = DebugDiagnosisViewModel(db.appCategoryDao(), db.dailyUsageDao(), db.goalRewardPunishmentUserDao(), db.rewardPunishmentUserDao())
+        DiagnosisRunner(vm).invoke(this)
+        val before = vm.mutableDiagnosis.value
+        assertEquals("警告", before.overallStatus)
+        assertTrue(before.canFixYesterday)
+        assertTrue(before.detailedReport.contains("游戏: 使用 20 分钟, 目标 60 分钟, 奖罚记录缺失"))
+        vm.DiagnosisCoroutine()
+        assertEquals(1, db.rewardPunishmentUserDao().getReward(cat, day(-1))!!.isGoalMet)
+        assertEquals("正常", vm.mutableDiagnosis.value.overallStatus)
+    }
+
+    @Test fun summaryTablesClearAndLoad() = runBlocking {
+        db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s1", day(0), 1, 60))
+        db.rewardPunishmentWeekUserDao().update(RewardPunishmentWeekUserEntity("w1", day(-6), day(0), 1))
+        val vm = DebugSummaryTablesViewModel(context, db.summaryUsageDao(), db.rewardPunishmentWeekUserDao(), db.rewardPunishmentMonthUserDao(),
+            db.rewardPunishmentUserDao(), db.appCategoryDao(), db.appSessionUserDao(), db.timerSessionUserDao())
+        vm.loadData()
+        assertEquals(listOf("s1"), vm.dailySummaries.value.map { it.id })
+        assertEquals(1, vm.weekRewards.value.size)
+        @Suppress("UNCHECKED_CAST")
+        (DebugClearSummaryLambda(vm, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        assertTrue(db.summaryUsageDao().getAllDaily().isEmpty())
+        assertTrue(db.rewardPunishmentWeekUserDao().getAll().isEmpty())
+    }
+
+    @Test fun appsUsageByDateAndByDays() = runBlocking {
+        val cat = seedCategory()
+        db.appInfoDao().insert(AppInfoEntity("a.game", "Game", categoryId = cat))
+        db.appSessionUserDao().insertTimeRecords(listOf(
+            session(cat, "a.game", day(0), 0, 600), session(cat, "a.game", day(0), 700_000, 600),
+            session(cat, "com.oblatia.offline.read", day(0), 2_000_000, 1200), session(cat, "a.game", day(-1), 0, 120)
+        ))
+        val vm = DebugAppsViewModel(db.appInfoDao(), db.appSessionUserDao(), db.appCategoryDao(), db.dailyUsageDao(), context)
+        AppsForDateLoader(vm, day(0)).invoke(this)
+        val app = vm.mutableUsage.value.single()
+        assertEquals(listOf("Game", "游戏", 20, 2), listOf(app.appName, app.categoryName, app.totalMinutes, app.sessionCount))
+        UsageLoader(vm, 3).invoke(this)
+        val days = vm.mutableUsageSummary.value
+        assertEquals(listOf(day(0), day(-1), day(-2)), days.map { it.date })
+        assertEquals(listOf(20, 20, 2, 0), listOf(days[0].totalMinutes, days[0].virtualTotalMinutes, days[1].totalMinutes, days[2].totalApps))
+    }
+
+    @Test fun sessionsDuplicatesCleaned() = runBlocking {
+        val cat = seedCategory()
+        db.appSessionUserDao().insertTimeRecords(listOf(session(cat, "a.game", day(0), 5, 60), session(cat, "a.game", day(0), 5, 60), session(cat, "a.game", day(0), 99, 60)))
+        val vm = DebugSessionsViewModel(context, db.appSessionUserDao(), db.appCategoryDao(), db.appInfoDao(), app.data.repository.SessionRepository(
+            db.appSessionDefaultDao(), db.appSessionUserDao(), db.appCategoryDao(), db.appInfoDao(), com.oblatia.app.utils.AppCategoryUtils(db.appCategoryDao()), context))
+        SessionsRefreshLambda(vm).invoke(this)
+        assertEquals(listOf(5L, 99L), db.appSessionUserDao().getAllSessions().map { it.startTime }.sorted())
+    }
+
+    @Test fun dailyUsageGroupedByDate() = runBlocking {
+        val cat = seedCategory()
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u1", day(0), cat, 3, 0, 600))
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u2", day(0), cat, 4, 1, 1200))
+        val vm = DebugUsageViewModel(db.dailyUsageDao(), db.appCategoryDao(), db.summaryUsageDao())
+        vm.loadUsage()
+        val group = vm.usageGroups.value.single()
+        assertEquals(listOf(2, 30, 1), listOf(group.totalCount, group.totalMinutes, group.offlineCount))
+    }
+}
