@@ -9,7 +9,19 @@ import app.debug.consistency.DiagnosisCoroutine
 import app.debug.consistency.DiagnosisRunner
 import app.debug.consistency.SessionsRefreshLambda
 import app.debug.consistency.UsageLoader
+import app.backup.DataUpdateManager
+import app.data.repository.AppRepository
+import app.data.repository.AppSettingsRepository
+import app.debug.consistency.UnifiedUpdateLoop
+import app.debug.ui.DebugDataInitObserveLambda
 import app.viewmodel.coroutines.DebugClearSummaryLambda
+import app.viewmodel.coroutines.RebuildHistorySummaryLambda_1
+import com.oblatia.app.service.AppInfoService
+import com.oblatia.app.ui.debug.DebugDataInitViewModel
+import com.oblatia.app.utils.AppCategoryUtils
+import kotlinx.coroutines.withTimeout
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.oblatia.app.data.database.OffTimeDatabase
 import com.oblatia.app.data.entity.*
 import com.oblatia.app.ui.debug.viewmodel.*
@@ -88,6 +100,36 @@ class DebugViewModelsTest {
         (DebugClearSummaryLambda(vm, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         assertTrue(db.summaryUsageDao().getAllDaily().isEmpty())
         assertTrue(db.rewardPunishmentWeekUserDao().getAll().isEmpty())
+        db.appSessionUserDao().insertTimeRecord(session(1, "a.game", day(-3), 0, 90))
+        db.timerSessionUserDao().insert(TimerSessionUserEntity(catId = 1, date = day(-3), durationSec = 30))
+        RebuildHistorySummaryLambda_1(vm)()
+        assertEquals(120, db.summaryUsageDao().getAllDaily().single { it.id == "${day(-3)}_1" }.totalSec)
+    }
+
+    @Test fun dataInitRepairsDefaultsAndRefreshesStatus() = runBlocking {
+        val utils = AppCategoryUtils(db.appCategoryDao())
+        val repo = AppRepository(db.appInfoDao(), db.appCategoryDao(), db.appInfoDefaultDao(), db.appCategoryDefaultDao(),
+            db.goalRewardPunishmentUserDao(), AppInfoService(context, utils), AppSettingsRepository(db.appSettingsDao()), utils)
+        val vm = DebugDataInitViewModel(repo)
+        DebugDataInitObserveLambda(vm).invoke(this)
+        val state = vm.mutableUiState.value
+        assertTrue(state.defaultCategoryCount > 0)
+        assertEquals(state.defaultCategoryCount, state.userCategoryCount)
+        assertFalse(state.isLoading)
+        assertTrue(state.logs.last().toString().contains("📊 状态刷新完成"))
+    }
+
+    @Test fun unifiedUpdateMonitorCountsEventsUntilStopped() = runBlocking {
+        val manager = DataUpdateManager()
+        val vm = DebugUnifiedUpdateViewModel(context, manager)
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.notifyDataUpdated("daily")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("daily", vm.lastUpdateEvent.value?.updateType)
+        assertEquals(1, vm.updateCount.value)
+        vm.onUpdateStopped()
+        assertFalse(vm.isRunning)
+        withTimeout(1000) { UnifiedUpdateLoop(vm).run() }
     }
 
     @Test fun appsUsageByDateAndByDays() = runBlocking {
@@ -111,7 +153,7 @@ class DebugViewModelsTest {
         val cat = seedCategory()
         db.appSessionUserDao().insertTimeRecords(listOf(session(cat, "a.game", day(0), 5, 60), session(cat, "a.game", day(0), 5, 60), session(cat, "a.game", day(0), 99, 60)))
         val vm = DebugSessionsViewModel(context, db.appSessionUserDao(), db.appCategoryDao(), db.appInfoDao(), app.data.repository.SessionRepository(
-            db.appSessionDefaultDao(), db.appSessionUserDao(), db.appCategoryDao(), db.appInfoDao(), com.oblatia.app.utils.AppCategoryUtils(db.appCategoryDao()), context))
+            db.appSessionDefaultDao(), db.appSessionUserDao(), db.appCategoryDao(), db.appInfoDao(), AppCategoryUtils(db.appCategoryDao()), context))
         SessionsRefreshLambda(vm).invoke(this)
         assertEquals(listOf(5L, 99L), db.appSessionUserDao().getAllSessions().map { it.startTime }.sorted())
     }

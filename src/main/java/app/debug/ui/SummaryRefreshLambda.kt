@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SummaryRefreshLambda(
     private val viewModel: DebugSummaryTablesViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is unused; only viewModel.refresh runs.
      */
