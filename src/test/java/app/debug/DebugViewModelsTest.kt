@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.debug.consistency.AppsForDateLoader
 import app.debug.consistency.DataConsistencyCheck
+import app.debug.consistency.DeleteUsageDataAction
 import app.debug.consistency.DiagnosisCoroutine
 import app.debug.consistency.DiagnosisRunner
 import app.debug.consistency.SessionsRefreshLambda
@@ -71,6 +72,8 @@ class DebugViewModelsTest {
         assertEquals(7, report.datesChecked)
         val item = report.inconsistentItems.single()
         assertEquals(listOf(day(-2), 30, 10, 20), listOf(item.date, item.rawMinutes, item.aggregatedMinutes, item.differenceMinutes))
+        DeleteUsageDataAction(vm).run()
+        assertTrue(db.dailyUsageDao().getUsageByDate(day(-2)).isEmpty())
     }
 
     @Test fun diagnosisReportsMissingRecordAndFixesYesterday() = runBlocking {

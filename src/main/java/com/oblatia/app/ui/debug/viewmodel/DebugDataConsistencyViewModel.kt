@@ -3,6 +3,7 @@ package com.oblatia.app.ui.debug.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.debug.consistency.AggregationRefreshAction
 import app.debug.consistency.DataConsistencyCheck
 import app.debug.consistency.DataConsistencyReport
 import app.debug.consistency.DeleteUsageDataAction
@@ -37,6 +38,10 @@ class DebugDataConsistencyViewModel(
 
     fun clearUsageData() {
         viewModelScope.launch { DeleteUsageDataAction(this@DebugDataConsistencyViewModel).run() }
+    }
+
+    fun reaggregate() {
+        viewModelScope.launch { AggregationRefreshAction(this@DebugDataConsistencyViewModel).run() }
     }
 
     /** 比较某天某分类的会话分钟数与日使用表（在线）分钟数，不一致时返回差异项 */
