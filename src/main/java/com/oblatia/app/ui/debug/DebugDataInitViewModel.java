@@ -33,7 +33,7 @@ import app.data.repository.AppRepository;
 public final class DebugDataInitViewModel extends ViewModel {
     public final AppRepository appRepository;
     public final MutableStateFlow<DebugDataInitUiState> mutableUiState;
-    public final StateFlow uiState;
+    public final StateFlow<DebugDataInitUiState> uiState;
 
     public DebugDataInitViewModel(AppRepository appRepository) {
         ComposeScreensKt.checkParameterNotNull(appRepository, "appRepository");

@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugAppsViewModel extends ViewModel {
-    public final StateFlow apps;
-    public final StateFlow loading;
+    public final StateFlow<List<AppInfoEntity>> apps;
+    public final StateFlow<Boolean> loading;
     public final AppCategoryDao appCategoryDao;
     public final AppInfoDao appInfoDao;
     public final AppSessionUserDao appSessionUserDao;
@@ -52,7 +52,7 @@ public final class DebugAppsViewModel extends ViewModel {
     public final MutableStateFlow<List<DailyAppUsageData>> mutableUsage;
     public final MutableStateFlow<List<DailyUsageByDate>> mutableUsageSummary;
     public final DailyUsageDao dailyUsageDao;
-    public final StateFlow usageSummary;
+    public final StateFlow<List<DailyUsageByDate>> usageSummary;
 
     public DebugAppsViewModel(AppInfoDao appInfoDao, AppSessionUserDao appSessionUserDao, AppCategoryDao appCategoryDao, DailyUsageDao dailyUsageDao, Context context) {
         ComposeScreensKt.checkParameterNotNull(appInfoDao, "appInfoDao");

@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugCategoriesViewModel extends ViewModel {
-    public final StateFlow categories;
+    public final StateFlow<List<AppCategoryEntity>> categories;
     public final AppCategoryDao appCategoryDao;
     public final MutableStateFlow<List<AppCategoryEntity>> mutableCategories;
     public final MutableStateFlow<Boolean> mutableLoading;
-    public final StateFlow loading;
+    public final StateFlow<Boolean> loading;
 
     public DebugCategoriesViewModel(AppCategoryDao appCategoryDao) {
         this.appCategoryDao = appCategoryDao;

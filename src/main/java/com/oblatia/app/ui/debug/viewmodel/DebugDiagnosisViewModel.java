@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugDiagnosisViewModel extends ViewModel {
-    public final StateFlow diagnosis;
+    public final StateFlow<DiagnosisResult> diagnosis;
     public final AppCategoryDao appCategoryDao;
     public final DailyUsageDao dailyUsageDao;
     public final GoalRewardPunishmentUserDao goalRewardPunishmentUserDao;
-    public final StateFlow loading;
+    public final StateFlow<Boolean> loading;
     public final MutableStateFlow<DiagnosisResult> mutableDiagnosis;
     public final MutableStateFlow<Boolean> mutableLoading;
     public final RewardPunishmentUserDao rewardPunishmentUserDao;

@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugGoalsViewModel extends ViewModel {
-    public final StateFlow goals;
+    public final StateFlow<List<GoalDebugData>> goals;
     public final AppCategoryDao appCategoryDao;
     public final GoalRewardPunishmentUserDao goalRewardPunishmentUserDao;
-    public final StateFlow loading;
+    public final StateFlow<Boolean> loading;
     public final MutableStateFlow<List<GoalDebugData>> mutableGoals;
     public final MutableStateFlow<Boolean> mutableLoading;
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugRewardsViewModel extends ViewModel {
-    public final StateFlow loading;
-    public final StateFlow rewards;
+    public final StateFlow<Boolean> loading;
+    public final StateFlow<List<RewardPunishmentUserEntity>> rewards;
     public final MutableStateFlow<Boolean> mutableLoading;
     public final MutableStateFlow<List<RewardPunishmentUserEntity>> mutableRewards;
     public final RewardPunishmentUserDao rewardPunishmentUserDao;

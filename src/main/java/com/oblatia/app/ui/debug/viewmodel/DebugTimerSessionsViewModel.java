@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class DebugTimerSessionsViewModel extends ViewModel {
-    public final StateFlow categories;
-    public final StateFlow loading;
-    public final StateFlow sessions;
+    public final StateFlow<List<AppCategoryEntity>> categories;
+    public final StateFlow<Boolean> loading;
+    public final StateFlow<List<TimerSessionUserEntity>> sessions;
     public final AppCategoryDao appCategoryDao;
     public final MutableStateFlow<List<AppCategoryEntity>> mutableCategories;
     public final MutableStateFlow<Boolean> mutableLoading;
