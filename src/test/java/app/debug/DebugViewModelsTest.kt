@@ -3,7 +3,9 @@ package app.debug
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.debug.consistency.AppListLoader
 import app.debug.consistency.AppsForDateLoader
+import app.debug.consistency.DeleteAppJob
 import app.debug.consistency.DataConsistencyCheck
 import app.debug.consistency.DeleteUsageDataAction
 import app.debug.consistency.DiagnosisCoroutine
@@ -150,6 +152,10 @@ class DebugViewModelsTest {
         val days = vm.mutableUsageSummary.value
         assertEquals(listOf(day(0), day(-1), day(-2)), days.map { it.date })
         assertEquals(listOf(20, 20, 2, 0), listOf(days[0].totalMinutes, days[0].virtualTotalMinutes, days[1].totalMinutes, days[2].totalApps))
+        AppListLoader(vm).run()
+        assertEquals(listOf("a.game"), vm.apps.value.map { it.packageName })
+        DeleteAppJob(vm, "a.game")()
+        assertNull(db.appInfoDao().findByPackage("a.game"))
     }
 
     @Test fun sessionsDuplicatesCleaned() = runBlocking {
