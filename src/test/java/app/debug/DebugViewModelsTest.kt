@@ -5,7 +5,12 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.debug.consistency.AppListLoader
 import app.debug.consistency.AppsForDateLoader
+import app.debug.consistency.DebugCategoriesTask
 import app.debug.consistency.DeleteAppJob
+import app.debug.consistency.RewardsLoader
+import app.debug.consistency.TimerSessionsLoader
+import app.debug.ui.loadGoalsData
+import com.oblatia.app.ui.viewmodel.DebugSettingsViewModel
 import app.debug.consistency.DataConsistencyCheck
 import app.debug.consistency.DeleteUsageDataAction
 import app.debug.consistency.DiagnosisCoroutine
@@ -175,5 +180,28 @@ class DebugViewModelsTest {
         vm.loadUsage()
         val group = vm.usageGroups.value.single()
         assertEquals(listOf(2, 30, 1), listOf(group.totalCount, group.totalMinutes, group.offlineCount))
+    }
+
+    @Test fun tableLoadersForCategoriesGoalsRewardsTimersSettings() = runBlocking {
+        val cat = seedCategory()
+        db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(catId = cat, dailyGoalMin = 30, rewardText = "看电影", rewardNumber = 1, rewardUnit = "次"))
+        db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r1", day(-1), cat, isGoalMet = 1))
+        db.timerSessionUserDao().insert(TimerSessionUserEntity(catId = cat, programName = "读书", date = day(0), startTime = 9))
+        val categories = DebugCategoriesViewModel(db.appCategoryDao())
+        DebugCategoriesTask(categories).invoke(this)
+        assertEquals(listOf("游戏", "总使用"), categories.categories.value.map { it.name })
+        val goals = DebugGoalsViewModel(db.goalRewardPunishmentUserDao(), db.appCategoryDao())
+        loadGoalsData(goals)
+        assertEquals(listOf("游戏", "看电影 1次"), goals.goals.value.single().let { listOf(it.categoryName, it.rewardContent) })
+        val rewards = DebugRewardsViewModel(db.rewardPunishmentUserDao())
+        RewardsLoader(rewards).invoke(this)
+        assertEquals(listOf("r1"), rewards.rewards.value.map { it.id })
+        val timers = DebugTimerSessionsViewModel(db.timerSessionUserDao(), db.appCategoryDao())
+        TimerSessionsLoader(timers).invoke(this)
+        assertEquals(listOf("读书"), timers.sessions.value.map { it.programName })
+        val settings = DebugSettingsViewModel(AppSettingsRepository(db.appSettingsDao()), db.appCategoryDao())
+        settings.loadSettings()
+        assertNotNull(settings.settings.value)
+        assertEquals(2, settings.categories.value.size)
     }
 }
