@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.oblatia.app.data.dao.BackupSettingsDao;
 import com.oblatia.app.data.database.OffTimeDatabase;
@@ -49,6 +50,9 @@ import com.oblatia.app.manager.AlipayPaymentManager;
 import com.oblatia.app.service.AppUpdateService;
 import com.oblatia.app.utils.DataMigrationHelper;
 import com.oblatia.app.utils.LocaleUtils;
+import com.oblatia.app.service.DataRepairService;
+import com.oblatia.app.utils.DataValidationUtils;
+import com.oblatia.app.utils.UsageDataValidator;
 import app.data.repository.UserRepository;
 import payment.AlipayAuthClient;
 
@@ -97,8 +101,8 @@ public final class SwitchingProvider2 implements Provider
                                                 (GoalRepository) singletonComponent.goalRewardPunishmentRepositoryProvider.get() );
             case 1:
                 // com.oblatia.app.ui.viewmodel.DataRepairViewModel
-                return new DataRepairViewModel( singletonComponent.dataRepairServiceProvider.get(),
-                                                singletonComponent.usageDataValidatorProvider.get() );
+                return new DataRepairViewModel( (DataRepairService) singletonComponent.dataRepairServiceProvider.get(),
+                                                (UsageDataValidator) singletonComponent.usageDataValidatorProvider.get() );
             // DAOs come from static getters on the component rather than from stored provider
             // fields. Arguments are passed positionally, so their order must follow the
             // constructor's parameter order.
@@ -122,10 +126,10 @@ public final class SwitchingProvider2 implements Provider
                                                           SingletonComponentImpl.getAppCategoryDao( singletonComponent ) );
             case 5:
                 // com.oblatia.app.ui.debug.DebugDataInitViewModel
-                return new DebugDataInitViewModel( singletonComponent.appInfoRepositoryProvider.get() );
+                return new DebugDataInitViewModel( (AppRepository) singletonComponent.appInfoRepositoryProvider.get() );
             case 6:
                 // com.oblatia.app.ui.debug.DebugDataValidationViewModel
-                return new DebugDataValidationViewModel( singletonComponent.dataValidationUtilsProvider.get() );
+                return new DebugDataValidationViewModel( (DataValidationUtils) singletonComponent.dataValidationUtilsProvider.get() );
             case 7:
                 // com.oblatia.app.ui.debug.viewmodel.DebugDiagnosisViewModel
                 return new DebugDiagnosisViewModel( SingletonComponentImpl.getAppCategoryDao( singletonComponent ),
@@ -140,8 +144,8 @@ public final class SwitchingProvider2 implements Provider
             // ApplicationContextModule's factory.
             case 9:
                 // com.oblatia.app.ui.debug.viewmodel.DebugRealTimeStatsViewModel
-                return new DebugRealTimeStatsViewModel( singletonComponent.appUsageRepositoryProvider.get(),
-                                                        singletonComponent.contextProvider.get() );
+                return new DebugRealTimeStatsViewModel( (SessionRepository) singletonComponent.appUsageRepositoryProvider.get(),
+                                                        (Context) singletonComponent.contextProvider.get() );
             case 10:
                 // com.oblatia.app.ui.debug.viewmodel.DebugRewardsViewModel
                 return new DebugRewardsViewModel( SingletonComponentImpl.getRewardPunishmentUserDao( singletonComponent ) );
@@ -151,10 +155,10 @@ public final class SwitchingProvider2 implements Provider
                                                    SingletonComponentImpl.getAppSessionUserDao( singletonComponent ),
                                                    SingletonComponentImpl.getAppCategoryDao( singletonComponent ),
                                                    SingletonComponentImpl.getAppInfoDao( singletonComponent ),
-                                                   singletonComponent.appUsageRepositoryProvider.get() );
+                                                   (SessionRepository) singletonComponent.appUsageRepositoryProvider.get() );
             case 12:
                 // com.oblatia.app.ui.viewmodel.DebugSettingsViewModel
-                return new DebugSettingsViewModel( singletonComponent.appSettingsRepositoryProvider.get(),
+                return new DebugSettingsViewModel( (AppSettingsRepository) singletonComponent.appSettingsRepositoryProvider.get(),
                                                    SingletonComponentImpl.getAppCategoryDao( singletonComponent ) );
             case 13:
                 // com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
@@ -173,7 +177,7 @@ public final class SwitchingProvider2 implements Provider
             case 15:
                 // com.oblatia.app.ui.debug.viewmodel.DebugUnifiedUpdateViewModel
                 return new DebugUnifiedUpdateViewModel( ApplicationContextModule_ProvideContextFactory.provideContext( singletonComponent.contextModule ),
-                                                        singletonComponent.helperProvider.get() );
+                                                        (DataUpdateManager) singletonComponent.helperProvider.get() );
             case 16:
                 // com.oblatia.app.ui.debug.viewmodel.DebugUsageViewModel
                 return new DebugUsageViewModel( SingletonComponentImpl.getDailyUsageDao( singletonComponent ),
