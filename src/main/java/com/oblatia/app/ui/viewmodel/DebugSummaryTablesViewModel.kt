@@ -49,10 +49,6 @@ class DebugSummaryTablesViewModel(
     val dayRewards = MutableStateFlow<List<RewardPunishmentUserEntity>>(emptyList())
     val categories = MutableStateFlow<List<AppCategoryEntity>>(emptyList())
 
-    init {
-        refresh()
-    }
-
     suspend fun loadData() = DebugSummaryLoadAction(this).run()
 
     fun refresh() {

@@ -28,10 +28,6 @@ class DebugSessionsViewModel(
     val filterEnabled = MutableStateFlow(false)
     val isLoading = MutableStateFlow(false)
 
-    init {
-        loadSessions()
-    }
-
     fun loadSessions() {
         viewModelScope.launch {
             isLoading.value = true

@@ -27,10 +27,6 @@ class DebugUsageViewModel(
     val selectedItem = MutableStateFlow<DailyUsageGroup?>(null)
     val isLoading = MutableStateFlow(false)
 
-    init {
-        refresh()
-    }
-
     fun refresh() {
         viewModelScope.launch { loadUsage() }
     }
