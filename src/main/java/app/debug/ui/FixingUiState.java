@@ -1,7 +1,7 @@
 package app.debug.ui;
 
 import java.util.List;
-import collection.EmptyValue;
+import kotlin.collections.CollectionsKt;
 import scheduler.SchedulerUtils;
 import app.chart2.IntHashing;
 import helpers.ComposeHelpersExtra;
@@ -18,13 +18,12 @@ public final class FixingUiState {
     public final List validationReports;
 
     /**
-     * validationReports shares the single EmptyValue.INSTANCE across instances. statusMessage
+     * validationReports starts as the shared empty list. statusMessage
      * starts empty, fixedRecordsCount starts at zero and both flags start false.
      */
     public FixingUiState() {
-        EmptyValue emptyValue = EmptyValue.INSTANCE;
         this.isLoading = false;
-        this.validationReports = emptyValue;
+        this.validationReports = CollectionsKt.emptyList();
         this.fixedRecordsCount = 0;
         this.statusMessage = "";
         this.isFixing = false;

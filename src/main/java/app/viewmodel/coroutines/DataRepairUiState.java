@@ -1,7 +1,6 @@
 package app.viewmodel.coroutines;
 
 import app.debug.ui.ComposeScreensKt;
-import app.ui.misc.ColumnHelpers;
 import kotlin.collections.CollectionsKt;
 import com.oblatia.app.service.DataRepairService;
 import helpers.ComposeHelpersExtra;
@@ -105,6 +104,6 @@ public final class DataRepairUiState {
         sb.append(", repairReport=");
         sb.append(this.repairReport);
         sb.append(", errorMessage=");
-        return ColumnHelpers.closeWithObject(sb, this.errorMessage, ')');
+        return ComposeHelpersExtra.appendAndClose(sb, this.errorMessage, ')');
     }
 }
