@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Date
 
-internal class RealTimeStatsRefresh(private val viewModel: DebugRealTimeStatsViewModel) {
+internal class RealTimeStatsRefresh(private val viewModel: DebugRealTimeStatsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.refresh()
+
     internal suspend fun CoroutineScope.refresh() {
         try {
             val am = viewModel.context.getSystemService("activity") as ActivityManager

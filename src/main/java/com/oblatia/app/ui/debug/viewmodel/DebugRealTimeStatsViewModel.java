@@ -52,6 +52,6 @@ public final class DebugRealTimeStatsViewModel extends ViewModel {
         // The current app starts as an empty string until the refresh writes one.
         this.mutableCurrentApp = StateFlowKt.MutableStateFlow("");
         // Launched after every holder is set, because the refresh writes to them.
-        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new RealTimeStatsRefresh(this, null), 3);
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new RealTimeStatsRefresh(this), 3);
     }
 }
