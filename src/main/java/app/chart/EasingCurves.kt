@@ -70,7 +70,7 @@ object EasingCurves {
     fun evaluate(progress: Float): OrderedItem {
         var gradient = 0f
         var easing = 1f
-        val clamped = kotlin.jvm.internal.l_2.J(progress, 0f, 1f)
+        val clamped = progress.coerceIn(0f, 1f)
         val steps = (TableSize - 1).toFloat()
         // For example, 0.253 gives index 25, so gradient is (table[26] - table[25]) / 0.01 and
         // easing is table[25] + 0.003 * gradient.

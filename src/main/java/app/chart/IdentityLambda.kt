@@ -1,7 +1,7 @@
 package app.chart
 
 /** Returns its argument unchanged. */
-object IdentityLambda : kotlin.jvm.internal.m_2(1), v6.c_2<Any?, Any?> {
+object IdentityLambda : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * Returns the same reference, with nothing copied or cast.
      */

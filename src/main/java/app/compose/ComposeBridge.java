@@ -10,6 +10,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.DialogNavigator;
+import java.util.List;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,5 +43,15 @@ public final class ComposeBridge {
 
     public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** DialogNavigator's back stack (internal to Kotlin callers outside navigation-compose). */
+    public static StateFlow<List<NavBackStackEntry>> dialogBackStack(DialogNavigator navigator) {
+        return navigator.getBackStack$navigation_compose_release();
+    }
+
+    /** Marks the dialog entry's transition complete, as DialogNavigator.onTransitionComplete. */
+    public static void dialogTransitionComplete(DialogNavigator navigator, NavBackStackEntry entry) {
+        navigator.onTransitionComplete$navigation_compose_release(entry);
     }
 }

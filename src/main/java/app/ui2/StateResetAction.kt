@@ -3,8 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 
 /**
- * Writes a fixed value chosen by action: Unit, false, true, 0 or 1. Actions 12, 15, 16 and 17 go
- * through t4.e_2.w instead of direct assignment.
+ * Writes a fixed value chosen by action: Unit, false, true, 0 or 1.
  */
 class StateResetAction(val action: Int, val state: MutableState<Any?>) :
     () -> Unit {
@@ -50,7 +49,7 @@ class StateResetAction(val action: Int, val state: MutableState<Any?>) :
                 state.value = 1
             }
             12 -> {
-                t4.e_2.w(state, false)
+                state.value = false
             }
             13 -> {
                 state.value = false
@@ -59,13 +58,13 @@ class StateResetAction(val action: Int, val state: MutableState<Any?>) :
                 state.value = false
             }
             15 -> {
-                t4.e_2.w(state, true)
+                state.value = true
             }
             16 -> {
-                t4.e_2.w(state, false)
+                state.value = false
             }
             17 -> {
-                t4.e_2.w(state, true)
+                state.value = true
             }
             18 -> {
                 state.value = true

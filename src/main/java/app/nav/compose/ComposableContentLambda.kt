@@ -5,13 +5,16 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHostKt
+import androidx.navigation.compose.NavHost
+import app.compose.callComposable
 
 /**
  * Calls `NavHost` again with the captured arguments. `kind` is stored but never read.
@@ -32,11 +35,12 @@ class ComposableContentLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // Setting bit 1 of the changed flags makes `NavHost` recompose rather than skip.
-        // `updateChangedFlags` rewrites the captured flags so they can be passed on again, and
-        // `defaultFlags` passes through unchanged.
-        NavHostKt.NavHost(navController, graph, modifier, alignment, enterTransition, exitTransition,
-            popEnterTransition, popExitTransition, sizeTransform,
-            composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags or 1), defaultFlags)
+        // Null transitions take NavHost's own defaults.
+        val enter = enterTransition ?: { fadeIn(animationSpec = tween(700)) }
+        val exit = exitTransition ?: { fadeOut(animationSpec = tween(700)) }
+        callComposable(composer) {
+            NavHost(navController, graph, modifier ?: Modifier, alignment ?: Alignment.TopStart, enter, exit,
+                popEnterTransition ?: enter, popExitTransition ?: exit, sizeTransform)
+        }
     }
 }

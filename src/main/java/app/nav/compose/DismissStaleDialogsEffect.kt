@@ -1,5 +1,6 @@
 package app.nav.compose
 
+import app.compose.ComposeBridge
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry
@@ -20,8 +21,8 @@ class DismissStaleDialogsEffect(
         for (navBackStackEntry in transitionsInProgress.value) {
             // An entry still on the dialog back stack, or queued for disposal, keeps its
             // transition open until that finishes.
-            if (!(dialogNavigator.state.backStack.value.contains(navBackStackEntry) || dialogsToDispose.contains(navBackStackEntry))) {
-                dialogNavigator.state.markTransitionComplete(navBackStackEntry)
+            if (!(ComposeBridge.dialogBackStack(dialogNavigator).value.contains(navBackStackEntry) || dialogsToDispose.contains(navBackStackEntry))) {
+                ComposeBridge.dialogTransitionComplete(dialogNavigator, navBackStackEntry)
             }
         }
     }

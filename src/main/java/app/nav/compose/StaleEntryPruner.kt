@@ -22,7 +22,7 @@ class StaleEntryPruner(
         // index.
         if (transition.currentState == transition.targetState) {
             backStackState.value.forEach { entry ->
-                holder.state.markTransitionComplete(entry)
+                holder.onTransitionComplete(entry)
             }
             // The stale keys are collected into a copy first, so removing them never changes the
             // map being iterated.

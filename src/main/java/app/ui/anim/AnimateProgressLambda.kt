@@ -16,7 +16,7 @@ internal class AnimateProgressLambda(
      * cancelled.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        val initial = AnimatedToggle.readValue(valueState)
+        val initial = valueState.value
         val target = if(owner.isVisible()) startOffset + gap else 0f
         animate(
             initialValue = initial,

@@ -1,5 +1,7 @@
 package app.ui.anim
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -8,10 +10,10 @@ class AnimatedToggleState(initiallyVisible: Boolean) {
      * Progress always starts at 0, even when initiallyVisible is true.
      */
     @JvmField
-    val progress = t4.b_2.a(0.0f)
+    val progress = Animatable(0.0f)
 
     @JvmField
-    val mutex = m.r1_2()
+    val mutex = MutatorMutex()
 
     @JvmField
     val visible: MutableState<Boolean> = mutableStateOf(initiallyVisible)
@@ -22,7 +24,7 @@ class AnimatedToggleState(initiallyVisible: Boolean) {
     /**
      * The stored value is read as a Number, so any numeric type converts.
      */
-    fun getProgress(): Float = (progress.e() as Number).toFloat()
+    fun getProgress(): Float = progress.value
 
     fun isVisible(): Boolean = visible.value
 }

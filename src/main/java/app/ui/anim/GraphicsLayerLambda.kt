@@ -2,7 +2,7 @@ package app.ui.anim
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import app.chart2.c0
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 internal class GraphicsLayerLambda(
   private val index: Int,
@@ -13,15 +13,15 @@ internal class GraphicsLayerLambda(
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // The value shifted by index is used directly as the x translation.
-        val offset = AnimatedToggle.readValue(valueState) - (index)
+        val offset = valueState.value - (index)
         graphicsLayer.translationX = offset
         // Scale shrinks only while animating towards hidden; otherwise it stays 1.
         val scale = if (animate && !owner.isVisible()) {
-            val progress = AnimatedToggle.readValue(valueState)
+            val progress = valueState.value
             // A denominator of at least 1 avoids division by zero or small values. The result is
             // clamped to [0, 1].
             val denominator = if (maxScale < 1f) 1f else maxScale
-            val coerceIn = c0.b.a(progress / denominator).coerceIn(0f, 1f)
+            val coerceIn = LinearOutSlowInEasing.transform(progress / denominator).coerceIn(0f, 1f)
             coerceIn
         } else {
             1f
