@@ -1,10 +1,12 @@
 package app.ui2
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 /**
  * Ignores its argument and completes at once without suspending.
  */
-class NoopSuspendLambda : suspend (c1.y_2) -> Unit {
-    override suspend fun invoke(p1: c1.y_2) {
+class NoopSuspendLambda : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(p1: PointerInputScope) {
         // Intentionally does nothing.
     }
 }

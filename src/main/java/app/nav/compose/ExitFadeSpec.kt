@@ -1,11 +1,16 @@
 package app.nav.compose
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavBackStackEntry
+
 /** Default exit transition for navigation destinations. */
-object ExitFadeSpec : (k.p_2) -> Any? {
+object ExitFadeSpec : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any? {
 
     /**
      * Uses the same 700 argument as the enter spec; change both together to keep them matched.
      */
-    override fun invoke(scope: k.p_2): Any? =
-        androidx.compose.animation.a_2.c(t4.c_2.y0(700, 0, null, 6), 2)
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? =
+        fadeOut(tween(700))
 }

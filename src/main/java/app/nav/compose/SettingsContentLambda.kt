@@ -1,11 +1,17 @@
 package app.nav.compose
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHostKt
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import app.compose.callComposable
 
 /** Recomposes the navigation host with the arguments it was first called with. */
 class SettingsContentLambda(
@@ -28,28 +34,19 @@ class SettingsContentLambda(
     /**
      * The incoming changed flags are ignored; the flags captured on the first call are reused.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any, p2: Any) {
         val composer = p1 as Composer
         (p2 as Number).toInt()
-        // Setting bit 0 of the changed flags forces NavHost to run instead of skipping with the
-        // saved arguments.
-        NavHostKt.NavHost(
-            navController,
-            startDestination,
-            modifier,
-            contentAlignment,
-            route,
-            enterTransition,
-            exitTransition,
-            popEnterTransition,
-            popExitTransition,
-            sizeTransform,
-            builder,
-            composer,
-            RecomposeScopeImplKt.updateChangedFlags(changed or 1),
-            RecomposeScopeImplKt.updateChangedFlags(changed1),
-            defaults
-        )
+        callComposable(composer) {
+            NavHost(navController, startDestination, modifier, contentAlignment, route,
+                enterTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                exitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                popEnterTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                popExitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                sizeTransform as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)?,
+                builder as NavGraphBuilder.() -> Unit)
+        }
     }
 
 }

@@ -3,19 +3,19 @@ package app.ui.misc
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
-import app.ui.defaults.DefaultFactories
+import androidx.compose.foundation.text.selection.TextSelectionColors
 
 /**
- * Composition local holding the current [ThemeColors]; its default comes from
- * [DefaultFactories.themeColors].
+ * Composition local holding the current [TextSelectionColors]; its default is
+ * [DefaultThemeColors].
  */
-val LocalThemeColors: ProvidableCompositionLocal<ThemeColors?> =
-    compositionLocalOf<ThemeColors?>(defaultFactory = DefaultFactories.themeColors)
+val LocalThemeColors: ProvidableCompositionLocal<TextSelectionColors?> =
+    compositionLocalOf<TextSelectionColors?> { DefaultThemeColors }
 
 /** Default colors: the base color and the same color at 40% alpha. */
-val DefaultThemeColors: ThemeColors = run {
+val DefaultThemeColors: TextSelectionColors = run {
     // Color takes ARGB, so the leading 0xFF makes the base fully opaque.
     val base = Color(0xFF4286F4)
     // Both colors derive from base, so changing base changes both.
-    ThemeColors(base, r0.v_2.b(base, 0.4f))
+    TextSelectionColors(base, base.copy(alpha = 0.4f))
 }
