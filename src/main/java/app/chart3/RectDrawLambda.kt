@@ -1,5 +1,13 @@
 package app.chart3
 
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.clipRect
+import app.compose.packedOffset
+import app.compose.packedSize
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,40 +16,32 @@ import kotlin.jvm.internal.Lambda
  */
 class RectDrawLambda(
     @JvmField val isFull: Boolean,
-    @JvmField val brush: r0.q_2,
+    @JvmField val brush: Brush,
     @JvmField val color: Long,
     @JvmField val threshold: Float,
     @JvmField val inset: Float,
     @JvmField val start: Long,
     @JvmField val end: Long,
-    @JvmField val stroke: t0.j_2
+    @JvmField val stroke: Stroke
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(obj: Any?) {
-        val drawScope = obj as h1.h0_2
-        drawScope.a()
+        val drawScope = obj as ContentDrawScope
+        drawScope.drawContent()
+        // color holds the packed corner radius.
+        val radius = packedOffset(color).let { CornerRadius(it.x, it.y) }
         // A full fill ignores threshold and inset.
         if (isFull) {
-            t0.f_2.m0(drawScope, brush, 0L, 0L, color, null, 246)
+            drawScope.drawRoundRect(brush, cornerRadius = radius)
         } else {
-            val brightness = q0.a_2.b(color)
-            // Darker colors are filled inside the clip, which is inset on all four sides.
-            if (brightness < threshold) {
-                val right = q0.f_2.d(drawScope.e()) - inset
-                val bottom = q0.f_2.b(drawScope.e()) - inset
-                val drawContext = drawScope.a.b
-                val previousSize = drawContext.e()
-                drawContext.a().o()
-                // The finally restores the state saved above even if the fill throws.
-                try {
-                    // 裁剪到内缩区域后填充
-                    drawContext.a.a(inset, inset, right, bottom, 0)
-                    t0.f_2.m0(drawScope, brush, 0L, 0L, color, null, 246)
-                } finally {
-                    a0.j_2.x(drawContext, previousSize)
+            // A corner smaller than threshold: the fill is clipped away inside the inset.
+            if (radius.x < threshold) {
+                drawScope.clipRect(inset, inset, drawScope.size.width - inset, drawScope.size.height - inset, ClipOp.Difference) {
+                    drawRoundRect(brush, cornerRadius = radius)
                 }
             } else {
                 // At or above the threshold, the stroke is drawn between start and end.
-                t0.f_2.m0(drawScope, brush, start, end, androidx.compose.foundation.a_2.l(threshold, color), stroke, 208)
+                val shrunk = CornerRadius((radius.x - threshold).coerceAtLeast(0f), (radius.y - threshold).coerceAtLeast(0f))
+                drawScope.drawRoundRect(brush, packedOffset(start), packedSize(end), shrunk, style = stroke)
             }
         }
     }

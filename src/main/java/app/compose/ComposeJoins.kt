@@ -2,6 +2,8 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 /**
  * Joins for code written after the Compose compiler (explicit Composer and changed flags), which
@@ -19,3 +21,9 @@ fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: An
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
+
+/** The Offset whose packed value (x bits high, y bits low) the decompiled code holds as a Long. */
+fun packedOffset(packed: Long): Offset = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+/** The Size whose packed value (width bits high, height bits low) the code holds as a Long. */
+fun packedSize(packed: Long): Size = Size(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))

@@ -1,20 +1,25 @@
 package app.ui2
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
+
 /**
  * Draws a line across the full width. Its centre sits at half the stroke width, so the stroke's
  * top edge lies at y = 0.
  */
-class ShadowDrawer(val radius: Float, val color: Long) : (t0.f_2) -> Unit {
-    override fun invoke(p1: t0.f_2) {
-        val tag = p1.z(radius)
+class ShadowDrawer(val radius: Float, val color: Long) : (DrawScope) -> Unit {
+    override fun invoke(p1: DrawScope) {
+        val tag = with(p1) { Dp(radius).toPx() }
         val strokeWidth = tag
         val value = 2f
-        val tag2 = p1.z(radius)
+        val tag2 = with(p1) { Dp(radius).toPx() }
         val y = tag2 / value
-        val start = e7.g0_2.e(0.0f, y)
-        val x = q0.f_2.d(p1.e())
-        val tag3 = p1.z(radius) / value
-        val end = e7.g0_2.e(x, tag3)
-        t0.f_2.w(p1, color, start, end, strokeWidth, 0, null, 496)
+        val start = Offset(0.0f, y)
+        val x = p1.size.width
+        val tag3 = with(p1) { Dp(radius).toPx() } / value
+        val end = Offset(x, tag3)
+        p1.drawLine(Color(color.toULong()), start, end, strokeWidth)
     }
 }
