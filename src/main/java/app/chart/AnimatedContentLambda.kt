@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -71,7 +72,7 @@ class AnimatedContentLambda(
             }
             val childData = rememberedValue3 as k.q_2
             val enter = transform.a
-            val companion = k0.k_2.b
+            val companion = Modifier
             val changedTransform = composer.changedInstance(transform)
             var rememberedValue4 = composer.rememberedValue()
             if (changedTransform || rememberedValue4 === Composer.Empty) {

@@ -1,7 +1,8 @@
 package app.chart
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import app.chart.a1_2
 import app.chart.b1_2
 import app.chart2.k2_2
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class AnimatedContentLambda2(
     val state: k2_2,
     val itemContent: Function1<Any?, Any?>,
-    val modifier: k0.n_2,
+    val modifier: Modifier,
     val sizeSpec: a1_2,
     val slotSpec: b1_2,
     val onChange: Function2<Any?, Any?, Any?>,

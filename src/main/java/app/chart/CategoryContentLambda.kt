@@ -1,7 +1,8 @@
 package app.chart
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import app.layout.CardScope
 import app.ui.chart.ButtonCompose
 import app.ui.composables3.CategoryScreens
@@ -29,7 +30,7 @@ class CategoryContentLambda private constructor(
     )
 
     /** Captures the arguments of [ButtonCompose.AnimatedVisibility]. */
-    constructor(arg0: CardScope, flag: Boolean, arg1: k0.n_2, arg2: SizeSpec, arg3: SlotSpec, arg4: String, arg5: v6.f_2<*, *, *, *>, changed: Int, defaults: Int) : this(
+    constructor(arg0: CardScope, flag: Boolean, arg1: Modifier, arg2: SizeSpec, arg3: SlotSpec, arg4: String, arg5: v6.f_2<*, *, *, *>, changed: Int, defaults: Int) : this(
         kind = 0, arg0 = arg0, arg1 = arg1, arg2 = arg2, flag = flag, arg3 = arg3, arg4 = arg4, arg5 = arg5, changed = changed, defaults = defaults,
     )
 
@@ -50,7 +51,7 @@ class CategoryContentLambda private constructor(
             // The low bit is ORed into the changed flags so the re-invoked call is forced to run
             // rather than skip.
             0 -> ButtonCompose.AnimatedVisibility(
-                arg0 as CardScope, flag, arg1 as k0.n_2,
+                arg0 as CardScope, flag, arg1 as Modifier,
                 arg2 as SizeSpec, arg3 as SlotSpec,
                 arg4 as String, arg5 as v6.f_2<*, *, *, *>,
                 composer, updateChangedFlags(changed or 1), defaults,

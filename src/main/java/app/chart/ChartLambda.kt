@@ -1,5 +1,6 @@
 package app.chart
 
+import app.compose.spPacked
 import android.graphics.Paint
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.compose.ItemContentFactory
@@ -203,7 +204,7 @@ class ChartLambda(
             val textY = scope.z(4f) + y
             val paint = Paint()
             paint.color = -7829368
-            paint.textSize = scope.b0(j4.a_2.h0(16))
+            paint.textSize = scope.b0(spPacked(16))
             paint.textAlign = Paint.Align.RIGHT
             canvas.drawText(text, textX, textY, paint)
             if (row == 5) {
@@ -230,7 +231,7 @@ class ChartLambda(
                 val textY = scope.z(20f) + bottom
                 val paint = Paint()
                 paint.color = -7829368
-                paint.textSize = scope.b0(j4.a_2.h0(16))
+                paint.textSize = scope.b0(spPacked(16))
                 paint.textAlign = Paint.Align.CENTER
                 canvas.drawText(text, center, textY, paint)
                 if (hour > 0) {

@@ -1,7 +1,8 @@
 package app.chart
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -30,7 +31,7 @@ class ComposableCallWrapper(
     constructor(
         source: b2.p_2,
         action: Function0<*>,
-        modifier: k0.n_2,
+        modifier: Modifier,
         options: n.c_2,
         callback: Function1<*, *>,
         changedFlags: Int,
@@ -46,7 +47,7 @@ class ComposableCallWrapper(
         otherItems: List<*>,
         text: String,
         callback: Function1<*, *>,
-        modifier: k0.n_2,
+        modifier: Modifier,
         changedFlags: Int,
         defaultFlags: Int
     ) : this(items, modifier, otherItems, text, callback, changedFlags, defaultFlags, 3)
@@ -63,7 +64,7 @@ class ComposableCallWrapper(
         when (kind) {
             0 -> t4.b_2.e(
                 first,
-                second as k0.n_2,
+                second as Modifier,
                 third as l.d0,
                 fourth as String,
                 lambda as Function3<*, *, *, *>,
@@ -73,7 +74,7 @@ class ComposableCallWrapper(
             )
             1 -> t4.b_2.f(
                 first as l.k2_2,
-                second as k0.n_2,
+                second as Modifier,
                 third as l.d0,
                 fourth as Function1<*, *>,
                 lambda as Function3<*, *, *, *>,
@@ -84,7 +85,7 @@ class ComposableCallWrapper(
             2 -> n.r_2.c(
                 first as b2.p_2,
                 third as Function0<*>,
-                second as k0.n_2,
+                second as Modifier,
                 fourth as n.c_2,
                 lambda as Function1<*, *>,
                 composer,
@@ -96,7 +97,7 @@ class ComposableCallWrapper(
                 third as List<*>,
                 fourth as String,
                 lambda as Function1<*, *>,
-                second as k0.n_2,
+                second as Modifier,
                 composer,
                 flags,
                 defaultFlags

@@ -1,7 +1,7 @@
 package app.chart
 
+import app.compose.ComposeBridge
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import app.animation.TransitionContent
 import app.border.StrokeSpec
 import app.ui.chart.CardCompose
@@ -91,10 +91,10 @@ class ComposableDispatcher private constructor(
         when (kind) {
             // Setting bit 0 forces this restarted call to recompose instead of skipping. The
             // defaults mask in secondaryFlags is passed through unchanged.
-            0 -> TransitionContent.AnimationLayer(first as StateTransition, second as UiModifier, third as (Any?) -> Unit, fifth as CardElevation2, fourth as (Any?) -> Unit, sixth as (Any?, Any?, Composer, Int) -> Unit, composer, RecomposeScopeImplKt.updateChangedFlags(primaryFlags or 1), secondaryFlags)
-            1 -> CardCompose.CardContainer(second as UiModifier, first as ChartLayout, third as CardColorSet, fourth as CardElevationSet, fifth as StrokeSpec, sixth as (Any?, Composer, Int) -> Unit, composer, RecomposeScopeImplKt.updateChangedFlags(primaryFlags or 1), secondaryFlags)
-            2 -> ChartCanvas.DrawBars(primaryFlags, first as (Composer, Int) -> Unit, second as (Any?, Composer, Int) -> Unit, third as (Composer, Int) -> Unit, fourth as (Composer, Int) -> Unit, fifth as ChartConfig, sixth as (Composer, Int) -> Unit, composer, RecomposeScopeImplKt.updateChangedFlags(secondaryFlags or 1))
-            else -> CategoryScreens.HourlyBarChart(first as List<*>, fourth as List<*>, fifth as String, sixth as List<*>, third as (Any?) -> Unit, second as UiModifier, composer, RecomposeScopeImplKt.updateChangedFlags(primaryFlags or 1), secondaryFlags)
+            0 -> TransitionContent.AnimationLayer(first as StateTransition, second as UiModifier, third as (Any?) -> Unit, fifth as CardElevation2, fourth as (Any?) -> Unit, sixth as (Any?, Any?, Composer, Int) -> Unit, composer, ComposeBridge.updateChangedFlags(primaryFlags or 1), secondaryFlags)
+            1 -> CardCompose.CardContainer(second as UiModifier, first as ChartLayout, third as CardColorSet, fourth as CardElevationSet, fifth as StrokeSpec, sixth as (Any?, Composer, Int) -> Unit, composer, ComposeBridge.updateChangedFlags(primaryFlags or 1), secondaryFlags)
+            2 -> ChartCanvas.DrawBars(primaryFlags, first as (Composer, Int) -> Unit, second as (Any?, Composer, Int) -> Unit, third as (Composer, Int) -> Unit, fourth as (Composer, Int) -> Unit, fifth as ChartConfig, sixth as (Composer, Int) -> Unit, composer, ComposeBridge.updateChangedFlags(secondaryFlags or 1))
+            else -> CategoryScreens.HourlyBarChart(first as List<*>, fourth as List<*>, fifth as String, sixth as List<*>, third as (Any?) -> Unit, second as UiModifier, composer, ComposeBridge.updateChangedFlags(primaryFlags or 1), secondaryFlags)
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.chart
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import app.compose.ComposeBridge
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.alignment.BoxAlignments
 import app.animation.ModifierMaterializer
 import app.ui.chart.CardCompose
@@ -44,8 +46,8 @@ class ComposeContentLambda(
                 // Bits 0–1 equal to 2 mean nothing changed and recomposition is not forced. Only
                 // then may the body be skipped, and only if the composer is skipping.
                 if ((i and 3) != 2 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1426421288, i, -1, "androidx.compose.animation.Crossfade.<anonymous>.<anonymous> (Crossfade.kt:127)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1426421288, i, -1, "androidx.compose.animation.Crossfade.<anonymous>.<anonymous> (Crossfade.kt:127)")
                     }
                     val transition = first as StateTransition
                     val layoutFn = AnimationSpecLambda(second as FiniteSpec, 2)
@@ -55,23 +57,23 @@ class ComposeContentLambda(
                     // Both groups use the same key. They are siblings, so each must end before the
                     // next starts.
                     composer.startReplaceGroup(-438678252)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-438678252, 0, -1, "androidx.compose.animation.Crossfade.<anonymous>.<anonymous>.<anonymous> (Crossfade.kt:129)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-438678252, 0, -1, "androidx.compose.animation.Crossfade.<anonymous>.<anonymous>.<anonymous> (Crossfade.kt:129)")
                     }
                     // The value is 1 when the current state equals this layer's state (third),
                     // otherwise 0. With current A, target B and a layer for A, the animation runs
                     // from 1 to 0 and the layer fades out.
                     val endFraction = if (targetState == third) 1.0f else 0.0f
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                     composer.endReplaceGroup()
 
                     val settledState = transition.targetState()
                     composer.startReplaceGroup(-438678252)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-438678252, 0, -1, "androidx.compose.animation.Crossfade.<anonymous>.<anonymous>.<anonymous> (Crossfade.kt:129)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-438678252, 0, -1, "androidx.compose.animation.Crossfade.<anonymous>.<anonymous>.<anonymous> (Crossfade.kt:129)")
                     }
                     val settledFraction = if (settledState == third) 1.0f else 0.0f
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                     composer.endReplaceGroup()
 
                     // Animates from the current-state fraction to the target-state fraction, using
@@ -93,13 +95,13 @@ class ComposeContentLambda(
                     val endModifier = androidx.compose.ui.graphics.a_2.n(unchangedProp, endLambda as (Any?) -> Any?)
                     val content = fourth as (Any?, Composer, Int) -> Unit
                     val measureMeta = BoxPolicies.forAlignment(alignment, false)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val combined = composer.currentCompositionLocalMap
                     val resolvedModifier = ModifierMaterializer.materialize(composer, endModifier)
                     val factory = ComposeNodeFactories.nodeConstructor
                     // A node needs an Applier; otherwise invalidApplier throws before any node is
                     // touched.
-                    if (composer.applier !is Applier<*>) ComposablesKt.invalidApplier()
+                    if (composer.applier !is Applier<*>) ComposeBridge.invalidApplier()
                     composer.startReusableNode()
                     // A new node is created only while inserting. Otherwise the node already at
                     // this position is reused.
@@ -108,29 +110,29 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val node = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(node, measureMeta, ComposeNodeFactories.setMeasurePolicy)
-                    Updater.set_impl_2(node, combined, ComposeNodeFactories.setCompositionLocalMap)
+                    val node = composer
+                    Updater<Any>(node).set(measureMeta, ComposeNodeFactories.setMeasurePolicy)
+                    Updater<Any>(node).set(combined, ComposeNodeFactories.setCompositionLocalMap)
                     val nodeFn = ComposeNodeFactories.setCompositeKeyHash
                     // The key hash is written only for a new node or when it differs from the
                     // stored one.
                     if (node.inserting || node.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, node, keyHash, nodeFn)
                     }
-                    Updater.set_impl_2(node, resolvedModifier, ComposeNodeFactories.setModifier)
+                    Updater<Any>(node).set(resolvedModifier, ComposeNodeFactories.setModifier)
                     // Content runs between startReusableNode and endNode, so its children attach
                     // to this node.
                     content.invoke(third, composer, 0)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 if ((i and 3) != 2 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1728894036, i, -1, "androidx.compose.material3.DropdownMenuItemContent.<anonymous>.<anonymous>.<anonymous> (Menu.kt:483)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1728894036, i, -1, "androidx.compose.material3.DropdownMenuItemContent.<anonymous>.<anonymous>.<anonymous> (Menu.kt:483)")
                     }
                     // horizontal padding only on the sides that have an icon
                     val finalModifier = androidx.compose.foundation.layout.b_2.q(
@@ -143,28 +145,28 @@ class ComposeContentLambda(
                     )
                     val slotContent = fourth as (Composer, Int) -> Unit
                     val measureMeta = BoxPolicies.forAlignment(alignment, false)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val combined = composer.currentCompositionLocalMap
                     val resolvedModifier = ModifierMaterializer.materialize(composer, finalModifier)
                     val factory = ComposeNodeFactories.nodeConstructor
-                    if (composer.applier !is Applier<*>) ComposablesKt.invalidApplier()
+                    if (composer.applier !is Applier<*>) ComposeBridge.invalidApplier()
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val node = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(node, measureMeta, ComposeNodeFactories.setMeasurePolicy)
-                    Updater.set_impl_2(node, combined, ComposeNodeFactories.setCompositionLocalMap)
+                    val node = composer
+                    Updater<Any>(node).set(measureMeta, ComposeNodeFactories.setMeasurePolicy)
+                    Updater<Any>(node).set(combined, ComposeNodeFactories.setCompositionLocalMap)
                     val nodeFn = ComposeNodeFactories.setCompositeKeyHash
                     if (node.inserting || node.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, node, keyHash, nodeFn)
                     }
-                    Updater.set_impl_2(node, resolvedModifier, ComposeNodeFactories.setModifier)
+                    Updater<Any>(node).set(resolvedModifier, ComposeNodeFactories.setModifier)
                     slotContent.invoke(composer, 0)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -173,8 +175,8 @@ class ComposeContentLambda(
                 // This mask also covers bit 3, so a change reported there prevents skipping as
                 // well.
                 if ((i and 0xb) != 2 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-2092791372, i, -1, "com.oblatia.app.ui.screen.UpdateDialog.<anonymous> (UpdateDialog.kt:51)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-2092791372, i, -1, "com.oblatia.app.ui.screen.UpdateDialog.<anonymous> (UpdateDialog.kt:51)")
                     }
                     val body = first as () -> Unit
                     val modifiedFlagState = second as State<*>
@@ -188,7 +190,7 @@ class ComposeContentLambda(
                         null,
                         CardStyles.elevation(8, 6, 62),
                         null,
-                        ComposableLambdaKt.composableLambda(
+                        composableLambda(
                             composer,
                             -1959358334,
                             true,
@@ -197,7 +199,7 @@ class ComposeContentLambda(
                         composer,
                         196614, 22,
                     )
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }

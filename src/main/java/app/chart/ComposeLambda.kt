@@ -1,5 +1,6 @@
 package app.chart
 
+import app.compose.ComposeBridge
 import android.content.Context
 import android.view.View
 
@@ -13,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -141,7 +141,7 @@ class ComposeLambda(
           // Fails immediately when the composer's applier is not an Applier, before any node is
           // touched.
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           // Every node started here must be closed by a matching endNode after its children.
           // createNode runs only while inserting; later passes reuse the node and only update its
@@ -255,7 +255,7 @@ class ComposeLambda(
           val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           composer.startReusableNode()
           if (composer.inserting) {
@@ -312,7 +312,7 @@ class ComposeLambda(
             val rowMaterialized = OffTimeComposeUtils.materializeModifier(composer, rowModifier)
             val rowConstructor = ComposeNodeFactories.nodeConstructor
             if (composer.applier !is Applier<*>) {
-              invalidApplier()
+              ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -372,7 +372,7 @@ class ComposeLambda(
           val customMaterialized = OffTimeComposeUtils.materializeModifier(composer, customRowModifier)
           val customConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           composer.startReusableNode()
           if (composer.inserting) {
@@ -718,7 +718,7 @@ class ComposeLambda(
           val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           composer.startReusableNode()
           if (composer.inserting) {
@@ -739,7 +739,7 @@ class ComposeLambda(
 
           // The same spacer height is used above and below the column content.
           val spacerHeight = 32f
-          androidx.compose.foundation.layout.b_2.e(
+          ComposeBridge.spacer(
               androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
           )
           IconComposables.icon(
@@ -794,7 +794,7 @@ class ComposeLambda(
             composer.endReplaceableGroup()
           }
 
-          androidx.compose.foundation.layout.b_2.e(
+          ComposeBridge.spacer(
               androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
           )
           composer.endNode()
@@ -836,7 +836,7 @@ class ComposeLambda(
               8
           )
           // The spacer height comes from the HomeLayoutSpacing passed in as first.
-          androidx.compose.foundation.layout.b_2.e(
+          ComposeBridge.spacer(
               androidx.compose.foundation.layout.c_2.g(emptyModifier, (first as HomeLayoutSpacing).sectionSpacing),
               composer,
               0

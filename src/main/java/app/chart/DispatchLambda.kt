@@ -1,11 +1,16 @@
 package app.chart
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import app.compose.ComposeBridge
+import app.compose.icon
+import app.compose.text
+import app.compose.updateCompositeKeyHash
 import android.graphics.RectF
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
@@ -136,13 +141,13 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                 // of type k0.j_2 is first replaced by the result of its stored factory, run on the
                 // captured Composer with changed 0 and passed through j4.a_2.q0. Any other element
                 // is appended as it is.
-                val modifier = p1 as k0.n_2
-                var element: k0.n_2 = p2 as k0.l_2
+                val modifier = p1 as Modifier
+                var element: Modifier = p2 as k0.l_2
                 if (element is k0.j_2) {
                     @Suppress("UNCHECKED_CAST")
-                    val factory = element.b as k0.n_2.(Composer, Int) -> k0.n_2
+                    val factory = element.b as Modifier.(Composer, Int) -> Modifier
                     val composer = target as Composer
-                    element = j4.a_2.q0(composer, factory(k0.k_2.b, composer, 0))
+                    element = j4.a_2.q0(composer, factory(Modifier, composer, 0))
                 }
                 return modifier.then(element)
             }
@@ -233,7 +238,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
      * changed = 10 keep their own values, so both always run the content.
      */
     fun invoke(composer: Composer, changed: Int) {
-        val companion = k0.k_2.b
+        val companion = Modifier
         when (kind) {
             10 -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
@@ -263,16 +268,16 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                     }
                     val alignment = a0.s_2.z
                     val item = target as DebugTableItem
-                    val measurePolicy = q.l_2.e(alignment, false)
+                    val measurePolicy = ComposeBridge.boxMeasurePolicy(alignment, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier = j4.a_2.r0(composer, companion)
-                    val factory = h1.f_2.b
+                    val modifier = composer.materializeModifier(companion)
+                    val factory = ComposeBridge.CONSTRUCTOR
                     // The applier check, startReusableNode, and createNode or useNode must all
                     // come before the Updater writes. endNode closes the node only after the child
                     // content.
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -280,17 +285,17 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                     } else {
                         composer.useNode()
                     }
-                    val updater = Updater<h1.g_2>(composer)
-                    updater.set(measurePolicy, h1.f_2.e)
-                    updater.set(currentCompositionLocalMap, h1.f_2.d)
-                    val setCompositeKeyHash: g0.i3_2 = h1.f_2.f
+                    val updater = Updater<Any>(composer)
+                    updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+                    updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+                    val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
                     // The key hash is written only for a new node, or when the remembered value
                     // differs from the current hash.
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        j0.a_2.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                        updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    updater.set(modifier, h1.f_2.c)
-                    g0.j2_2.b(
+                    updater.set(modifier, ComposeBridge.SET_MODIFIER)
+                    icon(
                         item.icon, item.label, androidx.compose.foundation.layout.c_2.m(companion, 28), item.tint,
                         composer, 384, 0
                     )
@@ -310,7 +315,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                             "com.oblatia.app.ui.debug.DebugUsageScreen.<anonymous>.<anonymous> (DebugUsageScreen.kt:259)"
                         )
                     }
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         UsageViewModelAction(target as DebugUsageViewModel, 2), null, false, null, null, null,
                         null, null, null, DebugScreenLambdas.buttonContent, composer, 805306368, 510
                     )
@@ -354,7 +359,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                         traceEventEnd()
                     }
                     val color = colorScheme.i
-                    g0.n5_2.b(
+                    text(
                         label, androidx.compose.foundation.layout.b_2.o(companion, 6, 1), color, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528
                     )
@@ -387,7 +392,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                             throw NoWhenBranchMatchedException()
                         }
                     }
-                    g0.n5_2.b(
+                    text(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )

@@ -1,7 +1,7 @@
 package app.chart
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.content.CategoryContent
 import app.content.GroupHeaderContent
 import app.debug.consistency.DailyUsageGroup
@@ -31,35 +31,35 @@ class StateObserverLambda(
         when (kind) {
             8 -> {
                 // Kind 8 puts a single leading item ahead of the sorted entries.
-                LazyListBuilder.addItem(content, ComposableLambdaKt.composableLambdaInstance(405832066, true, CategoryContent(state, 2)))
+                LazyListBuilder.addItem(content, composableLambdaInstance(405832066, true, CategoryContent(state, 2)))
                 // sortedWith returns a new, stably sorted list; the list held in state is left in
                 // its order.
                 val frequentItems = (state.value as List<Any?>).sortedWith(SortKeyFunction(2))
-                (content as LazyListBuilderImpl).items(frequentItems.size, SortByField(frequentItems, 7), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, ListItemContent(frequentItems, 1)))
+                (content as LazyListBuilderImpl).items(frequentItems.size, SortByField(frequentItems, 7), composableLambdaInstance(-1091073711, true, ListItemContent(frequentItems, 1)))
             }
             9 -> {
                 val typeItems = (state.value as List<Any?>).sortedWith(SortKeyFunction(4))
-                (content as LazyListBuilderImpl).items(typeItems.size, SortByField(typeItems, 8), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, ListItemContent(typeItems, 4)))
+                (content as LazyListBuilderImpl).items(typeItems.size, SortByField(typeItems, 8), composableLambdaInstance(-1091073711, true, ListItemContent(typeItems, 4)))
             }
             // Kinds 10 and 12+ keep the list's own order and key items through LazyItemsBuilder
             // with a fixed factory key.
             10 -> {
                 val items = state.value as List<*>
                 val key = ItemContentFactory.totalsKey
-                (content as LazyListBuilderImpl).items(items.size, LazyItemsBuilder(key, items, 5), ComposableLambdaKt.composableLambdaInstance(-632812321, true, ListItemContent(items, 5)))
+                (content as LazyListBuilderImpl).items(items.size, LazyItemsBuilder(key, items, 5), composableLambdaInstance(-632812321, true, ListItemContent(items, 5)))
             }
             11 -> {
                 // one header item per group, followed by the group's entries
                 for (day in state.value as List<DailyUsageGroup>) {
-                    LazyListBuilder.addItem(content, ComposableLambdaKt.composableLambdaInstance(-1159586279, true, GroupHeaderContent(day, 1)))
+                    LazyListBuilder.addItem(content, composableLambdaInstance(-1159586279, true, GroupHeaderContent(day, 1)))
                     val dayItems = day.usageItems
-                    (content as LazyListBuilderImpl).items(dayItems.size, SortByField(dayItems, 17), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, ListItemContent(dayItems, 6)))
+                    (content as LazyListBuilderImpl).items(dayItems.size, SortByField(dayItems, 17), composableLambdaInstance(-1091073711, true, ListItemContent(dayItems, 6)))
                 }
             }
             else -> {
                 val items = state.value as List<*>
                 val key = ItemContentFactory.entriesKey
-                (content as LazyListBuilderImpl).items(items.size, LazyItemsBuilder(key, items, 8), ComposableLambdaKt.composableLambdaInstance(-632812321, true, ListItemContent(items, 7)))
+                (content as LazyListBuilderImpl).items(items.size, LazyItemsBuilder(key, items, 8), composableLambdaInstance(-632812321, true, ListItemContent(items, 7)))
             }
         }
     }

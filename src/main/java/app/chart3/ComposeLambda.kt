@@ -1,5 +1,18 @@
 package app.chart3
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import app.compose.ComposeBridge
+import app.compose.icon
+import app.compose.initNode
+import app.compose.spPacked
+import app.compose.text
+import app.compose.updateCompositeKeyHash
+import kotlin.jvm.internal.Intrinsics
 import app.debug.ui.a4_2
 import app.debug.ui.b4_2
 import app.debug.ui.d4_2
@@ -9,16 +22,13 @@ import android.graphics.Typeface
 import android.text.Spannable
 
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
@@ -26,7 +36,6 @@ import com.oblatia.app.R
 import com.oblatia.app.ui.debug.viewmodel.DebugAppsViewModel
 import com.oblatia.app.ui.debug.viewmodel.DebugUsageViewModel
 
-import app.ui2.n5_2
 import app.ui2.r3_2
 import app.ui2.u5_2
 import app.ui2.v5_2
@@ -55,12 +64,12 @@ class ComposeLambda(
      * Builds the modifier for kinds 0, 2 and 3. Every branch must end the replace group it started
      * and close each trace it opened.
      */
-    fun createModifier(modifier: k0.n_2, composer: Composer, i: Int): k0.n_2 {
+    fun createModifier(modifier: Modifier, composer: Composer, i: Int): Modifier {
         return when (kind) {
             0 -> {
                 composer.startReplaceGroup(-353972293)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-353972293, i, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:182)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-353972293, i, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:182)")
                 }
                 // firstArg and secondArg are read as the types this kind expects. A mismatched
                 // pair fails with ClassCastException here.
@@ -77,16 +86,16 @@ class ComposeLambda(
                     composer.updateRememberedValue(remembered)
                 }
                 val node = remembered as f1_2
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 composer.endReplaceGroup()
                 node
             }
             2 -> {
                 composer.startReplaceGroup(-102778667)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-102778667, i, -1, "androidx.compose.foundation.text.tapPressTextFieldModifier.<anonymous> (TextFieldPressGestureFilter.kt:40)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-102778667, i, -1, "androidx.compose.foundation.text.tapPressTextFieldModifier.<anonymous> (TextFieldPressGestureFilter.kt:40)")
                 }
                 // First slot of this group. Reordering the remembered reads below changes which
                 // slot each one reads.
@@ -122,7 +131,7 @@ class ComposeLambda(
                 // Keyed on interactionSource, so the effect is disposed and run again only when
                 // the source instance changes.
                 EffectsKt.DisposableEffect(interactionSource, disposeEffect, composer, 0)
-                val modifierCompanion = k0.k_2.b
+                val modifierCompanion = Modifier
                 val scopeChanged = composer.changedInstance(coroutineScope)
                 val sourceChanged = composer.changed(interactionSource)
                 val onTapChanged = composer.changed(updatedOnTap)
@@ -134,21 +143,21 @@ class ComposeLambda(
                     composer.updateRememberedValue(rememberedGesture)
                 }
                 val pressModifier = c1.b0_2.a(modifierCompanion, interactionSource, rememberedGesture as v6.e_2<Any?, Any?, Any?>)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 composer.endReplaceGroup()
                 pressModifier
             }
             else -> {
                 composer.startReplaceGroup(759876635)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(759876635, i, -1, "androidx.compose.foundation.text.selection.animatedSelectionMagnifier.<anonymous> (SelectionMagnifier.kt:65)")
+                if (isTraceInProgress()) {
+                    traceEventStart(759876635, i, -1, "androidx.compose.foundation.text.selection.animatedSelectionMagnifier.<anonymous> (SelectionMagnifier.kt:65)")
                 }
                 val positionProvider = firstArg as v6.a_2<q0.c_2>
                 val platformMagnifierFactory = a0.i0_2.a
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1589795249, 0, -1, "androidx.compose.foundation.text.selection.rememberAnimatedMagnifierPosition (SelectionMagnifier.kt:76)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1589795249, 0, -1, "androidx.compose.foundation.text.selection.rememberAnimatedMagnifierPosition (SelectionMagnifier.kt:76)")
                 }
                 var rememberedTarget = composer.rememberedValue()
                 if (rememberedTarget == Composer.Empty) {
@@ -170,7 +179,7 @@ class ComposeLambda(
                     composer.updateRememberedValue(rememberedAnimatable)
                 }
                 val animatable = rememberedAnimatable as l.d_2
-                val unit = m6.x_2.a
+                val unit = Unit
                 val animatableChanged = composer.changedInstance(animatable)
                 var rememberedEffect = composer.rememberedValue()
                 if (animatableChanged || rememberedEffect == Composer.Empty) {
@@ -183,8 +192,8 @@ class ComposeLambda(
                 val animatedPosition = animatable.c
                 // Closes the inner trace section opened for the position helper. The outer section
                 // is closed after the magnifier is built.
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 val magnifierFactory = secondArg as v6.c_2<Any?, Any?>
                 val positionChanged = composer.changed(animatedPosition)
@@ -194,9 +203,9 @@ class ComposeLambda(
                     rememberedCenter = r.o_2(animatedPosition, 3)
                     composer.updateRememberedValue(rememberedCenter)
                 }
-                val magnifierModifier = magnifierFactory.invoke(rememberedCenter as v6.a_2<q0.c_2>) as k0.n_2
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                val magnifierModifier = magnifierFactory.invoke(rememberedCenter as v6.a_2<q0.c_2>) as Modifier
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 composer.endReplaceGroup()
                 magnifierModifier
@@ -211,15 +220,15 @@ class ComposeLambda(
     fun composeContent(columnScope: q.r_2, composer: Composer, i: Int) {
         val verticalAlignment = a0.s_2.F
         val horizontalAlignment = a0.s_2.H
-        val modifierCompanion = k0.k_2.b
+        val modifierCompanion = Modifier
         when (kind) {
             1 -> {
                 // Runs the body unless the composer may skip and the masked bits of i equal 16.
                 // For example, i = 0x10 gives 0x10 and 0x11 = 16, so the group is skipped when
                 // composer.skipping is true. i = 0x11 keeps bit 0 set, so the body always runs.
                 if (!((i and 0x11) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1156688164, i, -1, "androidx.compose.foundation.contextmenu.ContextMenuPopup.<anonymous>.<anonymous> (ContextMenuUi.android.kt:128)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1156688164, i, -1, "androidx.compose.foundation.contextmenu.ContextMenuPopup.<anonymous>.<anonymous> (ContextMenuUi.android.kt:128)")
                     }
                     var remembered = composer.rememberedValue()
                     if (remembered == Composer.Empty) {
@@ -235,8 +244,8 @@ class ComposeLambda(
                     contextMenuBuilderBlock.invoke(menuScope)
                     // Items added by the builder are drawn with the given state.
                     menuScope.a(state, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -244,14 +253,14 @@ class ComposeLambda(
             }
             4 -> {
                 if (!((i and 0x11) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1540996038, i, -1, "androidx.compose.material3.Tab.<anonymous> (Tab.kt:122)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1540996038, i, -1, "androidx.compose.material3.Tab.<anonymous> (Tab.kt:122)")
                     }
                     val text = firstArg as v6.e_2<Any?, Any?, Any?>
                     val icon = secondArg as v6.e_2<Any?, Any?, Any?>
                     x4_2.d(text, icon, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -261,20 +270,20 @@ class ComposeLambda(
                 // Same skip rule with mask 0x51, which also tests bit 6. For example, i = 0x50
                 // masks to 0x50, not 16, so the body runs even when the composer could skip.
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1529497250, i, -1, "com.oblatia.app.ui.debug.EventItem.<anonymous> (DebugDataCollectionScreen.kt:308)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1529497250, i, -1, "com.oblatia.app.ui.debug.EventItem.<anonymous> (DebugDataCollectionScreen.kt:308)")
                     }
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 12f)
                     val event = firstArg as d4_2
                     val text = secondArg as String
-                    val columnPolicy = q.p_2.a(q.i_2.c, horizontalAlignment, composer, 0)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
+                    val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = j4.a_2.r0(composer, paddedModifier)
-                    val nodeFactory = h1.f_2.b
+                    val modifierMaterialize = composer.materializeModifier(paddedModifier)
+                    val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     // Each layout node needs the steps in this order: start the node, then create
                     // it when inserting or reuse it otherwise. After that come the measure policy,
@@ -286,27 +295,27 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val columnComposer = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = h1.f_2.e
-                    Updater.set_impl(columnComposer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = h1.f_2.d
-                    Updater.set_impl(columnComposer, currentCompositionLocalMap, setLocalMap)
-                    val setKeyHash = h1.f_2.f
+                    val columnComposer = composer
+                    val setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY
+                    Updater<Any>(columnComposer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeBridge.SET_LOCALS
+                    Updater<Any>(columnComposer).set(currentCompositionLocalMap, setLocalMap)
+                    val setKeyHash = ComposeBridge.SET_KEY_HASH
                     // The key hash is written only on insertion or when the stored value differs,
                     // so unchanged recompositions skip the write.
-                    if (columnComposer.inserting || !a6.h1_2.L(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                        j0.a_2.v(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
+                    if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
                     }
-                    val setModifier = h1.f_2.c
-                    Updater.set_impl(columnComposer, modifierMaterialize, setModifier)
+                    val setModifier = ComposeBridge.SET_MODIFIER
+                    Updater<Any>(columnComposer).set(modifierMaterialize, setModifier)
                     val rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion)
-                    val rowPolicy = q.s0_2.a(q.i_2.g, verticalAlignment, composer, 54)
-                    val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, verticalAlignment, composer, 54)
+                    val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = j4.a_2.r0(composer, rowModifier)
+                    val modifierMaterialize2 = composer.materializeModifier(rowModifier)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -314,11 +323,11 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val rowComposer = j0.a_2.h(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap)
-                    if (rowComposer.inserting || !a6.h1_2.L(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
-                        j0.a_2.v(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setKeyHash)
+                    val rowComposer = initNode(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap)
+                    if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                        updateCompositeKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setKeyHash)
                     }
-                    Updater.set_impl(rowComposer, modifierMaterialize2, setModifier)
+                    Updater<Any>(rowComposer).set(modifierMaterialize2, setModifier)
                     val eventTitle = event.b
                     val titleStyle = g.f_2.n(composer).k
                     composer.startReplaceableGroup(-148715313)
@@ -326,13 +335,13 @@ class ComposeLambda(
                     // A highlighted event gets a fixed title color instead of the theme color.
                     val color = if (highlighted) androidx.compose.ui.graphics.a_2.d(4279858898L) else g.f_2.j(composer).q
                     composer.endReplaceableGroup()
-                    n5_2.b(eventTitle, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    text(eventTitle, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val eventDetail = event.c
                     // The detail and text are joined with one space. For example, "open" and "app"
                     // give "open app".
                     val str = "$eventDetail $text"
                     val subCaption = g.f_2.n(composer).l
-                    n5_2.b(str, null, g.f_2.j(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption, composer, 0, 0, 65530)
+                    text(str, null, g.f_2.j(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption, composer, 0, 0, 65530)
                     // Closes the inner row. The captions after it belong to the outer column.
                     composer.endNode()
                     // This replaceable group keeps the group layout the same whether or not the
@@ -343,18 +352,18 @@ class ComposeLambda(
                         val subCaption2 = g.f_2.n(composer).l
                         val color2 = androidx.compose.ui.graphics.a_2.d(4279858898L)
                         val modifierQ = androidx.compose.foundation.layout.b_2.q(modifierCompanion, 0f, 4f, 0f, 0f, 13)
-                        n5_2.b("\ud83d\udd0d Chrome\u4e8b\u4ef6\u5df2\u68c0\u6d4b\u5230", modifierQ, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption2, composer, 438, 0, 65528)
+                        text("\ud83d\udd0d Chrome\u4e8b\u4ef6\u5df2\u68c0\u6d4b\u5230", modifierQ, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption2, composer, 438, 0, 65528)
                     }
                     composer.endReplaceableGroup()
                     val eventData = event.a
                     val subCaption3 = g.f_2.n(composer).l
                     val fontFamily = r1.g_2.c
                     // Event data is drawn at size 10 with a fixed font family.
-                    n5_2.b(eventData, null, g.f_2.j(composer).s, j4.a_2.h0(10), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption3, composer, 3072, 0, 65458)
+                    text(eventData, null, g.f_2.j(composer).s, spPacked(10), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption3, composer, 3072, 0, 65458)
                     // Closes the outer column node.
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -362,22 +371,22 @@ class ComposeLambda(
             }
             8 -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-891807168, i, -1, "com.oblatia.app.ui.debug.InfoCard.<anonymous> (DebugScalingFactorScreen.kt:198)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-891807168, i, -1, "com.oblatia.app.ui.debug.InfoCard.<anonymous> (DebugScalingFactorScreen.kt:198)")
                     }
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 16f)
                     val spacing = q.i_2.h(8f)
                     val title = firstArg as String
                     // Title above insight, with 16 of padding and 8 of spacing between children.
                     val insight = secondArg as String
-                    val columnPolicy = q.p_2.a(spacing, horizontalAlignment, composer, 6)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6)
+                    val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = j4.a_2.r0(composer, paddedModifier)
-                    val nodeFactory = h1.f_2.b
+                    val modifierMaterialize = composer.materializeModifier(paddedModifier)
+                    val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -385,35 +394,35 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val columnComposer = Updater.constructor_impl(composer)
-                    Updater.set_impl(columnComposer, columnPolicy, h1.f_2.e)
-                    Updater.set_impl(columnComposer, currentCompositionLocalMap, h1.f_2.d)
-                    val setKeyHash = h1.f_2.f
-                    if (columnComposer.inserting || !a6.h1_2.L(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                        j0.a_2.v(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
+                    val columnComposer = composer
+                    Updater<Any>(columnComposer).set(columnPolicy, ComposeBridge.SET_MEASURE_POLICY)
+                    Updater<Any>(columnComposer).set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+                    val setKeyHash = ComposeBridge.SET_KEY_HASH
+                    if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
                     }
-                    Updater.set_impl(columnComposer, modifierMaterialize, h1.f_2.c)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
+                    Updater<Any>(columnComposer).set(modifierMaterialize, ComposeBridge.SET_MODIFIER)
+                    if (isTraceInProgress()) {
+                        traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                     }
                     val typography = composer.consume(v5_2.a) as u5_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                     val titleMedium = typography.h
                     val fontWeight = r1.n_2.p
-                    n5_2.b(title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 196608, 0, 65502)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
+                    text(title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 196608, 0, 65502)
+                    if (isTraceInProgress()) {
+                        traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                     }
                     val typography2 = composer.consume(v5_2.a) as u5_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
-                    n5_2.b(insight, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography2.k, composer, 0, 0, 65534)
+                    text(insight, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography2.k, composer, 0, 0, 65534)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -421,8 +430,8 @@ class ComposeLambda(
             }
             12 -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1540161218, i, -1, "com.oblatia.app.ui.screens.LanguageSelectionList.<anonymous> (LanguageSettingsScreen.kt:197)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1540161218, i, -1, "com.oblatia.app.ui.screens.LanguageSelectionList.<anonymous> (LanguageSettingsScreen.kt:197)")
                     }
                     composer.startReplaceableGroup(922184140)
                     val language = firstArg as String
@@ -439,8 +448,8 @@ class ComposeLambda(
                     val content = remembered as v6.c_2<Any?, Any?>
                     composer.endReplaceableGroup()
                     t4.c_2.f(null, null, null, false, null, null, null, false, content, composer, 0, 255)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -448,18 +457,18 @@ class ComposeLambda(
             }
             else -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-596185511, i, -1, "com.oblatia.app.ui.screens.LoginScreen.<anonymous>.<anonymous> (LoginScreen.kt:406)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-596185511, i, -1, "com.oblatia.app.ui.screens.LoginScreen.<anonymous>.<anonymous> (LoginScreen.kt:406)")
                     }
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 16f)
-                    val columnPolicy = q.p_2.a(q.i_2.c, horizontalAlignment, composer, 0)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
+                    val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = j4.a_2.r0(composer, paddedModifier)
-                    val nodeFactory = h1.f_2.b
+                    val modifierMaterialize = composer.materializeModifier(paddedModifier)
+                    val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -467,26 +476,26 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val columnComposer = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = h1.f_2.e
-                    Updater.set_impl(columnComposer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = h1.f_2.d
-                    Updater.set_impl(columnComposer, currentCompositionLocalMap, setLocalMap)
-                    val setKeyHash = h1.f_2.f
-                    if (columnComposer.inserting || !a6.h1_2.L(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                        j0.a_2.v(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
+                    val columnComposer = composer
+                    val setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY
+                    Updater<Any>(columnComposer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeBridge.SET_LOCALS
+                    Updater<Any>(columnComposer).set(currentCompositionLocalMap, setLocalMap)
+                    val setKeyHash = ComposeBridge.SET_KEY_HASH
+                    if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                        updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
                     }
-                    val setModifier = h1.f_2.c
-                    Updater.set_impl(columnComposer, modifierMaterialize, setModifier)
+                    val setModifier = ComposeBridge.SET_MODIFIER
+                    Updater<Any>(columnComposer).set(modifierMaterialize, setModifier)
                     // An icon, a 12-wide spacer and a 16-size label are laid out in a row. The
                     // description follows below in the column.
-                    val rowPolicy = q.s0_2.a(q.i_2.a, verticalAlignment, composer, 48)
-                    val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.a, verticalAlignment, composer, 48)
+                    val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = j4.a_2.r0(composer, modifierCompanion)
+                    val modifierMaterialize2 = composer.materializeModifier(modifierCompanion)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -494,45 +503,45 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    val rowComposer = j0.a_2.h(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap)
-                    if (rowComposer.inserting || !a6.h1_2.L(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
-                        j0.a_2.v(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setKeyHash)
+                    val rowComposer = initNode(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap)
+                    if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                        updateCompositeKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setKeyHash)
                     }
-                    Updater.set_impl(rowComposer, modifierMaterialize2, setModifier)
+                    Updater<Any>(rowComposer).set(modifierMaterialize2, setModifier)
                     val icon = o3.l0_2.U()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
                     val colorScheme = composer.consume(g0.a1_2.a) as g0.z0_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
-                    g0.j2_2.b(icon, null, null, colorScheme.a, composer, 48, 4)
+                    icon(icon, null, null, colorScheme.a, composer, 48, 4)
                     val spacerModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 12f)
-                    androidx.compose.foundation.layout.b_2.e(spacerModifier, composer, 6)
+                    ComposeBridge.spacer(spacerModifier, composer, 6)
                     val google_quick = kotlin.jvm.internal.l_2.r0(R.string.login_google_quick, composer)
-                    val fontSizeH0 = j4.a_2.h0(16)
+                    val fontSizeH0 = spPacked(16)
                     val fontWeight = r1.n_2.d
-                    n5_2.b(google_quick, null, 0L, fontSizeH0, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+                    text(google_quick, null, 0L, fontSizeH0, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     composer.endNode()
                     // The 8-size spacer and the string lookup happen inside this one call.
                     val google_description = j0.a_2.q(modifierCompanion, 8, composer, 6, R.string.login_google_description, composer)
-                    val fontSizeH02 = j4.a_2.h0(14)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+                    val fontSizeH02 = spPacked(14)
+                    if (isTraceInProgress()) {
+                        traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
                     val colorScheme2 = composer.consume(g0.a1_2.a) as g0.z0_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                     // The description uses the theme color at 0.8 alpha and size 14.
-                    n5_2.b(google_description, null, r0.v_2.b(colorScheme2.i, 0.8f), fontSizeH02, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                    text(google_description, null, r0.v_2.b(colorScheme2.i, 0.8f), fontSizeH02, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     composer.startReplaceableGroup(367941173)
                     composer.endReplaceableGroup()
                     // Closes the column node opened at the start of this body.
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -548,8 +557,8 @@ class ComposeLambda(
         when (kind) {
             9 -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1969489864, i, -1, "com.oblatia.app.ui.debug.DebugUsageScreen.<anonymous>.<anonymous> (DebugUsageScreen.kt:67)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1969489864, i, -1, "com.oblatia.app.ui.debug.DebugUsageScreen.<anonymous>.<anonymous> (DebugUsageScreen.kt:67)")
                     }
                     // The context is read once per composition and passed to each action built
                     // below.
@@ -560,20 +569,20 @@ class ComposeLambda(
                     // Every button is disabled while isRunning is true. Each content lambda has
                     // its own fixed key, which must stay stable for its state to survive
                     // recomposition.
-                    t4.d_2.c(firstAction, null, !j4.b_2.f(isRunning), null, null,
-                        ComposableLambdaKt.composableLambda(composer, -150722539, true, b2.b_2(isRunning, 3)),
+                    ComposeBridge.iconButton(firstAction, null, !j4.b_2.f(isRunning), null, null,
+                        composableLambda(composer, -150722539, true, b2.b_2(isRunning, 3)),
                         composer, 196608, 26)
-                    t4.d_2.c(a4_2(model, ctx, 1), null, !j4.b_2.f(isRunning), null, null,
-                        ComposableLambdaKt.composableLambda(composer, 433895692, true, b2.b_2(isRunning, 4)),
+                    ComposeBridge.iconButton(a4_2(model, ctx, 1), null, !j4.b_2.f(isRunning), null, null,
+                        composableLambda(composer, 433895692, true, b2.b_2(isRunning, 4)),
                         composer, 196608, 26)
-                    t4.d_2.c(a4_2(model, ctx, 2), null, !j4.b_2.f(isRunning), null, null,
-                        ComposableLambdaKt.composableLambda(composer, -1714505139, true, b2.b_2(isRunning, 5)),
+                    ComposeBridge.iconButton(a4_2(model, ctx, 2), null, !j4.b_2.f(isRunning), null, null,
+                        composableLambda(composer, -1714505139, true, b2.b_2(isRunning, 5)),
                         composer, 196608, 26)
-                    t4.d_2.c(b4_2(model, 0), null, !j4.b_2.f(isRunning), null, null,
-                        ComposableLambdaKt.composableLambda(composer, 432061326, true, b2.b_2(isRunning, 6)),
+                    ComposeBridge.iconButton(b4_2(model, 0), null, !j4.b_2.f(isRunning), null, null,
+                        composableLambda(composer, 432061326, true, b2.b_2(isRunning, 6)),
                         composer, 196608, 26)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -581,18 +590,18 @@ class ComposeLambda(
             }
             10 -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1701307255, i, -1, "com.oblatia.app.ui.screens.DailyUsageScreen.<anonymous>.<anonymous> (DailyUsageScreen.kt:92)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1701307255, i, -1, "com.oblatia.app.ui.screens.DailyUsageScreen.<anonymous>.<anonymous> (DailyUsageScreen.kt:92)")
                     }
                     val refreshAction = a6.f0_2(firstArg as DebugAppsViewModel, 5)
                     val isRunning = secondArg as State<Boolean>
                     // The button is enabled only while no run is in progress.
                     val buttonEnabled = !isRunning.value
-                    t4.d_2.c(refreshAction, null, buttonEnabled, null, null,
-                        ComposableLambdaKt.composableLambda(composer, -1170606342, true, b2.b_2(isRunning, 8)),
+                    ComposeBridge.iconButton(refreshAction, null, buttonEnabled, null, null,
+                        composableLambda(composer, -1170606342, true, b2.b_2(isRunning, 8)),
                         composer, 196608, 26)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -600,8 +609,8 @@ class ComposeLambda(
             }
             14 -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1969350151, i, -1, "com.oblatia.app.ui.screens.OnboardingScreen.<anonymous>.<anonymous> (OnboardingScreen.kt:159)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1969350151, i, -1, "com.oblatia.app.ui.screens.OnboardingScreen.<anonymous>.<anonymous> (OnboardingScreen.kt:159)")
                     }
                     val currentStep = secondArg as State<f6.f2_2>
                     val currentStepVal = o3.l0_2.H(currentStep)
@@ -609,10 +618,10 @@ class ComposeLambda(
                     // on every other step.
                     val shouldHideSkip = currentStepVal == f6.f2_2.WELCOME || currentStep.value == f6.f2_2.INITIALIZING
                     if (shouldHideSkip == false) {
-                        t4.a_2.g(firstArg as v6.a_2<Any?>, null, false, null, null, null, null, null, null, f6.u_2.c, composer, 805306368, 510)
+                        ComposeBridge.textButton(firstArg as v6.a_2<Any?>, null, false, null, null, null, null, null, null, f6.u_2.c, composer, 805306368, 510)
                     }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -620,8 +629,8 @@ class ComposeLambda(
             }
             else -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(238652971, i, -1, "com.oblatia.app.ui.screens.BackupSettingsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1106)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(238652971, i, -1, "com.oblatia.app.ui.screens.BackupSettingsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1106)")
                     }
                     val hour = firstArg as MutableState<Number>
                     // The value is truncated to Int and zero-padded to two digits. For example,
@@ -629,9 +638,9 @@ class ComposeLambda(
                     val hours = String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(hour.value.toInt()), 1))
                     val minute = secondArg as MutableState<Number>
                     val minutes = String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(minute.value.toInt()), 1))
-                    n5_2.b("$hours:$minutes", null, 0L, j4.a_2.h0(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    text("$hours:$minutes", null, 0L, spPacked(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -646,21 +655,21 @@ class ComposeLambda(
      * bitmask passed to the body.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any {
-        val unit = m6.x_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
-                createModifier(first as k0.n_2, second as Composer, (third as Number).toInt())
+                createModifier(first as Modifier, second as Composer, (third as Number).toInt())
             }
             1 -> {
                 composeContent(first as q.r_2, second as Composer, (third as Number).toInt())
                 unit
             }
             2 -> {
-                createModifier(first as k0.n_2, second as Composer, (third as Number).toInt())
+                createModifier(first as Modifier, second as Composer, (third as Number).toInt())
             }
             3 -> {
                 // Kind 3 reaches the magnifier branch, the default case of createModifier.
-                createModifier(first as k0.n_2, second as Composer, (third as Number).toInt())
+                createModifier(first as Modifier, second as Composer, (third as Number).toInt())
             }
             4 -> {
                 composeContent(first as q.r_2, second as Composer, (third as Number).toInt())
@@ -712,8 +721,8 @@ class ComposeLambda(
                 if ((intValue and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-246796701, intValue, -1, "com.oblatia.app.ui.screens.HomeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:174)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-246796701, intValue, -1, "com.oblatia.app.ui.screens.HomeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:174)")
                     }
                     val item = firstArg as v5.v_2
                     composer.startReplaceableGroup(-922309782)
@@ -729,10 +738,10 @@ class ComposeLambda(
                     composer.endReplaceableGroup()
                     l5.a_2.g(item, action, composer, 0)
                     // Adds 8 of vertical space after each item.
-                    val spacerModifier = androidx.compose.foundation.layout.c_2.g(k0.k_2.b, 8f)
-                    androidx.compose.foundation.layout.b_2.e(spacerModifier, composer, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    val spacerModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 8f)
+                    ComposeBridge.spacer(spacerModifier, composer, 6)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 unit

@@ -1,5 +1,6 @@
 package app.chart3
 
+import app.compose.spPacked
 import android.graphics.Paint
 import android.text.Layout
 import android.util.Log
@@ -208,7 +209,7 @@ class HourlyChartRenderer private constructor(
                     val canvas = r0.d_2.a(drawScope.F().a())
                     val paint = Paint().apply {
                         color = android.graphics.Color.GRAY
-                        textSize = drawScope.b0(j4.a_2.h0(16))
+                        textSize = drawScope.b0(spPacked(16))
                         textAlign = Paint.Align.RIGHT
                     }
                     canvas.drawText(tickValue.toString(), leftSpace - drawScope.z(10f), drawScope.z(4f) + y, paint)
@@ -227,7 +228,7 @@ class HourlyChartRenderer private constructor(
                         val canvas = r0.d_2.a(drawScope.F().a())
                         val paint = Paint().apply {
                             color = android.graphics.Color.GRAY
-                            textSize = drawScope.b0(j4.a_2.h0(16))
+                            textSize = drawScope.b0(spPacked(16))
                             textAlign = Paint.Align.CENTER
                         }
                         canvas.drawText(hour.toString(), centerX, drawScope.z(20f) + baseline, paint)

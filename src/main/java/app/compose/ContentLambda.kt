@@ -1,11 +1,18 @@
 package app.compose
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import app.compose.ComposeBridge
+import app.compose.icon
+import app.compose.initNode
+import app.compose.spPacked
+import app.compose.text
+import app.compose.updateCompositeKeyHash
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,8 +20,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import com.oblatia.app.R
-import app.ui2.j2_2
-import app.ui2.n5_2
 import app.compose.m1_2
 
 /**
@@ -31,11 +36,11 @@ class ContentLambda(
     @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // This local starts as the companion and is returned unchanged when no line limits apply.
-        val companion = k0.k_2.b
-        var modifier: k0.n_2 = companion
+        val companion = Modifier
+        var modifier: Modifier = companion
         return when (kind) {
             0 -> {
-                p1 as k0.n_2
+                p1 as Modifier
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Every path through this branch must end the trace and call endReplaceGroup
@@ -153,16 +158,16 @@ class ContentLambda(
                     val stats = this.modifier as List<*>
 
                     // Outer column
-                    val columnPolicy = q.p_2.a(q.i_2.c, a0.s_2.H, composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = j4.a_2.r0(composer, padded)
-                    val factory = h1.f_2.b
+                    val columnModifier = composer.materializeModifier(padded)
+                    val factory = ComposeBridge.CONSTRUCTOR
                     // Each node follows the same sequence: check the applier, start a reusable
                     // node, create it when inserting or reuse it otherwise, then set policy,
                     // locals, hash and modifier.
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -170,28 +175,28 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val columnUpdater = Updater<h1.g_2>(composer)
-                    val setMeasurePolicy = h1.f_2.e
+                    val columnUpdater = Updater<Any>(composer)
+                    val setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY
                     columnUpdater.set(columnPolicy, setMeasurePolicy)
-                    val setLocals = h1.f_2.d
+                    val setLocals = ComposeBridge.SET_LOCALS
                     columnUpdater.set(columnLocals, setLocals)
-                    val setHash = h1.f_2.f
+                    val setHash = ComposeBridge.SET_KEY_HASH
                     // The compound hash is rewritten only on insert or when the remembered one
                     // differs.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        j0.a_2.v(columnHash, composer, columnHash, setHash)
+                        updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    val setModifier = h1.f_2.c
+                    val setModifier = ComposeBridge.SET_MODIFIER
                     columnUpdater.set(columnModifier, setModifier)
 
                     // Header row: icon and title
                     val rowModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                    val rowPolicy = q.s0_2.a(q.i_2.g, a0.s_2.F, composer, 54)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, a0.s_2.F, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = j4.a_2.r0(composer, rowModifier)
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -199,16 +204,16 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val rowComposer = j0.a_2.h(composer, rowPolicy, setMeasurePolicy, rowLocals, setLocals)
+                    val rowComposer = initNode(composer, rowPolicy, setMeasurePolicy, rowLocals, setLocals)
                     if (rowComposer.inserting || rowComposer.rememberedValue() != rowHash) {
-                        j0.a_2.v(rowHash, rowComposer, rowHash, setHash)
+                        updateCompositeKeyHash(rowHash, rowComposer, rowHash, setHash)
                     }
-                    Updater<h1.g_2>(rowComposer).set(rowMaterialized, setModifier)
-                    j2_2.b(j4.a_2.Z(), null, null, g.f_2.j(composer).d, composer, 48, 4)
+                    Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
+                    icon(j4.a_2.Z(), null, null, g.f_2.j(composer).d, composer, 48, 4)
                     val title = kotlin.jvm.internal.l_2.r0(R.string.exclusion_stats_info, composer)
-                    val fontSize = j4.a_2.h0(16)
+                    val fontSize = spPacked(16)
                     val fontWeight = r1.n_2.o
-                    n5_2.b(
+                    text(
                         title, null, g.f_2.j(composer).d, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199680, 0, 131026
                     )
@@ -216,12 +221,12 @@ class ContentLambda(
 
                     // Counts row
                     val spacedModifier = j0.a_2.t(companion, 12f, composer, 6, companion)
-                    val countsPolicy = q.s0_2.a(q.i_2.h, a0.s_2.E, composer, 6)
+                    val countsPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.h, a0.s_2.E, composer, 6)
                     val countsHash = composer.compoundKeyHash
                     val countsLocals = composer.currentCompositionLocalMap
-                    val countsModifier = j4.a_2.r0(composer, spacedModifier)
+                    val countsModifier = composer.materializeModifier(spacedModifier)
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -229,11 +234,11 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val countsComposer = j0.a_2.h(composer, countsPolicy, setMeasurePolicy, countsLocals, setLocals)
+                    val countsComposer = initNode(composer, countsPolicy, setMeasurePolicy, countsLocals, setLocals)
                     if (countsComposer.inserting || countsComposer.rememberedValue() != countsHash) {
-                        j0.a_2.v(countsHash, countsComposer, countsHash, setHash)
+                        updateCompositeKeyHash(countsHash, countsComposer, countsHash, setHash)
                     }
-                    Updater<h1.g_2>(countsComposer).set(countsModifier, setModifier)
+                    Updater<Any>(countsComposer).set(countsModifier, setModifier)
                     // minLines and maxLines are displayed as the two app counts, while the total
                     // is stats.size rather than their sum.
                     kotlin.jvm.internal.l_2.z(

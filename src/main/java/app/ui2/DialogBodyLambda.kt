@@ -19,7 +19,7 @@ class DialogBodyLambda(
     v6.e_2 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
-        return m6.x_2.a
+        return Unit
     }
 
     fun invoke(composer: Composer, changed: Int) {

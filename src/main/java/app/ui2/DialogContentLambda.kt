@@ -1,14 +1,16 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
+import app.compose.ComposeBridge
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import app.ui2.e0
 import app.ui2.z_2
 
 // 按 kind 以保存的参数重新调用三个组合函数之一。
 class DialogContentLambda(
     val onDismiss: v6.a_2,
-    val modifier: k0.n_2,
+    val modifier: Modifier,
     val enabled: Boolean,
     val state: r0.v0_2,
     val colors: z_2,
@@ -24,11 +26,11 @@ class DialogContentLambda(
     kotlin.jvm.internal.m_2(2),
     v6.e_2 {
     /**
-     * Generic entry point: casts the arguments to Composer and Int and returns m6.x_2.a.
+     * Generic entry point: casts the arguments to Composer and Int and returns Unit.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
-        return m6.x_2.a
+        return Unit
     }
 
     /**
@@ -38,15 +40,15 @@ class DialogContentLambda(
     fun invoke(composer: Composer, changed: Int) {
         // kind 0 calls e, kind 1 calls f, and any other value calls g.
         when (kind){
-            0 -> t4.a_2.e(
+            0 -> ComposeBridge.button(
                 onDismiss, modifier, enabled, state, colors, properties, typography,
                 scope, sheetState, content, composer, updateChangedFlags(changedFlags or 1), defaultChangedFlags
             )
-            1 -> t4.a_2.f(
+            1 -> ComposeBridge.outlinedButton(
                 onDismiss, modifier, enabled, state, colors, properties, typography,
                 scope, sheetState, content, composer, updateChangedFlags(changedFlags or 1), defaultChangedFlags
             )
-            else -> t4.a_2.g(
+            else -> ComposeBridge.textButton(
                 onDismiss, modifier, enabled, state, colors, properties, typography,
                 scope, sheetState, content, composer, updateChangedFlags(changedFlags or 1), defaultChangedFlags
             )

@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
+import app.compose.icon
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.RewardPunishmentMonthUserEntity
@@ -11,7 +13,6 @@ import com.oblatia.app.data.entity.SummaryUsageMonthUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import com.oblatia.app.data.entity.SummaryUsageWeekUserEntity
 import com.oblatia.app.data.entity.TimerSessionUserEntity
-import app.ui2.j2_2
 
 /**
  * 重组用的 lambda：保存参数，并按 kind 重新调用对应的组合函数。
@@ -120,7 +121,7 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, v6.e_2 {
     constructor(
         icon: Any?,
         title: String,
-        modifier: k0.n_2,
+        modifier: Modifier,
         timeMillis: Long,
         changed: Int,
         defaultChanged: Int,
@@ -137,7 +138,7 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, v6.e_2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
-        return m6.x_2.a
+        return Unit
     }
 
     /**
@@ -147,8 +148,8 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, v6.e_2 {
         when (kind){
             // Kinds 0 and 1 put bit 0 on this.changed and pass defaultChanged as is. Every other
             // kind passes this.changed as is and puts bit 0 on defaultChanged.
-            0 -> j2_2.b(third as x0.e_2, first as String, second as k0.n_2, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
-            1 -> j2_2.a(third as w0.c_2, first as String, second as k0.n_2, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
+            0 -> icon(third as x0.e_2, first as String, second as Modifier, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
+            1 -> icon(third as w0.c_2, first as String, second as Modifier, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
             2 -> o3.l0_2.J(second as RewardPunishmentMonthUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
             3 -> j4.b_2.v(second as RewardPunishmentUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
             4 -> t4.e_2.x(second as RewardPunishmentWeekUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))

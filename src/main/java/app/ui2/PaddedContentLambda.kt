@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import app.ui2.k_2
 
 // 重组时以保存的两个间距和内容重新调用 k_2.b。
@@ -17,6 +17,6 @@ class PaddedContentLambda(
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         k_2.b(horizontal, vertical, content, composer, updateChangedFlags(changedFlags or 1))
-        return m6.x_2.a
+        return Unit
     }
 }

@@ -1,10 +1,13 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import app.compose.ComposeBridge
+import app.compose.text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -14,7 +17,6 @@ import app.ui.composables.AppComposables
 import app.ui.composables.GoalRewardPunishmentContent
 import app.ui.composables.WidgetSettingsComposables
 import app.ui2.h3_2
-import app.ui2.n5_2
 import app.ui2.s1_2
 import kotlin.jvm.internal.Lambda
 import y1.i_2
@@ -194,7 +196,7 @@ class ScreenLambda(
                     composer.endReplaceableGroup()
                     // Cases 5 to 10 share this shape. They differ only in the group key, the code
                     // passed to rememberClickAction, and the button content.
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         onClick, null, false, null, null, null, null, null, null,
                         AppComposables.firstButtonContent, composer, 805306368, 510
                     )
@@ -220,7 +222,7 @@ class ScreenLambda(
                     val onClick = (if (stateChanged || remembered === Composer.Empty)
                         ComposeHelpersExtra.rememberClickAction(5, state, composer) else remembered) as Function0<*>
                     composer.endReplaceableGroup()
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         onClick, null, false, null, null, null, null, null, null,
                         AppComposables.secondButtonContent, composer, 805306368, 510
                     )
@@ -246,7 +248,7 @@ class ScreenLambda(
                     val onClick = (if (stateChanged || remembered === Composer.Empty)
                         ComposeHelpersExtra.rememberClickAction(7, state, composer) else remembered) as Function0<*>
                     composer.endReplaceableGroup()
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         onClick, null, false, null, null, null, null, null, null,
                         AppComposables.thirdButtonContent, composer, 805306368, 510
                     )
@@ -272,7 +274,7 @@ class ScreenLambda(
                     val onClick = (if (stateChanged || remembered === Composer.Empty)
                         ComposeHelpersExtra.rememberClickAction(9, state, composer) else remembered) as Function0<*>
                     composer.endReplaceableGroup()
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         onClick, null, false, null, null, null, null, null, null,
                         AppComposables.fourthButtonContent, composer, 805306368, 510
                     )
@@ -298,7 +300,7 @@ class ScreenLambda(
                     val onClick = (if (stateChanged || remembered === Composer.Empty)
                         ComposeHelpersExtra.rememberClickAction(11, state, composer) else remembered) as Function0<*>
                     composer.endReplaceableGroup()
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         onClick, null, false, null, null, null, null, null, null,
                         AppComposables.fifthButtonContent, composer, 805306368, 510
                     )
@@ -324,7 +326,7 @@ class ScreenLambda(
                     val onClick = (if (stateChanged || remembered === Composer.Empty)
                         ComposeHelpersExtra.rememberClickAction(13, state, composer) else remembered) as Function0<*>
                     composer.endReplaceableGroup()
-                    t4.a_2.g(
+                    ComposeBridge.textButton(
                         onClick, null, false, null, null, null, null, null, null,
                         AppComposables.sixthButtonContent, composer, 805306368, 510
                     )
@@ -345,15 +347,15 @@ class ScreenLambda(
                         )
                     }
                     // Column node holding the prompt text and the day-count field
-                    val baseModifier = k0.k_2.b
-                    val measurePolicy = q.p_2.a(q.i_2.c, a0.s_2.H, composer, 0)
+                    val baseModifier = Modifier
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = j4.a_2.r0(composer, baseModifier)
-                    val factory = h1.f_2.b
+                    val materialized = composer.materializeModifier(baseModifier)
+                    val factory = ComposeBridge.CONSTRUCTOR
                     // The applier check must come before any node is created or reused.
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     // A new node is created only while inserting; on recomposition the existing
@@ -364,16 +366,16 @@ class ScreenLambda(
                         composer.useNode()
                     }
                     val updater = Updater<Any?>(composer)
-                    updater.set(measurePolicy, h1.f_2.e)
-                    updater.set(localMap, h1.f_2.d)
-                    val setCompositeKeyHash = h1.f_2.f
+                    updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+                    updater.set(localMap, ComposeBridge.SET_LOCALS)
+                    val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, which avoids a write on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeHelpersExtra.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    updater.set(materialized, h1.f_2.c)
-                    n5_2.b(
+                    updater.set(materialized, ComposeBridge.SET_MODIFIER)
+                    text(
                         "\u8bf7\u8f93\u5165\u8981\u663e\u793a\u7684\u5929\u6570\uff081-999\uff09",
                         androidx.compose.foundation.layout.b_2.q(baseModifier, 0f, 0f, 0f, 16f, 7),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

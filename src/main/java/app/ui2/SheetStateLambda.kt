@@ -40,7 +40,7 @@ class SheetStateLambda(
                     owner.r0(panel)
                     owner.q = panel
                 }
-                return m6.x_2.a
+                return Unit
             }
         }
     }

@@ -1,13 +1,15 @@
 package app.nav.compose
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
@@ -61,8 +63,8 @@ class ItemContentLambda(
                 val contentScope = item as AnimatedContentScope
                 val current = index as NavBackStackEntry?
                 var entry = current
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(820763100, param3, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(820763100, param3, -1,
                         "androidx.navigation.compose.NavHost.<anonymous> (NavHost.kt:680)")
                 }
                 // Outside predictive back, the entry is shown only if an equal entry is still
@@ -76,14 +78,14 @@ class ItemContentLambda(
                     NavBackStackEntryProviderKt.LocalOwnersProvider(
                         entry,
                         first as SaveableStateHolder,
-                        ComposableLambdaKt.rememberComposableLambda(-1263531443, true,
+                        rememberComposableLambda(-1263531443, true,
                             EntryContentLambda(11, entry, contentScope), composer, 54),
                         composer,
                         384
                     )
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             else -> itemContent(item as LazyItemScope, (index as Number).toInt(), composer, param3)
@@ -114,8 +116,8 @@ class ItemContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-632812321, bitmask, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-632812321, bitmask, -1,
                         "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)")
                 }
                 val category = (first as List<*>)[index] as AppCategoryEntity
@@ -134,8 +136,8 @@ class ItemContentLambda(
                 }
                 composer.endReplaceableGroup()
                 CategoryStats.CategoryRow(category, isSelected, onClickAction as () -> Unit, composer, 0)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             2 -> {
@@ -143,8 +145,8 @@ class ItemContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1091073711, bitmask, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-1091073711, bitmask, -1,
                         "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:188)")
                 }
                 val entity = (first as List<*>)[index] as AppSessionUserEntity
@@ -166,8 +168,8 @@ class ItemContentLambda(
                     composer,
                     0x8000
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             3 -> {
@@ -175,8 +177,8 @@ class ItemContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-632812321, bitmask, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-632812321, bitmask, -1,
                         "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)")
                 }
                 val timerItem = (first as List<*>)[index] as CategoryTimerItem
@@ -202,8 +204,8 @@ class ItemContentLambda(
                     composer,
                     16777216
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             else -> {
@@ -211,8 +213,8 @@ class ItemContentLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-632812321, bitmask, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-632812321, bitmask, -1,
                         "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)")
                 }
                 val lang = (first as List<*>)[index] as LocaleUtils.Language
@@ -234,8 +236,8 @@ class ItemContentLambda(
                 if (lang != LocaleUtils.supportedLanguages.last()) {
                     ContentListSingle.divider(null, 0f, 0L, composer, 0, 7)
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }

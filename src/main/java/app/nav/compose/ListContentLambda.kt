@@ -1,5 +1,6 @@
 package app.nav.compose
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
@@ -9,7 +10,6 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import app.ui.compose.ContextItemContent
@@ -134,13 +134,13 @@ class ListContentLambda private constructor(
                 val showDialog = sixth as MutableState<*>
                 val categories = stateRef as MutableState<*>
                 // Four fixed items come first, in this order, ahead of the category rows.
-                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-333018210, true,
+                listScope.item(null, null, composableLambdaInstance(-333018210, true,
                     ListSectionContent(selectedNames, second as MutableState<*>, tempLimit, 1)))
-                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-857253945, true,
+                listScope.item(null, null, composableLambdaInstance(-857253945, true,
                     ContextItemContent(context, selectedNames, tempLimit, 2)))
-                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(437164902, true,
+                listScope.item(null, null, composableLambdaInstance(437164902, true,
                     LimitActionsContent(context, selectedNames, tempLimit, fifth as CoroutineScope, showDialog, categories)))
-                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1731583749, true,
+                listScope.item(null, null, composableLambdaInstance(1731583749, true,
                     ListSectionContent(categories, showDialog, selectedNames, 2)))
                 // The item count and the content type both use this one read of `categories`, so
                 // they describe the same list.
@@ -149,7 +149,7 @@ class ListContentLambda private constructor(
                     value.size,
                     null,
                     IndexedContentType(ContentTypeDefaults.categoryItems, value, 3),
-                    ComposableLambdaKt.composableLambdaInstance(-632812321, true, ListItemContent(value, 2))
+                    composableLambdaInstance(-632812321, true, ListItemContent(value, 2))
                 )
                 Unit
             }
@@ -168,7 +168,7 @@ class ListContentLambda private constructor(
                     data.size,
                     null,
                     IndexedContentType(ContentTypeDefaults.goalItems, data, 11),
-                    ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                    composableLambdaInstance(-632812321, true,
                         GoalRewardListContent(data, onDelete, onEdit, onSave, showDialog, editing, viewModel))
                 )
                 Unit

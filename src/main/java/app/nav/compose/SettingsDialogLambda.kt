@@ -1,12 +1,12 @@
 package app.nav.compose
 
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -65,7 +65,7 @@ class SettingsDialogLambda(
             // Keyed on the entry, so the effect is disposed and re-run whenever a different entry
             // is shown here.
             EffectsKt.DisposableEffect(navBackStackEntry, rememberedValue as (DisposableEffectScope) -> DisposableEffectResult, composer, 0)
-            NavBackStackEntryProviderKt.LocalOwnersProvider(navBackStackEntry, third as SaveableStateHolder, ComposableLambdaKt.rememberComposableLambda(-497631156, true, ComposeLambda(9, fifth as DialogNavigator.Destination, navBackStackEntry), composer, 54), composer, 384)
+            NavBackStackEntryProviderKt.LocalOwnersProvider(navBackStackEntry, third as SaveableStateHolder, rememberComposableLambda(-497631156, true, ComposeLambda(9, fifth as DialogNavigator.Destination, navBackStackEntry), composer, 54), composer, 384)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

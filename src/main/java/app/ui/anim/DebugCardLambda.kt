@@ -1,20 +1,27 @@
 package app.ui.anim
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import app.compose.ComposeBridge
+import app.compose.icon
+import app.compose.initNode
+import app.compose.spPacked
+import app.compose.text
+import app.compose.updateCompositeKeyHash
 import app.ui.misc.s_2
 import app.debug.ui.h1_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.debug.consistency.GoalDebugData
 import com.oblatia.app.data.entity.AppCategoryEntity
 import e7.g0_2
-import app.ui2.j2_2
-import app.ui2.n5_2
 import app.ui2.y0_2
 import app.ui2.y_2
 import kotlin.jvm.internal.Lambda
@@ -80,11 +87,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
         } else {
             // Tracing starts only when a trace is in progress. The matching traceEventEnd below is
             // guarded the same way, so starts and ends stay paired.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-902277614, changed, -1,
+            if (isTraceInProgress()) {
+                traceEventStart(-902277614, changed, -1,
                         "com.oblatia.app.ui.debug.GoalDebugCard.<anonymous> (DebugGoalsScreen.kt:183)")
             }
-            val modifier = k0.k_2.b
+            val modifier = Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(modifier)
             val dp12 = 12f
             val rowModifier = androidx.compose.foundation.layout.b_2.n(fillWidth, dp12)
@@ -95,15 +102,15 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val categoryIcon = extra as x0.e_2
             val goal = item as GoalDebugData
             val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
-            val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = j4.a_2.r0(composer, rowModifier)
-            val nodeFactory = h1.f_2.b
+            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val nodeFactory = ComposeBridge.CONSTRUCTOR
             // Every node below starts with this applier check, then startReusableNode and either
             // createNode (first composition) or useNode (reuse). Each start must be matched by
             // exactly one endNode, or later siblings attach to the wrong parent.
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -111,29 +118,29 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val rowComposer = Updater.constructor_impl(composer)
-            val setMeasurePolicy = h1.f_2.e
-            Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy)
-            val setLocals = h1.f_2.d
-            Updater.set_impl_2(rowComposer, rowLocals, setLocals)
-            val setKeyHash = h1.f_2.f
+            val rowComposer = composer
+            val setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY
+            Updater<Any>(rowComposer).set(rowPolicy, setMeasurePolicy)
+            val setLocals = ComposeBridge.SET_LOCALS
+            Updater<Any>(rowComposer).set(rowLocals, setLocals)
+            val setKeyHash = ComposeBridge.SET_KEY_HASH
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, so an unchanged node is not rewritten on every recomposition.
             if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-                j0.a_2.v(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
+                updateCompositeKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
             }
-            val setModifier = h1.f_2.c
-            Updater.set_impl_2(rowComposer, rowMaterialized, setModifier)
+            val setModifier = ComposeBridge.SET_MODIFIER
+            Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
             val rowScope = w0_2.a
             val centerHorizontally = s_2.I
             val indexColumnModifier = androidx.compose.foundation.layout.c_2.p(modifier, 48f)
             val arrangementTop = q.i_2.c
-            val indexColumnPolicy = q.p_2.a(arrangementTop, centerHorizontally, composer, 48)
-            val indexColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
+            val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val indexColumnLocals = composer.currentCompositionLocalMap
-            val indexColumnMaterialized = j4.a_2.r0(composer, indexColumnModifier)
+            val indexColumnMaterialized = composer.materializeModifier(indexColumnModifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -141,22 +148,22 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val indexColumnComposer = j0.a_2.g(composer, indexColumnPolicy, setMeasurePolicy, indexColumnLocals, setLocals)
+            val indexColumnComposer = initNode(composer, indexColumnPolicy, setMeasurePolicy, indexColumnLocals, setLocals)
             if (indexColumnComposer.inserting || indexColumnComposer.rememberedValue() != indexColumnKeyHash) {
-                j0.a_2.v(indexColumnKeyHash, indexColumnComposer, indexColumnKeyHash, setKeyHash)
+                updateCompositeKeyHash(indexColumnKeyHash, indexColumnComposer, indexColumnKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(indexColumnComposer, indexColumnMaterialized, setModifier)
+            Updater<Any>(indexColumnComposer).set(indexColumnMaterialized, setModifier)
             val dp24 = 24f
             val badgeSize = androidx.compose.foundation.layout.c_2.m(modifier, dp24)
             val circleShape = v.f_2.a
             val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
             val center = s_2.z
-            val badgePolicy = q.l_2.e(center, false)
-            val badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
+            val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeMaterialized = j4.a_2.r0(composer, badgeModifier)
+            val badgeMaterialized = composer.materializeModifier(badgeModifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -164,36 +171,36 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val badgeComposer = j0.a_2.f(composer, badgePolicy, setMeasurePolicy, badgeLocals, setLocals)
+            val badgeComposer = initNode(composer, badgePolicy, setMeasurePolicy, badgeLocals, setLocals)
             if (badgeComposer.inserting || badgeComposer.rememberedValue() != badgeKeyHash) {
-                j0.a_2.v(badgeKeyHash, badgeComposer, badgeKeyHash, setKeyHash)
+                updateCompositeKeyHash(badgeKeyHash, badgeComposer, badgeKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(badgeComposer, badgeMaterialized, setModifier)
+            Updater<Any>(badgeComposer).set(badgeMaterialized, setModifier)
             // The badge shows value as plain decimal text. For example, 3 shows "3" and -1 shows
             // "-1", with no padding or clamping.
             val number = value.toString()
-            val numberFontSize = j4.a_2.h0(12)
+            val numberFontSize = spPacked(12)
             val numberWeight = r1.n_2.p
-            n5_2.b(number, null, v_2.e, numberFontSize, null, numberWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            text(number, null, v_2.e, numberFontSize, null, numberWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 200064, 0, 131026)
             // This closes the badge box, so the spacer and dot that follow sit under the badge
             // inside the index column, which closes at 156.
             composer.endNode()
             val dp4 = 4f
-            androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
+            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
             val dp8 = 8f
             q.l_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, dp8), color,
                     circleShape), composer, 0)
             composer.endNode()
-            androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
+            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
             val iconBoxModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, 40f),
                     androidx.compose.ui.graphics.a_2.d(4294309365L), v.f_2.a(dp8))
-            val iconBoxPolicy = q.l_2.e(center, false)
-            val iconBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
+            val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val iconBoxLocals = composer.currentCompositionLocalMap
-            val iconBoxMaterialized = j4.a_2.r0(composer, iconBoxModifier)
+            val iconBoxMaterialized = composer.materializeModifier(iconBoxModifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -201,27 +208,27 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val iconBoxComposer = j0.a_2.f(composer, iconBoxPolicy, setMeasurePolicy, iconBoxLocals, setLocals)
+            val iconBoxComposer = initNode(composer, iconBoxPolicy, setMeasurePolicy, iconBoxLocals, setLocals)
             if (iconBoxComposer.inserting || iconBoxComposer.rememberedValue() != iconBoxKeyHash) {
-                j0.a_2.v(iconBoxKeyHash, iconBoxComposer, iconBoxKeyHash, setKeyHash)
+                updateCompositeKeyHash(iconBoxKeyHash, iconBoxComposer, iconBoxKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(iconBoxComposer, iconBoxMaterialized, setModifier)
+            Updater<Any>(iconBoxComposer).set(iconBoxMaterialized, setModifier)
             // The category icon uses the same colour as the badge and the dot, so all three follow
             // the tint field.
-            j2_2.b(categoryIcon, "\u5206\u7c7b\u56fe\u6807", androidx.compose.foundation.layout.c_2.m(modifier, dp24), color,
+            icon(categoryIcon, "\u5206\u7c7b\u56fe\u6807", androidx.compose.foundation.layout.c_2.m(modifier, dp24), color,
                     composer, 432, 0)
             composer.endNode()
-            androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
+            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
             // The info column is sized from rowScope with factor 1.0f, and it is the only child
             // built that way.
             val infoColumnModifier = v0_2.a(rowScope, 1.0f)
             val alignStart = s_2.H
-            val infoColumnPolicy = q.p_2.a(arrangementTop, alignStart, composer, 0)
-            val infoColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
+            val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val infoColumnLocals = composer.currentCompositionLocalMap
-            val infoColumnMaterialized = j4.a_2.r0(composer, infoColumnModifier)
+            val infoColumnMaterialized = composer.materializeModifier(infoColumnModifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -229,18 +236,18 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val infoColumnComposer = j0.a_2.g(composer, infoColumnPolicy, setMeasurePolicy, infoColumnLocals, setLocals)
+            val infoColumnComposer = initNode(composer, infoColumnPolicy, setMeasurePolicy, infoColumnLocals, setLocals)
             if (infoColumnComposer.inserting || infoColumnComposer.rememberedValue() != infoColumnKeyHash) {
-                j0.a_2.v(infoColumnKeyHash, infoColumnComposer, infoColumnKeyHash, setKeyHash)
+                updateCompositeKeyHash(infoColumnKeyHash, infoColumnComposer, infoColumnKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(infoColumnComposer, infoColumnMaterialized, setModifier)
+            Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
             val headerModifier = androidx.compose.foundation.layout.c_2.f(modifier)
             val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
-            val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
-            val headerMaterialized = j4.a_2.r0(composer, headerModifier)
+            val headerMaterialized = composer.materializeModifier(headerModifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -248,24 +255,24 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val headerComposer = j0.a_2.h(composer, headerPolicy, setMeasurePolicy, headerLocals, setLocals)
+            val headerComposer = initNode(composer, headerPolicy, setMeasurePolicy, headerLocals, setLocals)
             if (headerComposer.inserting || headerComposer.rememberedValue() != headerKeyHash) {
-                j0.a_2.v(headerKeyHash, headerComposer, headerKeyHash, setKeyHash)
+                updateCompositeKeyHash(headerKeyHash, headerComposer, headerKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(headerComposer, headerMaterialized, setModifier)
+            Updater<Any>(headerComposer).set(headerMaterialized, setModifier)
             val name = goal.name
-            val nameFontSize = j4.a_2.h0(16)
+            val nameFontSize = spPacked(16)
             val nameWeight = r1.n_2.d
             // The condition text reuses the name's font weight.
             val conditionWeight = nameWeight
-            n5_2.b(name, null, androidx.compose.ui.graphics.a_2.d(4280361249L), nameFontSize, null, nameWeight, null, 0L,
+            text(name, null, androidx.compose.ui.graphics.a_2.d(4280361249L), nameFontSize, null, nameWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
             val timeRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
-            val timeRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val timeRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val timeRowLocals = composer.currentCompositionLocalMap
-            val timeRowMaterialized = j4.a_2.r0(composer, modifier)
+            val timeRowMaterialized = composer.materializeModifier(modifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -273,30 +280,30 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val timeRowComposer = j0.a_2.h(composer, timeRowPolicy, setMeasurePolicy, timeRowLocals, setLocals)
+            val timeRowComposer = initNode(composer, timeRowPolicy, setMeasurePolicy, timeRowLocals, setLocals)
             if (timeRowComposer.inserting || timeRowComposer.rememberedValue() != timeRowKeyHash) {
-                j0.a_2.v(timeRowKeyHash, timeRowComposer, timeRowKeyHash, setKeyHash)
+                updateCompositeKeyHash(timeRowKeyHash, timeRowComposer, timeRowKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(timeRowComposer, timeRowMaterialized, setModifier)
+            Updater<Any>(timeRowComposer).set(timeRowMaterialized, setModifier)
             val timeIcon = t4.d_2.y()
             val dp16 = 16f
-            j2_2.b(timeIcon, "\u65f6\u95f4", androidx.compose.foundation.layout.c_2.m(modifier, dp16), color, composer,
+            icon(timeIcon, "\u65f6\u95f4", androidx.compose.foundation.layout.c_2.m(modifier, dp16), color, composer,
                     432, 0)
             // The minutes are appended without formatting. For example, 90 shows as "90" followed
             // by the fixed suffix.
-            n5_2.b("${goal.targetMinutes}\u5206\u949f", null, color, j4.a_2.h0(14), null, numberWeight, null, 0L, null,
+            text("${goal.targetMinutes}\u5206\u949f", null, color, spPacked(14), null, numberWeight, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             // The first endNode closes the time row and the second closes the header row it sits
             // in, so the time row stays on the same line as the name.
             composer.endNode()
             composer.endNode()
-            androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
+            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
             val conditionRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
-            val conditionRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val conditionRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val conditionRowLocals = composer.currentCompositionLocalMap
-            val conditionRowMaterialized = j4.a_2.r0(composer, modifier)
+            val conditionRowMaterialized = composer.materializeModifier(modifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -304,30 +311,30 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val conditionRowComposer = j0.a_2.h(composer, conditionRowPolicy, setMeasurePolicy, conditionRowLocals,
+            val conditionRowComposer = initNode(composer, conditionRowPolicy, setMeasurePolicy, conditionRowLocals,
                     setLocals)
             if (conditionRowComposer.inserting || conditionRowComposer.rememberedValue() != conditionRowKeyHash) {
-                j0.a_2.v(conditionRowKeyHash, conditionRowComposer, conditionRowKeyHash, setKeyHash)
+                updateCompositeKeyHash(conditionRowKeyHash, conditionRowComposer, conditionRowKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(conditionRowComposer, conditionRowMaterialized, setModifier)
+            Updater<Any>(conditionRowComposer).set(conditionRowMaterialized, setModifier)
             val conditionType = goal.conditionType
             // Only conditionType 0 selects the first icon, colour and label. Every other value,
             // including negatives, selects the second set.
             val conditionIcon = if (conditionType == 0) f4.b_2.e() else h1_2.e0()
             val conditionColor = androidx.compose.ui.graphics.a_2.d(if (conditionType == 0) 4279858898L else 4281896508L)
             val conditionText = if (conditionType == 0) "\u2264\u76ee\u6807\u7b97\u5b8c\u6210" else "\u2265\u76ee\u6807\u7b97\u5b8c\u6210"
-            j2_2.b(conditionIcon, "\u6761\u4ef6", androidx.compose.foundation.layout.c_2.m(modifier, dp16), conditionColor,
+            icon(conditionIcon, "\u6761\u4ef6", androidx.compose.foundation.layout.c_2.m(modifier, dp16), conditionColor,
                     composer, 432, 0)
-            n5_2.b("\u6761\u4ef6: " + conditionText, null, conditionColor, j4.a_2.h0(12), null, conditionWeight, null, 0L,
+            text("\u6761\u4ef6: " + conditionText, null, conditionColor, spPacked(12), null, conditionWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             composer.endNode()
-            androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, 6f), composer, 6)
-            val detailsColumnPolicy = q.p_2.a(q.i_2.h(2f), alignStart, composer, 6)
-            val detailsColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, 6f), composer, 6)
+            val detailsColumnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.h(2f), alignStart, composer, 6)
+            val detailsColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val detailsColumnLocals = composer.currentCompositionLocalMap
-            val detailsColumnMaterialized = j4.a_2.r0(composer, modifier)
+            val detailsColumnMaterialized = composer.materializeModifier(modifier)
             if (composer.applier !is Applier<*>) {
-                ComposablesKt.invalidApplier()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -335,12 +342,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             } else {
                 composer.useNode()
             }
-            val detailsColumnComposer = j0.a_2.g(composer, detailsColumnPolicy, setMeasurePolicy, detailsColumnLocals,
+            val detailsColumnComposer = initNode(composer, detailsColumnPolicy, setMeasurePolicy, detailsColumnLocals,
                     setLocals)
             if (detailsColumnComposer.inserting || detailsColumnComposer.rememberedValue() != detailsColumnKeyHash) {
-                j0.a_2.v(detailsColumnKeyHash, detailsColumnComposer, detailsColumnKeyHash, setKeyHash)
+                updateCompositeKeyHash(detailsColumnKeyHash, detailsColumnComposer, detailsColumnKeyHash, setKeyHash)
             }
-            Updater.set_impl_2(detailsColumnComposer, detailsColumnMaterialized, setModifier)
+            Updater<Any>(detailsColumnComposer).set(detailsColumnMaterialized, setModifier)
             // The replaceable group is opened whether or not a reward exists, so its key is
             // present in both cases and only the row inside appears or disappears.
             composer.startReplaceableGroup(-1190703219)
@@ -349,11 +356,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // spacing.
             if (reward.length > 0) {
                 val rewardRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
-                val rewardRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val rewardRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val rewardRowLocals = composer.currentCompositionLocalMap
-                val rewardRowMaterialized = j4.a_2.r0(composer, modifier)
+                val rewardRowMaterialized = composer.materializeModifier(modifier)
                 if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
+                    ComposeBridge.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -361,18 +368,18 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     composer.useNode()
                 }
-                val rewardRowComposer = j0.a_2.h(composer, rewardRowPolicy, setMeasurePolicy, rewardRowLocals, setLocals)
+                val rewardRowComposer = initNode(composer, rewardRowPolicy, setMeasurePolicy, rewardRowLocals, setLocals)
                 if (rewardRowComposer.inserting || rewardRowComposer.rememberedValue() != rewardRowKeyHash) {
-                    j0.a_2.v(rewardRowKeyHash, rewardRowComposer, rewardRowKeyHash, setKeyHash)
+                    updateCompositeKeyHash(rewardRowKeyHash, rewardRowComposer, rewardRowKeyHash, setKeyHash)
                 }
-                Updater.set_impl_2(rewardRowComposer, rewardRowMaterialized, setModifier)
+                Updater<Any>(rewardRowComposer).set(rewardRowMaterialized, setModifier)
                 val rewardIcon = t4.e_2.L()
                 val rewardColor = androidx.compose.ui.graphics.a_2.d(4294940672L)
-                j2_2.b(rewardIcon, "\u5956\u52b1", androidx.compose.foundation.layout.c_2.m(modifier, 14f), rewardColor,
+                icon(rewardIcon, "\u5956\u52b1", androidx.compose.foundation.layout.c_2.m(modifier, 14f), rewardColor,
                         composer, 3504, 0)
                 val rewardText = "\u5956\u52b1: " + reward
-                val smallFontSize = j4.a_2.h0(11)
-                n5_2.b(rewardText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), smallFontSize, null, null, null,
+                val smallFontSize = spPacked(11)
+                text(rewardText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), smallFontSize, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                 composer.endNode()
             }
@@ -382,11 +389,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // An empty punishment is handled the same way as an empty reward: no row is emitted.
             if (punishment.length > 0) {
                 val punishmentRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
-                val punishmentRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val punishmentRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val punishmentRowLocals = composer.currentCompositionLocalMap
-                val punishmentRowMaterialized = j4.a_2.r0(composer, modifier)
+                val punishmentRowMaterialized = composer.materializeModifier(modifier)
                 if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
+                    ComposeBridge.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -394,28 +401,28 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     composer.useNode()
                 }
-                val punishmentRowComposer = j0.a_2.h(composer, punishmentRowPolicy, setMeasurePolicy, punishmentRowLocals,
+                val punishmentRowComposer = initNode(composer, punishmentRowPolicy, setMeasurePolicy, punishmentRowLocals,
                         setLocals)
                 if (punishmentRowComposer.inserting || punishmentRowComposer.rememberedValue() != punishmentRowKeyHash) {
-                    j0.a_2.v(punishmentRowKeyHash, punishmentRowComposer, punishmentRowKeyHash, setKeyHash)
+                    updateCompositeKeyHash(punishmentRowKeyHash, punishmentRowComposer, punishmentRowKeyHash, setKeyHash)
                 }
-                Updater.set_impl_2(punishmentRowComposer, punishmentRowMaterialized, setModifier)
+                Updater<Any>(punishmentRowComposer).set(punishmentRowMaterialized, setModifier)
                 val punishmentIcon = g0_2.w()
                 val punishmentColor = androidx.compose.ui.graphics.a_2.d(4294198070L)
-                j2_2.b(punishmentIcon, "\u60e9\u7f5a", androidx.compose.foundation.layout.c_2.m(modifier, 14f),
+                icon(punishmentIcon, "\u60e9\u7f5a", androidx.compose.foundation.layout.c_2.m(modifier, 14f),
                         punishmentColor, composer, 3504, 0)
                 val punishmentText = "\u60e9\u7f5a: " + punishment
-                val smallFontSize = j4.a_2.h0(11)
-                n5_2.b(punishmentText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), smallFontSize, null, null,
+                val smallFontSize = spPacked(11)
+                text(punishmentText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), smallFontSize, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                 composer.endNode()
             }
             composer.endReplaceableGroup()
             // The categoryId is concatenated as-is after the fixed prefix.
             val categoryIdText = "\u5206\u7c7bID: " + goal.categoryId
-            val tinyFontSize = j4.a_2.h0(10)
+            val tinyFontSize = spPacked(10)
             val categoryIdColor = androidx.compose.ui.graphics.a_2.d(4288256409L)
-            n5_2.b(categoryIdText,
+            text(categoryIdText,
                     androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.d(modifier,
                     androidx.compose.ui.graphics.a_2.d(4293980400L), v.f_2.a(dp4)), dp4, 1f), categoryIdColor,
                     tinyFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
@@ -425,8 +432,8 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             composer.endNode()
             composer.endNode()
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
@@ -441,11 +448,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(890361781, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(890361781, changed, -1,
                                 "com.oblatia.app.ui.debug.CategoryDebugCard.<anonymous> (DebugCategoriesScreen.kt:206)")
                     }
-                    val modifier = k0.k_2.b
+                    val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(modifier)
                     val dp12 = 12f
                     val rowModifier = androidx.compose.foundation.layout.b_2.n(fillWidth, dp12)
@@ -455,12 +462,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val categoryIcon = extra as x0.e_2
                     val category = item as AppCategoryEntity
                     val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
-                    val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = j4.a_2.r0(composer, rowModifier)
-                    val nodeFactory = h1.f_2.b
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val nodeFactory = ComposeBridge.CONSTRUCTOR
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -468,27 +475,27 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val rowComposer = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = h1.f_2.e
-                    Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy)
-                    val setLocals = h1.f_2.d
-                    Updater.set_impl_2(rowComposer, rowLocals, setLocals)
-                    val setKeyHash = h1.f_2.f
+                    val rowComposer = composer
+                    val setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY
+                    Updater<Any>(rowComposer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeBridge.SET_LOCALS
+                    Updater<Any>(rowComposer).set(rowLocals, setLocals)
+                    val setKeyHash = ComposeBridge.SET_KEY_HASH
                     if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-                        j0.a_2.v(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
+                        updateCompositeKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
                     }
-                    val setModifier = h1.f_2.c
-                    Updater.set_impl_2(rowComposer, rowMaterialized, setModifier)
+                    val setModifier = ComposeBridge.SET_MODIFIER
+                    Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
                     val rowScope = w0_2.a
                     val centerHorizontally = s_2.I
                     val indexColumnModifier = androidx.compose.foundation.layout.c_2.p(modifier, 48f)
                     val arrangementTop = q.i_2.c
-                    val indexColumnPolicy = q.p_2.a(arrangementTop, centerHorizontally, composer, 48)
-                    val indexColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
+                    val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val indexColumnLocals = composer.currentCompositionLocalMap
-                    val indexColumnMaterialized = j4.a_2.r0(composer, indexColumnModifier)
+                    val indexColumnMaterialized = composer.materializeModifier(indexColumnModifier)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -496,23 +503,23 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val indexColumnComposer = j0.a_2.g(composer, indexColumnPolicy, setMeasurePolicy, indexColumnLocals,
+                    val indexColumnComposer = initNode(composer, indexColumnPolicy, setMeasurePolicy, indexColumnLocals,
                             setLocals)
                     if (indexColumnComposer.inserting || indexColumnComposer.rememberedValue() != indexColumnKeyHash) {
-                        j0.a_2.v(indexColumnKeyHash, indexColumnComposer, indexColumnKeyHash, setKeyHash)
+                        updateCompositeKeyHash(indexColumnKeyHash, indexColumnComposer, indexColumnKeyHash, setKeyHash)
                     }
-                    Updater.set_impl_2(indexColumnComposer, indexColumnMaterialized, setModifier)
+                    Updater<Any>(indexColumnComposer).set(indexColumnMaterialized, setModifier)
                     val dp24 = 24f
                     val badgeSize = androidx.compose.foundation.layout.c_2.m(modifier, dp24)
                     val circleShape = v.f_2.a
                     val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
                     val center = s_2.z
-                    val badgePolicy = q.l_2.e(center, false)
-                    val badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
+                    val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val badgeLocals = composer.currentCompositionLocalMap
-                    val badgeMaterialized = j4.a_2.r0(composer, badgeModifier)
+                    val badgeMaterialized = composer.materializeModifier(badgeModifier)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -520,35 +527,35 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val badgeComposer = j0.a_2.f(composer, badgePolicy, setMeasurePolicy, badgeLocals, setLocals)
+                    val badgeComposer = initNode(composer, badgePolicy, setMeasurePolicy, badgeLocals, setLocals)
                     if (badgeComposer.inserting || badgeComposer.rememberedValue() != badgeKeyHash) {
-                        j0.a_2.v(badgeKeyHash, badgeComposer, badgeKeyHash, setKeyHash)
+                        updateCompositeKeyHash(badgeKeyHash, badgeComposer, badgeKeyHash, setKeyHash)
                     }
-                    Updater.set_impl_2(badgeComposer, badgeMaterialized, setModifier)
+                    Updater<Any>(badgeComposer).set(badgeMaterialized, setModifier)
                     val number = value.toString()
-                    val numberFontSize = j4.a_2.h0(12)
+                    val numberFontSize = spPacked(12)
                     val numberWeight = r1.n_2.p
-                    n5_2.b(number, null, v_2.e, numberFontSize, null, numberWeight, null, 0L, null, null, 0L, 0, false, 0,
+                    text(number, null, v_2.e, numberFontSize, null, numberWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 200064, 0, 131026)
                     composer.endNode()
                     val dp4 = 4f
-                    androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
+                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
                             composer, 6)
                     val dp8 = 8f
                     q.l_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, dp8), color,
                             circleShape), composer, 0)
                     composer.endNode()
-                    androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
+                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
                             composer, 6)
                     val iconBoxModifier = androidx.compose.foundation.a_2.d(
                             androidx.compose.foundation.layout.c_2.m(modifier, 40f),
                             androidx.compose.ui.graphics.a_2.d(4294309365L), v.f_2.a(dp8))
-                    val iconBoxPolicy = q.l_2.e(center, false)
-                    val iconBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
+                    val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val iconBoxLocals = composer.currentCompositionLocalMap
-                    val iconBoxMaterialized = j4.a_2.r0(composer, iconBoxModifier)
+                    val iconBoxMaterialized = composer.materializeModifier(iconBoxModifier)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -556,23 +563,23 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val iconBoxComposer = j0.a_2.f(composer, iconBoxPolicy, setMeasurePolicy, iconBoxLocals, setLocals)
+                    val iconBoxComposer = initNode(composer, iconBoxPolicy, setMeasurePolicy, iconBoxLocals, setLocals)
                     if (iconBoxComposer.inserting || iconBoxComposer.rememberedValue() != iconBoxKeyHash) {
-                        j0.a_2.v(iconBoxKeyHash, iconBoxComposer, iconBoxKeyHash, setKeyHash)
+                        updateCompositeKeyHash(iconBoxKeyHash, iconBoxComposer, iconBoxKeyHash, setKeyHash)
                     }
-                    Updater.set_impl_2(iconBoxComposer, iconBoxMaterialized, setModifier)
-                    j2_2.b(categoryIcon, "\u5206\u7c7b\u56fe\u6807", androidx.compose.foundation.layout.c_2.m(modifier, dp24),
+                    Updater<Any>(iconBoxComposer).set(iconBoxMaterialized, setModifier)
+                    icon(categoryIcon, "\u5206\u7c7b\u56fe\u6807", androidx.compose.foundation.layout.c_2.m(modifier, dp24),
                             color, composer, 432, 0)
                     composer.endNode()
-                    androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
+                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
                             composer, 6)
                     val infoColumnModifier = v0_2.a(rowScope, 1.0f)
-                    val infoColumnPolicy = q.p_2.a(arrangementTop, s_2.H, composer, 0)
-                    val infoColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, s_2.H, composer, 0)
+                    val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val infoColumnLocals = composer.currentCompositionLocalMap
-                    val infoColumnMaterialized = j4.a_2.r0(composer, infoColumnModifier)
+                    val infoColumnMaterialized = composer.materializeModifier(infoColumnModifier)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -580,19 +587,19 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val infoColumnComposer = j0.a_2.g(composer, infoColumnPolicy, setMeasurePolicy, infoColumnLocals,
+                    val infoColumnComposer = initNode(composer, infoColumnPolicy, setMeasurePolicy, infoColumnLocals,
                             setLocals)
                     if (infoColumnComposer.inserting || infoColumnComposer.rememberedValue() != infoColumnKeyHash) {
-                        j0.a_2.v(infoColumnKeyHash, infoColumnComposer, infoColumnKeyHash, setKeyHash)
+                        updateCompositeKeyHash(infoColumnKeyHash, infoColumnComposer, infoColumnKeyHash, setKeyHash)
                     }
-                    Updater.set_impl_2(infoColumnComposer, infoColumnMaterialized, setModifier)
+                    Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
                     val headerModifier = androidx.compose.foundation.layout.c_2.f(modifier)
                     val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
-                    val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerMaterialized = j4.a_2.r0(composer, headerModifier)
+                    val headerMaterialized = composer.materializeModifier(headerModifier)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -600,34 +607,34 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val headerComposer = j0.a_2.h(composer, headerPolicy, setMeasurePolicy, headerLocals, setLocals)
+                    val headerComposer = initNode(composer, headerPolicy, setMeasurePolicy, headerLocals, setLocals)
                     if (headerComposer.inserting || headerComposer.rememberedValue() != headerKeyHash) {
-                        j0.a_2.v(headerKeyHash, headerComposer, headerKeyHash, setKeyHash)
+                        updateCompositeKeyHash(headerKeyHash, headerComposer, headerKeyHash, setKeyHash)
                     }
-                    Updater.set_impl_2(headerComposer, headerMaterialized, setModifier)
+                    Updater<Any>(headerComposer).set(headerMaterialized, setModifier)
                     val name = category.name
-                    val nameFontSize = j4.a_2.h0(16)
+                    val nameFontSize = spPacked(16)
                     val nameWeight = r1.n_2.d
-                    n5_2.b(name, null, androidx.compose.ui.graphics.a_2.d(4280361249L), nameFontSize, null, nameWeight,
+                    text(name, null, androidx.compose.ui.graphics.a_2.d(4280361249L), nameFontSize, null, nameWeight,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                     // For example, id 7 shows "ID: 7".
                     val idText = "ID: " + category.id
-                    val idFontSize = j4.a_2.h0(12)
+                    val idFontSize = spPacked(12)
                     val idColor = androidx.compose.ui.graphics.a_2.d(4284900966L)
-                    n5_2.b(idText,
+                    text(idText,
                             androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.d(modifier,
                             androidx.compose.ui.graphics.a_2.d(4293980400L), v.f_2.a(dp4)), 6f, 2f), idColor, idFontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
                     // Closes the header row holding the name and ID chip.
                     composer.endNode()
-                    androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
+                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
                             composer, 6)
                     val targetRowPolicy = s0_2.a(q.i_2.h(dp8), centerVertically, composer, 54)
-                    val targetRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val targetRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val targetRowLocals = composer.currentCompositionLocalMap
-                    val targetRowMaterialized = j4.a_2.r0(composer, modifier)
+                    val targetRowMaterialized = composer.materializeModifier(modifier)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -635,12 +642,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val targetRowComposer = j0.a_2.h(composer, targetRowPolicy, setMeasurePolicy, targetRowLocals,
+                    val targetRowComposer = initNode(composer, targetRowPolicy, setMeasurePolicy, targetRowLocals,
                             setLocals)
                     if (targetRowComposer.inserting || targetRowComposer.rememberedValue() != targetRowKeyHash) {
-                        j0.a_2.v(targetRowKeyHash, targetRowComposer, targetRowKeyHash, setKeyHash)
+                        updateCompositeKeyHash(targetRowKeyHash, targetRowComposer, targetRowKeyHash, setKeyHash)
                     }
-                    Updater.set_impl_2(targetRowComposer, targetRowMaterialized, setModifier)
+                    Updater<Any>(targetRowComposer).set(targetRowMaterialized, setModifier)
                     val targetType = category.targetType
                     // The comparison is exact and case-sensitive. Any other value, such as
                     // "less_than", is shown unchanged as the chip label.
@@ -651,29 +658,29 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val chipModifier = androidx.compose.foundation.layout.c_2.g(modifier, 20f)
                     // The chip content is rebuilt with the current targetLabel on each pass under
                     // the fixed key -1327355132.
-                    y0_2.a(p0.g_2.C, ComposableLambdaKt.composableLambda(composer, -1327355132, true,
+                    y0_2.a(p0.g_2.C, composableLambda(composer, -1327355132, true,
                             TextLabelLambda(targetLabel, 2)), chipModifier, false, null, null, null, chipColors, null, null,
                             null, composer, 438, 0, 1912)
                     // displayOrder is shown after the fixed prefix as plain decimal.
                     val orderText = "\u663e\u793a\u987a\u5e8f: " + category.displayOrder
-                    val orderFontSize = j4.a_2.h0(12)
-                    n5_2.b(orderText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), orderFontSize, null, null,
+                    val orderFontSize = spPacked(12)
+                    text(orderText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), orderFontSize, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                     // Closes the target row. The status row below is a sibling inside the info
                     // column.
                     composer.endNode()
-                    androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
+                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
                             composer, 6)
                     // The locked and editable rows use different group keys, so flipping isLocked
                     // replaces the status row instead of reusing the other branch's slots.
                     if (category.isLocked) {
                         composer.startReplaceableGroup(-703513977)
                         val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
-                        val statusRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
-                        val statusRowMaterialized = j4.a_2.r0(composer, modifier)
+                        val statusRowMaterialized = composer.materializeModifier(modifier)
                         if (composer.applier !is Applier<*>) {
-                            ComposablesKt.invalidApplier()
+                            ComposeBridge.invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -681,18 +688,18 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         } else {
                             composer.useNode()
                         }
-                        val statusRowComposer = j0.a_2.h(composer, statusRowPolicy, setMeasurePolicy, statusRowLocals,
+                        val statusRowComposer = initNode(composer, statusRowPolicy, setMeasurePolicy, statusRowLocals,
                                 setLocals)
                         if (statusRowComposer.inserting || statusRowComposer.rememberedValue() != statusRowKeyHash) {
-                            j0.a_2.v(statusRowKeyHash, statusRowComposer, statusRowKeyHash, setKeyHash)
+                            updateCompositeKeyHash(statusRowKeyHash, statusRowComposer, statusRowKeyHash, setKeyHash)
                         }
-                        Updater.set_impl_2(statusRowComposer, statusRowMaterialized, setModifier)
+                        Updater<Any>(statusRowComposer).set(statusRowMaterialized, setModifier)
                         val lockIcon = l5.g_2.S()
                         val lockColor = androidx.compose.ui.graphics.a_2.d(4292030255L)
-                        j2_2.b(lockIcon, "\u9501\u5b9a", androidx.compose.foundation.layout.c_2.m(modifier, 16f), lockColor,
+                        icon(lockIcon, "\u9501\u5b9a", androidx.compose.foundation.layout.c_2.m(modifier, 16f), lockColor,
                                 composer, 3504, 0)
-                        val statusFontSize = j4.a_2.h0(12)
-                        n5_2.b("\u7cfb\u7edf\u9501\u5b9a\u5206\u7c7b", null,
+                        val statusFontSize = spPacked(12)
+                        text("\u7cfb\u7edf\u9501\u5b9a\u5206\u7c7b", null,
                                 androidx.compose.ui.graphics.a_2.d(4292030255L), statusFontSize, null, nameWeight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                         composer.endNode()
@@ -700,11 +707,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.startReplaceableGroup(-703513186)
                         val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
-                        val statusRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
-                        val statusRowMaterialized = j4.a_2.r0(composer, modifier)
+                        val statusRowMaterialized = composer.materializeModifier(modifier)
                         if (composer.applier !is Applier<*>) {
-                            ComposablesKt.invalidApplier()
+                            ComposeBridge.invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -712,25 +719,25 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         } else {
                             composer.useNode()
                         }
-                        val statusRowComposer = j0.a_2.h(composer, statusRowPolicy, setMeasurePolicy, statusRowLocals,
+                        val statusRowComposer = initNode(composer, statusRowPolicy, setMeasurePolicy, statusRowLocals,
                                 setLocals)
                         if (statusRowComposer.inserting || statusRowComposer.rememberedValue() != statusRowKeyHash) {
-                            j0.a_2.v(statusRowKeyHash, statusRowComposer, statusRowKeyHash, setKeyHash)
+                            updateCompositeKeyHash(statusRowKeyHash, statusRowComposer, statusRowKeyHash, setKeyHash)
                         }
-                        Updater.set_impl_2(statusRowComposer, statusRowMaterialized, setModifier)
+                        Updater<Any>(statusRowComposer).set(statusRowMaterialized, setModifier)
                         val editIcon = t4.d_2.w()
                         val editColor = androidx.compose.ui.graphics.a_2.d(4283215696L)
-                        j2_2.b(editIcon, "\u53ef\u7f16\u8f91", androidx.compose.foundation.layout.c_2.m(modifier, 16f),
+                        icon(editIcon, "\u53ef\u7f16\u8f91", androidx.compose.foundation.layout.c_2.m(modifier, 16f),
                                 editColor, composer, 3504, 0)
-                        val statusFontSize = j4.a_2.h0(12)
-                        n5_2.b("\u7528\u6237\u53ef\u7f16\u8f91", null, androidx.compose.ui.graphics.a_2.d(4283215696L),
+                        val statusFontSize = spPacked(12)
+                        text("\u7528\u6237\u53ef\u7f16\u8f91", null, androidx.compose.ui.graphics.a_2.d(4283215696L),
                                 statusFontSize, null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 200070, 0, 131026)
                         composer.endNode()
                         composer.endReplaceableGroup()
                     }
                     if (j0.a_2.y(composer)) {
-                        ComposerKt.traceEventEnd()
+                        traceEventEnd()
                     }
                 }
             }
@@ -765,11 +772,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(39176424, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(39176424, changed, -1,
                                 "com.google.accompanist.swiperefresh.SwipeRefreshIndicator.<anonymous>.<anonymous> (SwipeRefreshIndicator.kt:213)")
                     }
-                    val modifier = k0.k_2.b
+                    val modifier = Modifier
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val center = s_2.z
                     val sizes = extra as j_2
@@ -781,12 +788,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     composer.startReplaceableGroup(733328855)
                     val boxPolicy = q.l_2.f(center, composer, 6)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val nodeFactory = h1.f_2.b
+                    val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val materializer = androidx.compose.ui.layout.a_2.i(fillMaxSize)
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        ComposeBridge.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -794,12 +801,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val boxComposer = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(boxComposer, boxPolicy, h1.f_2.e)
-                    Updater.set_impl_2(boxComposer, currentCompositionLocalMap, h1.f_2.d)
-                    val setKeyHash = h1.f_2.f
+                    val boxComposer = composer
+                    Updater<Any>(boxComposer).set(boxPolicy, ComposeBridge.SET_MEASURE_POLICY)
+                    Updater<Any>(boxComposer).set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+                    val setKeyHash = ComposeBridge.SET_KEY_HASH
                     if (boxComposer.inserting || boxComposer.rememberedValue() != currentCompositeKeyHash) {
-                        j0.a_2.v(currentCompositeKeyHash, boxComposer, currentCompositeKeyHash, setKeyHash)
+                        updateCompositeKeyHash(currentCompositeKeyHash, boxComposer, currentCompositeKeyHash, setKeyHash)
                     }
                     // The modifier is applied through the materializer only after the measure
                     // policy, locals and key hash are set on the node, and before any child is
@@ -830,8 +837,8 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     composer.endNode()
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.misc
 
+import androidx.compose.ui.Modifier
 import android.os.Build
 import androidx.compose.foundation.MagnifierElement
 import androidx.compose.runtime.MutableState
@@ -33,7 +34,7 @@ class MagnifierCenterUpdater(
         else -> {
             @Suppress("UNCHECKED_CAST")
             val sourceCenter = arg as () -> Any?
-            val fallback = k0.k_2.b
+            val fallback = Modifier
             val centerLambda = o.b0_2(sourceCenter, 1)
             // Kind 0 of this class writes the converted size into the same center state.
             val sizeLambda = MagnifierCenterUpdater(density, center, 0)

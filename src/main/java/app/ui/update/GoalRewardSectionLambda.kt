@@ -1,7 +1,7 @@
 package app.ui.update
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeBridge.updateChangedFlags
 import app.debug.ui.goalRewardPunishmentContent
 import app.ui.screens.OffTimeComposeUtils
 import app.viewmodel.coroutines.DownloadState
