@@ -23,9 +23,9 @@ class CategoryContentLambda private constructor(
     val arg5: Any?,
     val changed: Int,
     val defaults: Int,
-) : kotlin.jvm.internal.m_2(2), v6.e_2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /** Captures the arguments of [CategoryScreens.AppCategoryManagement]. */
-    constructor(arg0: List<*>, arg1: List<*>, arg2: AppCategoryEntity, flag: Boolean, arg3: v6.c_2<*, *>, arg4: v6.e_2<*, *, *>, arg5: v6.c_2<*, *>, changed: Int, defaults: Int) : this(
+    constructor(arg0: List<*>, arg1: List<*>, arg2: AppCategoryEntity, flag: Boolean, arg3: Function1<*, *>, arg4: Function2<*, *, *>, arg5: Function1<*, *>, changed: Int, defaults: Int) : this(
         kind = 1, arg0 = arg0, arg1 = arg1, arg2 = arg2, flag = flag, arg3 = arg3, arg4 = arg4, arg5 = arg5, changed = changed, defaults = defaults,
     )
 
@@ -58,7 +58,7 @@ class CategoryContentLambda private constructor(
             )
             else -> CategoryScreens.AppCategoryManagement(
                 arg0 as List<*>, arg1 as List<*>, arg2 as AppCategoryEntity, flag,
-                arg3 as v6.c_2<*, *>, arg4 as v6.e_2<*, *, *>, arg5 as v6.c_2<*, *>,
+                arg3 as Function1<*, *>, arg4 as Function2<*, *, *>, arg5 as Function1<*, *>,
                 composer, updateChangedFlags(changed or 1), defaults,
             )
         }

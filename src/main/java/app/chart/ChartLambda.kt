@@ -126,9 +126,9 @@ class ChartLambda(
             var sum = 0
             for (element in items) {
                 val item = element as CategoryHourlyItem
-                val primary = n6.v_2.U0(hour, item.primaryMinutes) as Int?
+                val primary = item.primaryMinutes.getOrNull(hour) as Int?
                 val first = primary ?: 0
-                val secondary = n6.v_2.U0(hour, item.secondaryMinutes) as Int?
+                val secondary = item.secondaryMinutes.getOrNull(hour) as Int?
                 sum = first + (secondary ?: 0) + sum
             }
             totals[hour] = sum
@@ -246,8 +246,8 @@ class ChartLambda(
             var barTop = bottom
             for (element in items) {
                 val item = element as CategoryHourlyItem
-                val primary = (n6.v_2.U0(hour, item.primaryMinutes) as Int?) ?: 0
-                val secondary = (n6.v_2.U0(hour, item.secondaryMinutes) as Int?) ?: 0
+                val primary = (item.primaryMinutes.getOrNull(hour) as Int?) ?: 0
+                val secondary = (item.secondaryMinutes.getOrNull(hour) as Int?) ?: 0
                 if (primary > 0) {
                     // The height is proportional to scaleMax. For example, 30 minutes with
                     // scaleMax 60 fills half of chartHeight.

@@ -274,7 +274,7 @@ class ComposeLambda(
           }
           updater.set(materialized, ComposeNodeFactories.setModifier)
 
-          val title = kotlin.jvm.internal.l_2.r0(R.string.widget_preset_options, composer)
+          val title = ComposeBridge.stringResource(R.string.widget_preset_options, composer)
           val titleSize = OffTimeComposeUtils.sp(16)
           val titleWeight = TextWeight.medium
           val gap = 12f
@@ -405,7 +405,7 @@ class ComposeLambda(
           // value swaps the slot content.
           if (!isPresetForLabel) {
             composer.startReplaceableGroup(-605010972)
-            customLabel = kotlin.jvm.internal.l_2.s0(
+            customLabel = ComposeBridge.stringResource(
                 R.string.widget_custom_option_with_days,
                 arrayOf<Any?>((uiState.value as WidgetSettingsUiState).days),
                 composer

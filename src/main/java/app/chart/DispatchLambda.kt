@@ -119,7 +119,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                         "androidx.compose.foundation.text.TextContextMenuItems.resolvedString (ContextMenu.android.kt:89)"
                     )
                 }
-                val text = kotlin.jvm.internal.l_2.r0(item.a, composer)
+                val text = ComposeBridge.stringResource(item.a, composer)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -23,7 +23,7 @@ class OffsetLambda(
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw k3.c_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         val changeSize = transition.p.a.b
                         if (changeSize != null) {
@@ -67,7 +67,7 @@ class OffsetLambda(
                     val ordinal = state.ordinal
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {
-                            throw k3.c_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         val changeSize = transition.p.a.b
                         if (changeSize != null) {
@@ -90,7 +90,7 @@ class OffsetLambda(
                 // Only validates the ordinal. The result is always 0L.
                 val ordinal = state.ordinal
                 if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
-                    throw k3.c_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return 0L
             }

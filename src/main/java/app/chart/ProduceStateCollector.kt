@@ -31,7 +31,7 @@ class ProduceStateCollector(
                 val show = value as Boolean
                 val scope = owner as ProduceStateScope<Boolean>
                 scope.value = if (show) {
-                    val fn = (source as State<*>).value as v6.e_2<Any?, Any?, Any?>
+                    val fn = (source as State<*>).value as Function2<Any?, Any?, Any?>
                     val k = shared as TransitionState
                     fn.invoke(k.currentState(), k.targetState()) as Boolean
                 } else {
@@ -56,7 +56,7 @@ class ProduceStateCollector(
                     owner as CoroutineContext,
                     value,
                     shared,
-                    source as v6.e_2<Any?, Any?, Any?>,
+                    source as Function2<Any?, Any?, Any?>,
                 )
             }
         }

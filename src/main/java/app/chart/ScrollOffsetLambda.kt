@@ -5,9 +5,9 @@ import scheduler.ViewModelScopes
 
 /** Layout lambda that measures the content and may report a zero size when [predicate] rejects the target state. */
 class ScrollOffsetLambda(
-    val predicate: v6.c_2<Any?, Any?>,
+    val predicate: Function1<Any?, Any?>,
     val scrollState: TransitionState,
-) : kotlin.jvm.internal.m_2(3), v6.f_2<f1.l0_2, f1.i0_2, y1.a_2, Any> {
+) : kotlin.jvm.internal.Lambda<Any?>(3), v6.f_2<f1.l0_2, f1.i0_2, y1.a_2, Any> {
     override fun invoke(scope: f1.l0_2, placeable: f1.i0_2, constraints: y1.a_2): Any {
         val p = placeable.c(constraints.a)
         // Content is always measured and placed. The reported size is 0 by 0 only when scope.t()

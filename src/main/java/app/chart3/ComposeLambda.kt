@@ -116,7 +116,7 @@ class ComposeLambda(
                     composer.updateRememberedValue(rememberedState)
                 }
                 val state = rememberedState as MutableState<Any?>
-                val onTap = firstArg as v6.c_2<Any?, Any?>
+                val onTap = firstArg as Function1<Any?, Any?>
                 // rememberUpdatedState lets the remembered gesture see the newest onTap. A new
                 // onTap lambda therefore does not force the gesture to be rebuilt.
                 val updatedOnTap = SnapshotStateKt.rememberUpdatedState(onTap, composer, 0)
@@ -127,7 +127,7 @@ class ComposeLambda(
                     rememberedEffect = v_2(9, state, interactionSource)
                     composer.updateRememberedValue(rememberedEffect)
                 }
-                val disposeEffect = rememberedEffect as v6.c_2<Any?, Any?>
+                val disposeEffect = rememberedEffect as Function1<Any?, Any?>
                 // Keyed on interactionSource, so the effect is disposed and run again only when
                 // the source instance changes.
                 EffectsKt.DisposableEffect(interactionSource, disposeEffect, composer, 0)
@@ -142,7 +142,7 @@ class ComposeLambda(
                     rememberedGesture = w.u1_2(coroutineScope, state, interactionSource, updatedOnTap, null)
                     composer.updateRememberedValue(rememberedGesture)
                 }
-                val pressModifier = c1.b0_2.a(modifierCompanion, interactionSource, rememberedGesture as v6.e_2<Any?, Any?, Any?>)
+                val pressModifier = c1.b0_2.a(modifierCompanion, interactionSource, rememberedGesture as Function2<Any?, Any?, Any?>)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -154,7 +154,7 @@ class ComposeLambda(
                 if (isTraceInProgress()) {
                     traceEventStart(759876635, i, -1, "androidx.compose.foundation.text.selection.animatedSelectionMagnifier.<anonymous> (SelectionMagnifier.kt:65)")
                 }
-                val positionProvider = firstArg as v6.a_2<q0.c_2>
+                val positionProvider = firstArg as Function0<Any?><q0.c_2>
                 val platformMagnifierFactory = a0.i0_2.a
                 if (isTraceInProgress()) {
                     traceEventStart(-1589795249, 0, -1, "androidx.compose.foundation.text.selection.rememberAnimatedMagnifierPosition (SelectionMagnifier.kt:76)")
@@ -188,14 +188,14 @@ class ComposeLambda(
                 }
                 // Keyed on Unit, so the coroutine starts once when this group enters composition.
                 // Recomposition does not restart it.
-                EffectsKt.LaunchedEffect(unit, rememberedEffect as v6.e_2<Any?, Any?, Any?>, composer, 6)
+                EffectsKt.LaunchedEffect(unit, rememberedEffect as Function2<Any?, Any?, Any?>, composer, 6)
                 val animatedPosition = animatable.c
                 // Closes the inner trace section opened for the position helper. The outer section
                 // is closed after the magnifier is built.
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                val magnifierFactory = secondArg as v6.c_2<Any?, Any?>
+                val magnifierFactory = secondArg as Function1<Any?, Any?>
                 val positionChanged = composer.changed(animatedPosition)
                 var rememberedCenter = composer.rememberedValue()
                 if (positionChanged || rememberedCenter == Composer.Empty) {
@@ -203,7 +203,7 @@ class ComposeLambda(
                     rememberedCenter = r.o_2(animatedPosition, 3)
                     composer.updateRememberedValue(rememberedCenter)
                 }
-                val magnifierModifier = magnifierFactory.invoke(rememberedCenter as v6.a_2<q0.c_2>) as Modifier
+                val magnifierModifier = magnifierFactory.invoke(rememberedCenter as Function0<Any?><q0.c_2>) as Modifier
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -236,7 +236,7 @@ class ComposeLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     val menuScope = remembered as n.i_2
-                    val contextMenuBuilderBlock = firstArg as v6.c_2<n.i_2, Any?>
+                    val contextMenuBuilderBlock = firstArg as Function1<n.i_2, Any?>
                     val state = secondArg as n.c_2
                     // The remembered scope outlives recompositions. It is cleared before the
                     // builder runs again so items are not added twice.
@@ -256,8 +256,8 @@ class ComposeLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(1540996038, i, -1, "androidx.compose.material3.Tab.<anonymous> (Tab.kt:122)")
                     }
-                    val text = firstArg as v6.e_2<Any?, Any?, Any?>
-                    val icon = secondArg as v6.e_2<Any?, Any?, Any?>
+                    val text = firstArg as Function2<Any?, Any?, Any?>
+                    val icon = secondArg as Function2<Any?, Any?, Any?>
                     x4_2.d(text, icon, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -436,7 +436,7 @@ class ComposeLambda(
                     composer.startReplaceableGroup(922184140)
                     val language = firstArg as String
                     val languageChanged = composer.changed(language)
-                    val onSelect = secondArg as v6.c_2<Any?, Any?>
+                    val onSelect = secondArg as Function1<Any?, Any?>
                     val onSelectChanged = composer.changedInstance(onSelect)
                     var remembered = composer.rememberedValue()
                     // The content lambda is rebuilt only when language or onSelect changes, so
@@ -445,7 +445,7 @@ class ComposeLambda(
                         remembered = f6.i1_2(language, onSelect)
                         composer.updateRememberedValue(remembered)
                     }
-                    val content = remembered as v6.c_2<Any?, Any?>
+                    val content = remembered as Function1<Any?, Any?>
                     composer.endReplaceableGroup()
                     t4.c_2.f(null, null, null, false, null, null, null, false, content, composer, 0, 255)
                     if (isTraceInProgress()) {
@@ -519,7 +519,7 @@ class ComposeLambda(
                     icon(icon, null, null, colorScheme.a, composer, 48, 4)
                     val spacerModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 12f)
                     ComposeBridge.spacer(spacerModifier, composer, 6)
-                    val google_quick = kotlin.jvm.internal.l_2.r0(R.string.login_google_quick, composer)
+                    val google_quick = ComposeBridge.stringResource(R.string.login_google_quick, composer)
                     val fontSizeH0 = spPacked(16)
                     val fontWeight = r1.n_2.d
                     text(google_quick, null, 0L, fontSizeH0, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
@@ -618,7 +618,7 @@ class ComposeLambda(
                     // on every other step.
                     val shouldHideSkip = currentStepVal == f6.f2_2.WELCOME || currentStep.value == f6.f2_2.INITIALIZING
                     if (shouldHideSkip == false) {
-                        ComposeBridge.textButton(firstArg as v6.a_2<Any?>, null, false, null, null, null, null, null, null, f6.u_2.c, composer, 805306368, 510)
+                        ComposeBridge.textButton(firstArg as Function0<Any?><Any?>, null, false, null, null, null, null, null, null, f6.u_2.c, composer, 805306368, 510)
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -726,7 +726,7 @@ class ComposeLambda(
                     }
                     val item = firstArg as v5.v_2
                     composer.startReplaceableGroup(-922309782)
-                    val onRequestPermission = secondArg as v6.a_2<Any?>
+                    val onRequestPermission = secondArg as Function0<Any?><Any?>
                     val invalid = composer.changedInstance(onRequestPermission)
                     var saved = composer.rememberedValue()
                     // The action is rebuilt only when onRequestPermission changes.
@@ -734,7 +734,7 @@ class ComposeLambda(
                         saved = r3_2(onRequestPermission, 11)
                         composer.updateRememberedValue(saved)
                     }
-                    val action = saved as v6.a_2<Any?>
+                    val action = saved as Function0<Any?><Any?>
                     composer.endReplaceableGroup()
                     l5.a_2.g(item, action, composer, 0)
                     // Adds 8 of vertical space after each item.

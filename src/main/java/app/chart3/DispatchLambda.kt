@@ -130,7 +130,7 @@ class DispatchLambda(
                         // reads it through m1.g0_2.c.
                         val rawOffset = if (mapped != 1 && mapped != 2) {
                             if (mapped != 3) {
-                                throw k3.c_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             m1.g0_2.c(manager.m().b)
                         } else {

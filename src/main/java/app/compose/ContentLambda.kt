@@ -210,7 +210,7 @@ class ContentLambda(
                     }
                     Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
                     icon(j4.a_2.Z(), null, null, g.f_2.j(composer).d, composer, 48, 4)
-                    val title = kotlin.jvm.internal.l_2.r0(R.string.exclusion_stats_info, composer)
+                    val title = ComposeBridge.stringResource(R.string.exclusion_stats_info, composer)
                     val fontSize = spPacked(16)
                     val fontWeight = r1.n_2.o
                     text(
@@ -242,15 +242,15 @@ class ContentLambda(
                     // minLines and maxLines are displayed as the two app counts, while the total
                     // is stats.size rather than their sum.
                     kotlin.jvm.internal.l_2.z(
-                        kotlin.jvm.internal.l_2.r0(R.string.system_apps, composer), minLines,
+                        ComposeBridge.stringResource(R.string.system_apps, composer), minLines,
                         g.f_2.j(composer).d, composer, 0
                     )
                     kotlin.jvm.internal.l_2.z(
-                        kotlin.jvm.internal.l_2.r0(R.string.user_apps, composer), maxLines,
+                        ComposeBridge.stringResource(R.string.user_apps, composer), maxLines,
                         g.f_2.j(composer).d, composer, 0
                     )
                     kotlin.jvm.internal.l_2.z(
-                        kotlin.jvm.internal.l_2.r0(R.string.total_count, composer), stats.size,
+                        ComposeBridge.stringResource(R.string.total_count, composer), stats.size,
                         g.f_2.j(composer).d, composer, 0
                     )
                     if (j0.a_2.y(composer)) {

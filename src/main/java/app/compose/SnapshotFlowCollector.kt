@@ -1,5 +1,6 @@
 package app.compose
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.compose.i0_2
@@ -15,7 +16,7 @@ class SnapshotFlowCollector(
     /**
      * Cancellation also reaches the finally block, so i0_2.e(state0) runs on every exit path.
      */
-    suspend operator fun invoke(scope: e7.e0) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         try {
             snapshotFlow(r.o_2(state, 2)).b(
                 m.i0_2(this.state0, this.target, this.scope, this.owner, 1)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -32,7 +33,7 @@ class CardElevation(
         // Keyed on interactionSource, so collection restarts when a different source is passed.
         LaunchedEffect(
             interactionSource,
-            InteractionCollector(interactionSource, interactions, null) as suspend e7.e0.() -> Unit
+            InteractionCollector(interactionSource, interactions, null) as suspend CoroutineScope.() -> Unit
         )
         val interaction = interactions.lastOrNull()
         // Disabled overrides every interaction. Otherwise only the most recent interaction counts,
@@ -56,7 +57,7 @@ class CardElevation(
         // Restarts whenever the target changes.
         LaunchedEffect(
             y1.e_2(target),
-            ElevationAnimation(animatable, target, enabled, this, interaction, null) as suspend e7.e0.() -> Unit
+            ElevationAnimation(animatable, target, enabled, this, interaction, null) as suspend CoroutineScope.() -> Unit
         )
         return animatable.c
     }

@@ -1,14 +1,15 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class ChartStateCollector(val source: p.k_2, val items: SnapshotStateList<Any>) :
-    suspend (e7.e0) -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * Suspends for as long as the flow emits, and cancelling the coroutine ends it. The cast
      * throws if source is not a p.l_2.
      */
-    override suspend fun invoke(p1: e7.e0) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val interactions = (source as p.l_2).a
         interactions.collect(InteractionListCollector(items, 2))
     }

@@ -11,12 +11,12 @@ import app.ui2.k_2
  * 对话框主体：kind 0 依次调用标题与内容插槽，其他 kind 用 k_2.b 包裹 kind 0。
  */
 class DialogBodyLambda(
-    val title: v6.e_2?,
-    val content: v6.e_2,
+    val title: Function2<Any?, Any?, Any?>?,
+    val content: Function2<Any?, Any?, Any?>,
     val kind: Int
 ) :
-    kotlin.jvm.internal.m_2(2),
-    v6.e_2 {
+    kotlin.jvm.internal.Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
         return Unit

@@ -9,7 +9,7 @@ import app.ui2.z_2
 
 // 按 kind 以保存的参数重新调用三个组合函数之一。
 class DialogContentLambda(
-    val onDismiss: v6.a_2,
+    val onDismiss: Function0<Any?>,
     val modifier: Modifier,
     val enabled: Boolean,
     val state: r0.v0_2,
@@ -18,13 +18,13 @@ class DialogContentLambda(
     val typography: m.z_2,
     val scope: q.n0_2,
     val sheetState: p.l_2,
-    val content: v6.f_2,
+    val content: Function3<Any?, Any?, Any?, Any?>,
     val changedFlags: Int,
     val defaultChangedFlags: Int,
     val kind: Int
 ) :
-    kotlin.jvm.internal.m_2(2),
-    v6.e_2 {
+    kotlin.jvm.internal.Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
     /**
      * Generic entry point: casts the arguments to Composer and Int and returns Unit.
      */

@@ -17,7 +17,7 @@ import com.oblatia.app.data.entity.TimerSessionUserEntity
 /**
  * 重组用的 lambda：保存参数，并按 kind 重新调用对应的组合函数。
  */
-class EntityComposableLambda : kotlin.jvm.internal.m_2, v6.e_2 {
+class EntityComposableLambda : kotlin.jvm.internal.m_2, Function2<Any?, Any?, Any?> {
     /**
      * Each constructor fills the fields in a different order. The casts in invoke depend on that
      * order for each kind.

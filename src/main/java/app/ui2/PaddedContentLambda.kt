@@ -8,9 +8,9 @@ import app.ui2.k_2
 class PaddedContentLambda(
     val horizontal: Float,
     val vertical: Float,
-    val content: v6.e_2,
+    val content: Function2<Any?, Any?, Any?>,
     val changedFlags: Int
-) : kotlin.jvm.internal.m_2(2), v6.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
      * Only the composer is read from the arguments. Flags come from changedFlags with bit 0 set.
      */

@@ -9,7 +9,7 @@ import app.ui2.y3_2
 class SheetStateLambda(
     val owner: i1_2,
     val kind: Int
-) : kotlin.jvm.internal.m_2(0), v6.a_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind){
             // Falls back to j4.a_2.e when there is no entry or its b is null.

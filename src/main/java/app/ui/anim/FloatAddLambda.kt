@@ -8,6 +8,6 @@ class FloatAddLambda(val state: AnimatedToggleState, val delta: Float) : suspend
     override suspend fun invoke() {
         val progress = state.progress
         // Reads then writes, so a progress of 0.25 with a delta of 0.5 stores 0.75.
-        progress.f((progress.e() as Number).toFloat() + delta)
+        progress.snapTo(progress.value + delta)
     }
 }
