@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.navigation.NavHostController
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import app.compose.ComposeBridge
@@ -250,7 +251,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                             "com.oblatia.app.OffTimeApp.<anonymous>.<anonymous> (MainActivity.kt:223)"
                         )
                     }
-                    AppNavigation.AppNavHost(target as z2.a0_2, composer, 8)
+                    AppNavigation.AppNavHost(target as NavHostController, composer, 8)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

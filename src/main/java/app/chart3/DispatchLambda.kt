@@ -1,5 +1,8 @@
 package app.chart3
 
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -320,7 +323,7 @@ class DispatchLambda(
             kotlin.Unit
         }
         12 -> {
-            (this@DispatchLambda.receiver as a3.n_2).e(this@DispatchLambda.argument as z2.h_2, false)
+            (this@DispatchLambda.receiver as a3.n_2).e(this@DispatchLambda.argument as NavBackStackEntry, false)
             kotlin.Unit
         }
         13 -> {
@@ -350,10 +353,10 @@ class DispatchLambda(
             kotlin.Unit
         }
         15 -> {
-            val navController = this@DispatchLambda.receiver as z2.a0_2
+            val navController = this@DispatchLambda.receiver as NavHostController
             val route = (this@DispatchLambda.argument as ScreenRoute).route
             val navOptionsLambda = NavOptionsLambda(navController, 2)
-            z2.l_2.m(navController, route, t4.d_2.B(navOptionsLambda), 4)
+            NavController.m(navController, route, t4.d_2.B(navOptionsLambda), 4)
             kotlin.Unit
         }
         16 -> {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
@@ -23,7 +25,7 @@ class TransitionLambda : Lambda<Any?>, (Any?) -> Any? {
         fadeState = contSel
     }
 
-    constructor(assigned: Ref.BooleanRef, dirty: Ref.BooleanRef, navController: z2.l_2, enableNav: Boolean, options: n6.o_2) : super(1) {
+    constructor(assigned: Ref.BooleanRef, dirty: Ref.BooleanRef, navController: NavController, enableNav: Boolean, options: n6.o_2) : super(1) {
         kind = 1
         flag = assigned
         colorState = dirty
@@ -63,10 +65,10 @@ class TransitionLambda : Lambda<Any?>, (Any?) -> Any? {
             else -> {
                 // Both refs are set before the controller call, so they read true even if that
                 // call throws.
-                val e = p1 as z2.h_2
+                val e = p1 as NavBackStackEntry
                 (flag as Ref.BooleanRef).element = true
                 (colorState as Ref.BooleanRef).element = true
-                (alphaState as z2.l_2).q(e, enabled, fadeState as n6.o_2)
+                (alphaState as NavController).q(e, enabled, fadeState as n6.o_2)
             }
         }
         return Unit

@@ -1,5 +1,6 @@
 package app.nav.compose
 
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -15,7 +16,7 @@ class ComposeNavigator : z2.h0_2() {
         return ComposableDestination(this, NavigatorDefaults.content)
     }
 
-    override fun d(entries: List<z2.h_2>, navOptions: z2.d0?) {
+    override fun d(entries: List<NavBackStackEntry>, navOptions: z2.d0?) {
         for (entry in entries) {
             val state = b()
             val transitionsInProgress = state.c
@@ -26,7 +27,7 @@ class ComposeNavigator : z2.h0_2() {
             if (!value || (backStack.value as Iterable<*>).none { it === entry }) {
                 // The current last entry is also marked as transitioning before the new one is
                 // added.
-                val lastEntry = n6.v_2.a1(backStack.value as List<*>) as z2.h_2?
+                val lastEntry = n6.v_2.a1(backStack.value as List<*>) as NavBackStackEntry?
                 if (lastEntry != null) {
                     transitionsInProgress.i(n6.i0_2.S(transitionsInProgress.value as Set<*>, lastEntry))
                 }
@@ -38,14 +39,14 @@ class ComposeNavigator : z2.h0_2() {
         popInProgress.value = false
     }
 
-    override fun e(popUpTo: z2.h_2, savedState: Boolean) {
+    override fun e(popUpTo: NavBackStackEntry, savedState: Boolean) {
         b().f(popUpTo, savedState)
         // Set only after f returns, so if f throws the flag is unchanged.
         popInProgress.value = true
     }
 
     /** Marks [entry] as transitioning and moves it to STARTED; it must be on the back stack. */
-    fun startTransition(entry: z2.h_2) {
+    fun startTransition(entry: NavBackStackEntry) {
         val state = b()
         val transitionsInProgress = state.c
         // Added before the back stack check, so the entry stays marked even when that check

@@ -1,5 +1,6 @@
 package app.nav.compose
 
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.MutableState
 
 /**
@@ -21,7 +22,7 @@ class DestinationResolver(
         when (kind) {
             0 -> {
                 // Enter reads the destination from c(), exit from a().
-                val destination = (scope.c() as z2.h_2).b as ComposableDestination
+                val destination = (scope.c() as NavBackStackEntry).b as ComposableDestination
                 // Pop transitions are used when either the navigator or the popping state reports
                 // a pop.
                 if (!navState.popInProgress.value && !o3.l0_2.g(popping)) {
@@ -57,7 +58,7 @@ class DestinationResolver(
             else -> {
                 // Same walk as kind 0, but with the exit and popExit transitions of the
                 // destination from a().
-                val destination = (scope.a() as z2.h_2).b as ComposableDestination
+                val destination = (scope.a() as NavBackStackEntry).b as ComposableDestination
                 if (!navState.popInProgress.value && !o3.l0_2.g(popping)) {
                     for (node in androidx.lifecycle.w_2.h(destination)) {
                         val transition = if (node is ComposableDestination) {

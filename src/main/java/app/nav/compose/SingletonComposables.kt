@@ -1,10 +1,13 @@
 package app.nav.compose
 
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.ui.misc.TraceChecks
+import androidx.compose.animation.AnimatedContentScope
+import app.ui.anim.AnimatedToggleState
 import app.ui.screen.ScreenEntry
 
 /**
@@ -16,7 +19,7 @@ class SingletonComposables(@JvmField val kind: Int) : (Any?, Any?, Any?, Any?) -
     /**
      * Kinds 0 and 2 share this path; kind 1 never calls it.
      */
-    fun content(scope: k.o_2, entry: z2.h_2, composer: Composer, changed: Int) {
+    fun content(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Kind 0 draws nothing between trace start and end.
@@ -33,7 +36,7 @@ class SingletonComposables(@JvmField val kind: Int) : (Any?, Any?, Any?, Any?) -
                 }
             }
             else -> {
-                if (TraceChecks.tracing(scope, "\$this\$composable", entry, "it")) {
+                if (isTraceInProgress()) {
                     traceEventStart(
                         -1151594305,
                         changed,
@@ -52,12 +55,12 @@ class SingletonComposables(@JvmField val kind: Int) : (Any?, Any?, Any?, Any?) -
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
-                content(p1 as k.o_2, p2 as z2.h_2, p3 as Composer, (p4 as Number).toInt())
+                content(p1 as AnimatedContentScope, p2 as NavBackStackEntry, p3 as Composer, (p4 as Number).toInt())
                 return Unit
             }
             1 -> {
-                val indicatorState = p1 as o5.q_2
-                val offset = (p2 as y1.e_2).a
+                val indicatorState = p1 as AnimatedToggleState
+                val offset = (p2 as Dp).value
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Per Compose's changed bits, 0 in the first parameter's slot means unknown, so
@@ -99,7 +102,7 @@ class SingletonComposables(@JvmField val kind: Int) : (Any?, Any?, Any?, Any?) -
                 return Unit
             }
             else -> {
-                content(p1 as k.o_2, p2 as z2.h_2, p3 as Composer, (p4 as Number).toInt())
+                content(p1 as AnimatedContentScope, p2 as NavBackStackEntry, p3 as Composer, (p4 as Number).toInt())
                 return Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.chart
 
+import androidx.navigation.NavBackStackEntry
 import android.os.Build
 import android.os.Environment
 import android.text.Spannable
@@ -727,19 +728,19 @@ fun DebugRewardPunishmentWeekScreen(
 fun DialogHost(dialogNavigator: a3.n_2) {
     val saveableStateHolder = rememberSaveableStateHolder()
     val dialogBackStackState = dialogNavigator.b().e.collectAsState()
-    val dialogBackStack = dialogBackStackState.value as List<z2.h_2>
+    val dialogBackStack = dialogBackStackState.value as List<NavBackStackEntry>
     val inInspectionMode = LocalInspectionMode.current
     // Only entries that are at least STARTED are shown, unless previewing.
     val visibleBackStack = remember(dialogBackStack) {
-        mutableStateListOf<z2.h_2>().also { list ->
+        mutableStateListOf<NavBackStackEntry>().also { list ->
             list.addAll(dialogBackStack.filter { entry ->
                 inInspectionMode || entry.r.c >= androidx.lifecycle.p_2.STARTED
             })
         }
     }
-    PopulateVisibleList(visibleBackStack, dialogBackStackState.value as List<z2.h_2>)
+    PopulateVisibleList(visibleBackStack, dialogBackStackState.value as List<NavBackStackEntry>)
     val transitionInProgressState = dialogNavigator.b().f.collectAsState()
-    val dialogsToDispose = remember { mutableStateListOf<z2.h_2>() }
+    val dialogsToDispose = remember { mutableStateListOf<NavBackStackEntry>() }
     for (backStackEntry in visibleBackStack) {
         val destination = backStackEntry.b as a3.m_2
         val onDismiss = remember(dialogNavigator, backStackEntry) {
@@ -860,8 +861,8 @@ fun OfflineTimerScreen(
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PopulateVisibleList(
-    visibleEntries: MutableList<z2.h_2>,
-    backStack: Collection<z2.h_2>
+    visibleEntries: MutableList<NavBackStackEntry>,
+    backStack: Collection<NavBackStackEntry>
 ) {
     val isInspecting = LocalInspectionMode.current
     for (entry in backStack) {
