@@ -1,5 +1,7 @@
 package app.chart
 
+import app.compose.icon
+import app.compose.text
 import app.compose.ComposeBridge
 import android.content.Context
 import android.view.View
@@ -77,9 +79,7 @@ import app.ui.subcompose.PrefetchHandle
 import app.ui.text.SelectionRange
 import app.ui.theme.AppTheme
 import app.ui.update.UpdateActionLambda
-import app.ui2.IconComposables
 import app.ui2.RadioButtonCompose
-import app.ui2.TextComposables
 import app.viewmodel.coroutines.DownloadState
 import app.viewmodel.coroutines.Empty
 import app.viewmodel.coroutines.Idle
@@ -136,7 +136,7 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
+          val materialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           // Fails immediately when the composer's applier is not an Applier, before any node is
           // touched.
@@ -252,7 +252,7 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
+          val materialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
@@ -278,7 +278,7 @@ class ComposeLambda(
           val titleSize = OffTimeComposeUtils.sp(16)
           val titleWeight = TextWeight.medium
           val gap = 12f
-          TextComposables.text(
+          text(
               title, androidx.compose.foundation.layout.b_2.q(emptyModifier, 0f, 0f, 0f, gap, 7), 0L, titleSize,
               null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131028
           )
@@ -309,7 +309,7 @@ class ComposeLambda(
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = OffTimeComposeUtils.materializeModifier(composer, rowModifier)
+            val rowMaterialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, rowModifier)
             val rowConstructor = ComposeNodeFactories.nodeConstructor
             if (composer.applier !is Applier<*>) {
               ComposeBridge.invalidApplier()
@@ -333,7 +333,7 @@ class ComposeLambda(
             )
             val labelModifier = androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14)
             val labelSize = OffTimeComposeUtils.sp(16)
-            TextComposables.text(
+            text(
                 label, labelModifier, 0L, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 3120, 0, 131060
             )
@@ -369,7 +369,7 @@ class ComposeLambda(
           val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
-          val customMaterialized = OffTimeComposeUtils.materializeModifier(composer, customRowModifier)
+          val customMaterialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, customRowModifier)
           val customConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
@@ -416,7 +416,7 @@ class ComposeLambda(
                 composer, -605010820, R.string.widget_custom_option, composer
             )
           }
-          TextComposables.text(
+          text(
               customLabel, androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14), 0L,
               OffTimeComposeUtils.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
               3120, 0, 131060
@@ -715,7 +715,7 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, 54)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
+          val materialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
@@ -742,13 +742,13 @@ class ComposeLambda(
           ComposeBridge.spacer(
               androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
           )
-          IconComposables.icon(
+          icon(
               OffTimeComposeUtils.permissionIcon(), null,
               androidx.compose.foundation.layout.c_2.m(emptyModifier, 80f),
               AppTheme.colorScheme(composer).primary, composer, 432, 0
           )
           val headlineStyle = AppTheme.typography(composer).headlineSmall
-          TextComposables.text(
+          text(
               "\u9700\u8981\u5e94\u7528\u4f7f\u7528\u60c5\u51b5\u8bbf\u95ee\u6743\u9650", null, 0L, 0L, null,
               TextWeight.bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, headlineStyle, composer,
               196614, 0, 64990

@@ -5,7 +5,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import app.compose.ComposeBridge
 import app.compose.icon
 import app.compose.initNode
@@ -279,7 +278,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = composer.materializeModifier(paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -312,7 +311,7 @@ class ComposeLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, verticalAlignment, composer, 54)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = composer.materializeModifier(rowModifier)
+                    val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, rowModifier)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
                         ComposeBridge.invalidApplier()
@@ -382,7 +381,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = composer.materializeModifier(paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -464,7 +463,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = composer.materializeModifier(paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -492,7 +491,7 @@ class ComposeLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.a, verticalAlignment, composer, 48)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = composer.materializeModifier(modifierCompanion)
+                    val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, modifierCompanion)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
                         ComposeBridge.invalidApplier()

@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import app.compose.ComposeBridge
 import app.compose.text
 import androidx.compose.runtime.Applier
@@ -351,7 +350,7 @@ class ScreenLambda(
                     val measurePolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(baseModifier)
+                    val materialized = ComposeBridge.materializeModifier(composer, baseModifier)
                     val factory = ComposeBridge.CONSTRUCTOR
                     // The applier check must come before any node is created or reused.
                     if (composer.applier !is Applier<*>) {

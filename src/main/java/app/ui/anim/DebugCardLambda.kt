@@ -5,7 +5,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import app.compose.ComposeBridge
 import app.compose.icon
 import app.compose.initNode
@@ -104,7 +103,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
             val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
             val nodeFactory = ComposeBridge.CONSTRUCTOR
             // Every node below starts with this applier check, then startReusableNode and either
             // createNode (first composition) or useNode (reuse). Each start must be matched by
@@ -138,7 +137,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
             val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val indexColumnLocals = composer.currentCompositionLocalMap
-            val indexColumnMaterialized = composer.materializeModifier(indexColumnModifier)
+            val indexColumnMaterialized = ComposeBridge.materializeModifier(composer, indexColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -161,7 +160,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeMaterialized = composer.materializeModifier(badgeModifier)
+            val badgeMaterialized = ComposeBridge.materializeModifier(composer, badgeModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -198,7 +197,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val iconBoxLocals = composer.currentCompositionLocalMap
-            val iconBoxMaterialized = composer.materializeModifier(iconBoxModifier)
+            val iconBoxMaterialized = ComposeBridge.materializeModifier(composer, iconBoxModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -226,7 +225,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
             val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val infoColumnLocals = composer.currentCompositionLocalMap
-            val infoColumnMaterialized = composer.materializeModifier(infoColumnModifier)
+            val infoColumnMaterialized = ComposeBridge.materializeModifier(composer, infoColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -245,7 +244,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
             val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
-            val headerMaterialized = composer.materializeModifier(headerModifier)
+            val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -270,7 +269,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val timeRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
             val timeRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val timeRowLocals = composer.currentCompositionLocalMap
-            val timeRowMaterialized = composer.materializeModifier(modifier)
+            val timeRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -301,7 +300,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val conditionRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
             val conditionRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val conditionRowLocals = composer.currentCompositionLocalMap
-            val conditionRowMaterialized = composer.materializeModifier(modifier)
+            val conditionRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -332,7 +331,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val detailsColumnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.h(2f), alignStart, composer, 6)
             val detailsColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val detailsColumnLocals = composer.currentCompositionLocalMap
-            val detailsColumnMaterialized = composer.materializeModifier(modifier)
+            val detailsColumnMaterialized = ComposeBridge.materializeModifier(composer, modifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -358,7 +357,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val rewardRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                 val rewardRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val rewardRowLocals = composer.currentCompositionLocalMap
-                val rewardRowMaterialized = composer.materializeModifier(modifier)
+                val rewardRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                 if (composer.applier !is Applier<*>) {
                     ComposeBridge.invalidApplier()
                 }
@@ -391,7 +390,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val punishmentRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                 val punishmentRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val punishmentRowLocals = composer.currentCompositionLocalMap
-                val punishmentRowMaterialized = composer.materializeModifier(modifier)
+                val punishmentRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                 if (composer.applier !is Applier<*>) {
                     ComposeBridge.invalidApplier()
                 }
@@ -464,7 +463,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
                     val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
@@ -493,7 +492,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
                     val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val indexColumnLocals = composer.currentCompositionLocalMap
-                    val indexColumnMaterialized = composer.materializeModifier(indexColumnModifier)
+                    val indexColumnMaterialized = ComposeBridge.materializeModifier(composer, indexColumnModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -517,7 +516,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val badgeLocals = composer.currentCompositionLocalMap
-                    val badgeMaterialized = composer.materializeModifier(badgeModifier)
+                    val badgeMaterialized = ComposeBridge.materializeModifier(composer, badgeModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -553,7 +552,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val iconBoxLocals = composer.currentCompositionLocalMap
-                    val iconBoxMaterialized = composer.materializeModifier(iconBoxModifier)
+                    val iconBoxMaterialized = ComposeBridge.materializeModifier(composer, iconBoxModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -577,7 +576,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, s_2.H, composer, 0)
                     val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val infoColumnLocals = composer.currentCompositionLocalMap
-                    val infoColumnMaterialized = composer.materializeModifier(infoColumnModifier)
+                    val infoColumnMaterialized = ComposeBridge.materializeModifier(composer, infoColumnModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -597,7 +596,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
                     val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerMaterialized = composer.materializeModifier(headerModifier)
+                    val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -632,7 +631,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val targetRowPolicy = s0_2.a(q.i_2.h(dp8), centerVertically, composer, 54)
                     val targetRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val targetRowLocals = composer.currentCompositionLocalMap
-                    val targetRowMaterialized = composer.materializeModifier(modifier)
+                    val targetRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -678,7 +677,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
-                        val statusRowMaterialized = composer.materializeModifier(modifier)
+                        val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                         if (composer.applier !is Applier<*>) {
                             ComposeBridge.invalidApplier()
                         }
@@ -709,7 +708,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
-                        val statusRowMaterialized = composer.materializeModifier(modifier)
+                        val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                         if (composer.applier !is Applier<*>) {
                             ComposeBridge.invalidApplier()
                         }
