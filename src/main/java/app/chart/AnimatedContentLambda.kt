@@ -1,8 +1,8 @@
 package app.chart
 
+import app.compose.ComposeBridge
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.traceEventEnd
@@ -101,7 +101,7 @@ class AnimatedContentLambda(
             }
             t4.a_2.a(
                 transition2, visible, modifier, enter, exit, rememberedValue6 as Function2<*, *, *>,
-                rememberComposableLambda(
+                ComposeBridge.rememberComposableLambda(
                     -616195562, true, k.i_2(list, this.initialState, this.stateHolder, onExit, 0), composer, 54
                 ),
                 composer, 12582912, 64

@@ -136,7 +136,7 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, modifier)
+          val materialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           // Fails immediately when the composer's applier is not an Applier, before any node is
           // touched.
@@ -252,7 +252,7 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, modifier)
+          val materialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
@@ -309,7 +309,7 @@ class ComposeLambda(
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, rowModifier)
+            val rowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, rowModifier)
             val rowConstructor = ComposeNodeFactories.nodeConstructor
             if (composer.applier !is Applier<*>) {
               ComposeBridge.invalidApplier()
@@ -369,7 +369,7 @@ class ComposeLambda(
           val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
-          val customMaterialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, customRowModifier)
+          val customMaterialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, customRowModifier)
           val customConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
@@ -715,7 +715,7 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, 54)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = ComposeBridge.materializeModifier(OffTimeComposeUtils, composer, modifier)
+          val materialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, modifier)
           val nodeConstructor = ComposeNodeFactories.nodeConstructor
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()

@@ -1,7 +1,7 @@
 package app.chart
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
 import app.measure.BooleanHolder
 
 class MutableBooleanState(initial: Boolean) : BooleanHolder {
@@ -9,5 +9,5 @@ class MutableBooleanState(initial: Boolean) : BooleanHolder {
      * The value lives in snapshot state, so composables that read it recompose when it changes.
      */
     @JvmField
-    val state: MutableState<Boolean> = SnapshotStateKt.mutableStateOf(initial)
+    val state: MutableState<Boolean> = mutableStateOf(initial)
 }

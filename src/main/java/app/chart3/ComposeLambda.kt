@@ -1,5 +1,6 @@
 package app.chart3
 
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -23,9 +24,7 @@ import android.text.Spannable
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
@@ -118,7 +117,7 @@ class ComposeLambda(
                 val onTap = firstArg as Function1<Any?, Any?>
                 // rememberUpdatedState lets the remembered gesture see the newest onTap. A new
                 // onTap lambda therefore does not force the gesture to be rebuilt.
-                val updatedOnTap = SnapshotStateKt.rememberUpdatedState(onTap, composer, 0)
+                val updatedOnTap = ComposeBridge.rememberUpdatedState(onTap, composer, 0)
                 val interactionSource = secondArg as p.l_2
                 val changed = composer.changed(interactionSource)
                 var rememberedEffect = composer.rememberedValue()
@@ -129,7 +128,7 @@ class ComposeLambda(
                 val disposeEffect = rememberedEffect as Function1<Any?, Any?>
                 // Keyed on interactionSource, so the effect is disposed and run again only when
                 // the source instance changes.
-                EffectsKt.DisposableEffect(interactionSource, disposeEffect, composer, 0)
+                ComposeBridge.DisposableEffect(interactionSource, disposeEffect, composer, 0)
                 val modifierCompanion = Modifier
                 val scopeChanged = composer.changedInstance(coroutineScope)
                 val sourceChanged = composer.changed(interactionSource)
@@ -162,7 +161,7 @@ class ComposeLambda(
                 if (rememberedTarget == Composer.Empty) {
                     // The derived state is created once. Later compositions keep reading through
                     // the positionProvider captured here.
-                    rememberedTarget = SnapshotStateKt.derivedStateOf(positionProvider)
+                    rememberedTarget = derivedStateOf(positionProvider)
                     composer.updateRememberedValue(rememberedTarget)
                 }
                 val state = rememberedTarget as State<q0.c_2>
@@ -187,7 +186,7 @@ class ComposeLambda(
                 }
                 // Keyed on Unit, so the coroutine starts once when this group enters composition.
                 // Recomposition does not restart it.
-                EffectsKt.LaunchedEffect(unit, rememberedEffect as Function2<Any?, Any?, Any?>, composer, 6)
+                ComposeBridge.LaunchedEffect(unit, rememberedEffect as Function2<Any?, Any?, Any?>, composer, 6)
                 val animatedPosition = animatable.c
                 // Closes the inner trace section opened for the position helper. The outer section
                 // is closed after the magnifier is built.
@@ -278,7 +277,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(ComposeBridge, composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -311,7 +310,7 @@ class ComposeLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, verticalAlignment, composer, 54)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, rowModifier)
+                    val modifierMaterialize2 = ComposeBridge.materializeModifier(ComposeBridge, composer, rowModifier)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
                         ComposeBridge.invalidApplier()
@@ -381,7 +380,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(ComposeBridge, composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -463,7 +462,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(ComposeBridge, composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -491,7 +490,7 @@ class ComposeLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.a, verticalAlignment, composer, 48)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, modifierCompanion)
+                    val modifierMaterialize2 = ComposeBridge.materializeModifier(ComposeBridge, composer, modifierCompanion)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
                         ComposeBridge.invalidApplier()

@@ -19,6 +19,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -27,6 +35,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.compose.DialogNavigator;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
@@ -73,6 +85,28 @@ public final class ComposeBridge {
     /** `j4.a_2.r0`: the modifier of a new layout node with its composed parts materialized. */
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    // Runtime / navigation composables with explicit Composer, for Kotlin callers.
+
+    public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer, int changed) {
+        return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
+    }
+
+    public static void DisposableEffect(Object key, Function1<DisposableEffectScope, DisposableEffectResult> effect, Composer composer, int changed) {
+        EffectsKt.DisposableEffect(key, effect, composer, changed);
+    }
+
+    public static void LaunchedEffect(Object key, Function2<CoroutineScope, Continuation<? super Unit>, ?> block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, changed);
+    }
+
+    public static <T> State<T> rememberUpdatedState(T value, Composer composer, int changed) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, changed);
+    }
+
+    public static void LocalOwnersProvider(NavBackStackEntry entry, SaveableStateHolder holder, Function2<Composer, Integer, Unit> content, Composer composer, int changed) {
+        NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
     }
 
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {

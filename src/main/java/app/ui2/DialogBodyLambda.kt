@@ -1,7 +1,7 @@
 package app.ui2
 
+import app.compose.ComposeBridge
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -65,7 +65,7 @@ class DialogBodyLambda(
                     k_2.b(
                         k_2.c,
                         k_2.d,
-                        rememberComposableLambda(1887135077, true, DialogBodyLambda(title, content, 0), composer, 54),
+                        ComposeBridge.rememberComposableLambda(1887135077, true, DialogBodyLambda(title, content, 0), composer, 54),
                         composer,
                         438
                     )

@@ -1,6 +1,6 @@
 package app.nav.compose
 
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.ComposeBridge
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,7 +13,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.NavBackStackEntryProviderKt
 import app.timer.StartTimerAction
 import app.timer.StopTimerAction
 import app.timer.TimerState
@@ -75,10 +74,10 @@ class ItemContentLambda(
                 }
                 // A null entry draws nothing, so entries that left the visible list disappear.
                 if (entry != null) {
-                    NavBackStackEntryProviderKt.LocalOwnersProvider(
+                    ComposeBridge.LocalOwnersProvider(
                         entry,
                         first as SaveableStateHolder,
-                        rememberComposableLambda(-1263531443, true,
+                        ComposeBridge.rememberComposableLambda(-1263531443, true,
                             EntryContentLambda(11, entry, contentScope), composer, 54),
                         composer,
                         384

@@ -1,10 +1,9 @@
 package app.nav.compose
 
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.ComposeBridge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -15,7 +14,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
-import androidx.navigation.compose.NavBackStackEntryProviderKt
 import app.ui.composables2.ComposeLambda
 import app.ui.dispatch.DispatchLambda
 import app.viewmodel.coroutines.BackupSettingsSaveCoroutine
@@ -64,8 +62,8 @@ class SettingsDialogLambda(
             }
             // Keyed on the entry, so the effect is disposed and re-run whenever a different entry
             // is shown here.
-            EffectsKt.DisposableEffect(navBackStackEntry, rememberedValue as (DisposableEffectScope) -> DisposableEffectResult, composer, 0)
-            NavBackStackEntryProviderKt.LocalOwnersProvider(navBackStackEntry, third as SaveableStateHolder, rememberComposableLambda(-497631156, true, ComposeLambda(9, fifth as DialogNavigator.Destination, navBackStackEntry), composer, 54), composer, 384)
+            ComposeBridge.DisposableEffect(navBackStackEntry, rememberedValue as (DisposableEffectScope) -> DisposableEffectResult, composer, 0)
+            ComposeBridge.LocalOwnersProvider(navBackStackEntry, third as SaveableStateHolder, ComposeBridge.rememberComposableLambda(-497631156, true, ComposeLambda(9, fifth as DialogNavigator.Destination, navBackStackEntry), composer, 54), composer, 384)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -11,12 +11,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.compose.callComposable
 import com.oblatia.app.R
 import t5.UpdateInfo
 
@@ -35,10 +37,11 @@ class UpdateInfoCardLambda(
      * cardScope, composer and changed are ignored, so every call draws the card the same way.
      */
     override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
-        renderCard()
+        callComposable(composer) { renderCard() }
     }
 
     /** Draws the update card depending on [kind]. */
+    @Composable
     private fun renderCard() {
         // Kind 0 draws the version summary; every other kind draws the release notes.
         when (kind) {
@@ -61,7 +64,7 @@ class UpdateInfoCardLambda(
                             val bodyMedium = MaterialTheme.typography.bodyMedium
                             Text(
                                 text = stringResource,
-                                fontWeight = FontWeight.d,
+                                fontWeight = FontWeight.Medium,
                                 style = bodyMedium
                             )
 
@@ -74,7 +77,7 @@ class UpdateInfoCardLambda(
                             Text(
                                 text = msg,
                                 color = MaterialTheme.colorScheme.primary,
-                                fontWeight = FontWeight.p,
+                                fontWeight = FontWeight.Bold,
                                 style = bodyMedium2
                             )
                         }
@@ -85,7 +88,7 @@ class UpdateInfoCardLambda(
                         ) {
                             Text(
                                 text = stringResource(R.string.update_file_size) + ":",
-                                fontWeight = FontWeight.d,
+                                fontWeight = FontWeight.Medium,
                                 style = MaterialTheme.typography.bodyMedium
                             )
                             // fileSize is shown exactly as stored, with no unit formatting or
@@ -104,7 +107,7 @@ class UpdateInfoCardLambda(
                             ) {
                                 Text(
                                     text = stringResource(R.string.update_release_date) + ":",
-                                    fontWeight = FontWeight.d,
+                                    fontWeight = FontWeight.Medium,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                                 Text(
@@ -131,7 +134,7 @@ class UpdateInfoCardLambda(
                             text = stringResource,
                             modifier = Modifier
                                 .padding(bottom = 8.dp),
-                            fontWeight = FontWeight.d,
+                            fontWeight = FontWeight.Medium,
                             style = bodyMedium
                         )
 
