@@ -34,6 +34,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.compose.ComposeNavigator;
 import androidx.navigation.compose.DialogNavigator;
 import androidx.navigation.compose.NavBackStackEntryProviderKt;
 import kotlin.coroutines.Continuation;
@@ -124,6 +126,11 @@ public final class ComposeBridge {
     /** DialogNavigator's back stack (internal to Kotlin callers outside navigation-compose). */
     public static StateFlow<List<NavBackStackEntry>> dialogBackStack(DialogNavigator navigator) {
         return navigator.getBackStack$navigation_compose_release();
+    }
+
+    /** ComposeNavigator's isPop state (internal to Kotlin callers outside navigation-compose). */
+    public static MutableState<Boolean> isPop(ComposeNavigator navigator) {
+        return navigator.isPop$navigation_compose_release();
     }
 
     /** Marks the dialog entry's transition complete, as DialogNavigator.onTransitionComplete. */

@@ -7,7 +7,10 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import app.compose.ComposeBridge
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
@@ -104,7 +107,7 @@ class ListContentLambda private constructor(
                         // A forward move, meaning neither a pop nor predictive back, draws the
                         // target one above the initial entry. Otherwise it is drawn one below.
                         // Example: initial at 2 gives a target of 3 on push and 1 on pop.
-                        if (!(third as ComposeNavigator).isPop.value && !(first as MutableState<Boolean>).value) {
+                        if (!ComposeBridge.isPop(third as ComposeNavigator).value && !(first as MutableState<Boolean>).value) {
                             zIndex += 1f
                         } else {
                             zIndex -= 1f
@@ -135,13 +138,13 @@ class ListContentLambda private constructor(
                 val categories = stateRef as MutableState<*>
                 // Four fixed items come first, in this order, ahead of the category rows.
                 listScope.item(null, null, composableLambdaInstance(-333018210, true,
-                    ListSectionContent(selectedNames, second as MutableState<*>, tempLimit, 1)))
+                    ListSectionContent(selectedNames, second as MutableState<*>, tempLimit, 1)) as @Composable LazyItemScope.() -> Unit)
                 listScope.item(null, null, composableLambdaInstance(-857253945, true,
-                    ContextItemContent(context, selectedNames, tempLimit, 2)))
+                    ContextItemContent(context, selectedNames, tempLimit, 2)) as @Composable LazyItemScope.() -> Unit)
                 listScope.item(null, null, composableLambdaInstance(437164902, true,
-                    LimitActionsContent(context, selectedNames, tempLimit, fifth as CoroutineScope, showDialog, categories)))
+                    LimitActionsContent(context, selectedNames, tempLimit, fifth as CoroutineScope, showDialog, categories)) as @Composable LazyItemScope.() -> Unit)
                 listScope.item(null, null, composableLambdaInstance(1731583749, true,
-                    ListSectionContent(categories, showDialog, selectedNames, 2)))
+                    ListSectionContent(categories, showDialog, selectedNames, 2)) as @Composable LazyItemScope.() -> Unit)
                 // The item count and the content type both use this one read of `categories`, so
                 // they describe the same list.
                 val value = categories.value as List<*>
@@ -149,7 +152,7 @@ class ListContentLambda private constructor(
                     value.size,
                     null,
                     IndexedContentType(ContentTypeDefaults.categoryItems, value, 3),
-                    composableLambdaInstance(-632812321, true, ListItemContent(value, 2))
+                    composableLambdaInstance(-632812321, true, ListItemContent(value, 2)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }
@@ -169,7 +172,7 @@ class ListContentLambda private constructor(
                     null,
                     IndexedContentType(ContentTypeDefaults.goalItems, data, 11),
                     composableLambdaInstance(-632812321, true,
-                        GoalRewardListContent(data, onDelete, onEdit, onSave, showDialog, editing, viewModel))
+                        GoalRewardListContent(data, onDelete, onEdit, onSave, showDialog, editing, viewModel)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }
