@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.nav.OffsetMapping;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 public final class ClampedOffsetMapping implements OffsetMapping {
     public final OffsetMapping delegate;

@@ -1,0 +1,6 @@
+package app.ui.misc;
+
+/** A source of the current time in milliseconds. */
+public interface TimeSource {
+    long millis();
+}
