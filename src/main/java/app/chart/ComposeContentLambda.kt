@@ -10,13 +10,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import app.alignment.BoxAlignments
-import app.animation.ModifierMaterializer
 import app.ui.chart.CardCompose
 import app.cardstyle.CardStyles
 import app.layout.BoxPolicies
 import app.layout.RowItemScope
 import app.material.MenuPadding
-import app.node.ComposeNodeFactories
 import app.nodeupdates.NodeUpdates
 import app.transition.Converters
 import app.transition.FiniteSpec
@@ -97,8 +95,8 @@ class ComposeContentLambda(
                     val measureMeta = BoxPolicies.forAlignment(alignment, false)
                     val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val combined = composer.currentCompositionLocalMap
-                    val resolvedModifier = ModifierMaterializer.materialize(composer, endModifier)
-                    val factory = ComposeNodeFactories.nodeConstructor
+                    val resolvedModifier = ComposeBridge.materializeModifier(composer, endModifier)
+                    val factory = ComposeBridge.CONSTRUCTOR
                     // A node needs an Applier; otherwise invalidApplier throws before any node is
                     // touched.
                     if (composer.applier !is Applier<*>) ComposeBridge.invalidApplier()
@@ -111,15 +109,15 @@ class ComposeContentLambda(
                         composer.useNode()
                     }
                     val node = composer
-                    Updater<Any>(node).set(measureMeta, ComposeNodeFactories.setMeasurePolicy)
-                    Updater<Any>(node).set(combined, ComposeNodeFactories.setCompositionLocalMap)
-                    val nodeFn = ComposeNodeFactories.setCompositeKeyHash
+                    Updater<Any>(node).set(measureMeta, ComposeBridge.SET_MEASURE_POLICY)
+                    Updater<Any>(node).set(combined, ComposeBridge.SET_LOCALS)
+                    val nodeFn = ComposeBridge.SET_KEY_HASH
                     // The key hash is written only for a new node or when it differs from the
                     // stored one.
                     if (node.inserting || node.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, node, keyHash, nodeFn)
                     }
-                    Updater<Any>(node).set(resolvedModifier, ComposeNodeFactories.setModifier)
+                    Updater<Any>(node).set(resolvedModifier, ComposeBridge.SET_MODIFIER)
                     // Content runs between startReusableNode and endNode, so its children attach
                     // to this node.
                     content.invoke(third, composer, 0)
@@ -147,8 +145,8 @@ class ComposeContentLambda(
                     val measureMeta = BoxPolicies.forAlignment(alignment, false)
                     val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val combined = composer.currentCompositionLocalMap
-                    val resolvedModifier = ModifierMaterializer.materialize(composer, finalModifier)
-                    val factory = ComposeNodeFactories.nodeConstructor
+                    val resolvedModifier = ComposeBridge.materializeModifier(composer, finalModifier)
+                    val factory = ComposeBridge.CONSTRUCTOR
                     if (composer.applier !is Applier<*>) ComposeBridge.invalidApplier()
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -157,13 +155,13 @@ class ComposeContentLambda(
                         composer.useNode()
                     }
                     val node = composer
-                    Updater<Any>(node).set(measureMeta, ComposeNodeFactories.setMeasurePolicy)
-                    Updater<Any>(node).set(combined, ComposeNodeFactories.setCompositionLocalMap)
-                    val nodeFn = ComposeNodeFactories.setCompositeKeyHash
+                    Updater<Any>(node).set(measureMeta, ComposeBridge.SET_MEASURE_POLICY)
+                    Updater<Any>(node).set(combined, ComposeBridge.SET_LOCALS)
+                    val nodeFn = ComposeBridge.SET_KEY_HASH
                     if (node.inserting || node.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, node, keyHash, nodeFn)
                     }
-                    Updater<Any>(node).set(resolvedModifier, ComposeNodeFactories.setModifier)
+                    Updater<Any>(node).set(resolvedModifier, ComposeBridge.SET_MODIFIER)
                     slotContent.invoke(composer, 0)
                     composer.endNode()
                     if (isTraceInProgress()) traceEventEnd()

@@ -71,7 +71,6 @@ import app.ui.misc.Alignments
 import app.ui.misc.WidgetSettingsAction
 import app.ui.modifier.EmptyModifier
 import app.ui.modifier.UiModifier
-import app.ui.node.ComposeNodeFactories
 import app.ui.screens.OffTimeComposeUtils
 import app.ui.semantics.AccessibilityRole
 import app.ui.semantics.SemanticsHelpers
@@ -136,8 +135,8 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, modifier)
-          val nodeConstructor = ComposeNodeFactories.nodeConstructor
+          val materialized = ComposeBridge.materializeModifier(composer, modifier)
+          val nodeConstructor = ComposeBridge.CONSTRUCTOR
           // Fails immediately when the composer's applier is not an Applier, before any node is
           // touched.
           if (composer.applier !is Applier<*>) {
@@ -153,9 +152,9 @@ class ComposeLambda(
             composer.useNode()
           }
           val updater = Updater<Any>(composer)
-          updater.set(measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-          updater.set(currentCompositionLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+          updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+          val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           // The key hash is written when inserting or when it differs from the remembered value,
           // so an unchanged node skips the write.
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
@@ -163,7 +162,7 @@ class ComposeLambda(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
-          updater.set(materialized, ComposeNodeFactories.setModifier)
+          updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           // A null state, or any type not listed, falls into the else group and shows nothing;
           // Loading also renders nothing inside the column. Each branch has its own group key, so
@@ -252,8 +251,8 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, modifier)
-          val nodeConstructor = ComposeNodeFactories.nodeConstructor
+          val materialized = ComposeBridge.materializeModifier(composer, modifier)
+          val nodeConstructor = ComposeBridge.CONSTRUCTOR
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
           }
@@ -264,15 +263,15 @@ class ComposeLambda(
             composer.useNode()
           }
           val updater = Updater<Any>(composer)
-          updater.set(measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-          updater.set(currentCompositionLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+          updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+          val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
             ComposeInlines.updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
-          updater.set(materialized, ComposeNodeFactories.setModifier)
+          updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           val title = ComposeBridge.stringResource(R.string.widget_preset_options, composer)
           val titleSize = OffTimeComposeUtils.sp(16)
@@ -309,8 +308,8 @@ class ComposeLambda(
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, rowModifier)
-            val rowConstructor = ComposeNodeFactories.nodeConstructor
+            val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
+            val rowConstructor = ComposeBridge.CONSTRUCTOR
             if (composer.applier !is Applier<*>) {
               ComposeBridge.invalidApplier()
             }
@@ -321,13 +320,13 @@ class ComposeLambda(
               composer.useNode()
             }
             val rowUpdater = Updater<Any>(composer)
-            rowUpdater.set(rowPolicy, ComposeNodeFactories.setMeasurePolicy)
-            rowUpdater.set(rowLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-            val rowSetKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            rowUpdater.set(rowPolicy, ComposeBridge.SET_MEASURE_POLICY)
+            rowUpdater.set(rowLocalMap, ComposeBridge.SET_LOCALS)
+            val rowSetKeyHash = ComposeBridge.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
               ComposeInlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
             }
-            rowUpdater.set(rowMaterialized, ComposeNodeFactories.setModifier)
+            rowUpdater.set(rowMaterialized, ComposeBridge.SET_MODIFIER)
             RadioButtonCompose.radioButton(
                 (uiState.value as WidgetSettingsUiState).days == days, null, null, false, null, null, composer, 48, 60
             )
@@ -369,8 +368,8 @@ class ComposeLambda(
           val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
-          val customMaterialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, customRowModifier)
-          val customConstructor = ComposeNodeFactories.nodeConstructor
+          val customMaterialized = ComposeBridge.materializeModifier(composer, customRowModifier)
+          val customConstructor = ComposeBridge.CONSTRUCTOR
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
           }
@@ -381,13 +380,13 @@ class ComposeLambda(
             composer.useNode()
           }
           val customUpdater = Updater<Any>(composer)
-          customUpdater.set(customPolicy, ComposeNodeFactories.setMeasurePolicy)
-          customUpdater.set(customLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val customSetKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          customUpdater.set(customPolicy, ComposeBridge.SET_MEASURE_POLICY)
+          customUpdater.set(customLocalMap, ComposeBridge.SET_LOCALS)
+          val customSetKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != customKeyHash) {
             ComposeInlines.updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
           }
-          customUpdater.set(customMaterialized, ComposeNodeFactories.setModifier)
+          customUpdater.set(customMaterialized, ComposeBridge.SET_MODIFIER)
           // Same match test as isPreset, so the radio's checked state matches the row's selected
           // state. Changing one of the three tests alone would show a checked radio on an
           // unselected row or the wrong label.
@@ -715,8 +714,8 @@ class ComposeLambda(
           val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, 54)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = ComposeBridge.materializeModifier(ComposeBridge, OffTimeComposeUtils, composer, modifier)
-          val nodeConstructor = ComposeNodeFactories.nodeConstructor
+          val materialized = ComposeBridge.materializeModifier(composer, modifier)
+          val nodeConstructor = ComposeBridge.CONSTRUCTOR
           if (composer.applier !is Applier<*>) {
             ComposeBridge.invalidApplier()
           }
@@ -727,15 +726,15 @@ class ComposeLambda(
             composer.useNode()
           }
           val updater = Updater<Any>(composer)
-          updater.set(measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-          updater.set(currentCompositionLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+          updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+          val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
             ComposeInlines.updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
-          updater.set(materialized, ComposeNodeFactories.setModifier)
+          updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           // The same spacer height is used above and below the column content.
           val spacerHeight = 32f

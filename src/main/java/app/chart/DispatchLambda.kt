@@ -271,7 +271,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                     val measurePolicy = ComposeBridge.boxMeasurePolicy(alignment, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier = ComposeBridge.materializeModifier(ComposeBridge, composer, companion)
+                    val modifier = ComposeBridge.materializeModifier(composer, companion)
                     val factory = ComposeBridge.CONSTRUCTOR
                     // The applier check, startReusableNode, and createNode or useNode must all
                     // come before the Updater writes. endNode closes the node only after the child

@@ -277,7 +277,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(ComposeBridge, composer, paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -310,7 +310,7 @@ class ComposeLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, verticalAlignment, composer, 54)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = ComposeBridge.materializeModifier(ComposeBridge, composer, rowModifier)
+                    val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, rowModifier)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
                         ComposeBridge.invalidApplier()
@@ -380,7 +380,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(ComposeBridge, composer, paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -462,7 +462,7 @@ class ComposeLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(ComposeBridge, composer, paddedModifier)
+                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     val applier = composer.applier
                     if (applier !is Applier<*>) {
@@ -490,7 +490,7 @@ class ComposeLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.a, verticalAlignment, composer, 48)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierMaterialize2 = ComposeBridge.materializeModifier(ComposeBridge, composer, modifierCompanion)
+                    val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, modifierCompanion)
                     val applier2 = composer.applier
                     if (applier2 !is Applier<*>) {
                         ComposeBridge.invalidApplier()

@@ -160,7 +160,7 @@ class ContentLambda(
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ComposeBridge.materializeModifier(ComposeBridge, composer, padded)
+                    val columnModifier = ComposeBridge.materializeModifier(composer, padded)
                     val factory = ComposeBridge.CONSTRUCTOR
                     // Each node follows the same sequence: check the applier, start a reusable
                     // node, create it when inserting or reuse it otherwise, then set policy,
@@ -193,7 +193,7 @@ class ContentLambda(
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, a0.s_2.F, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, rowModifier)
+                    val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -223,7 +223,7 @@ class ContentLambda(
                     val countsPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.h, a0.s_2.E, composer, 6)
                     val countsHash = composer.compoundKeyHash
                     val countsLocals = composer.currentCompositionLocalMap
-                    val countsModifier = ComposeBridge.materializeModifier(ComposeBridge, composer, spacedModifier)
+                    val countsModifier = ComposeBridge.materializeModifier(composer, spacedModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }

@@ -350,7 +350,7 @@ class ScreenLambda(
                     val measurePolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ComposeBridge.materializeModifier(ComposeBridge, composer, baseModifier)
+                    val materialized = ComposeBridge.materializeModifier(composer, baseModifier)
                     val factory = ComposeBridge.CONSTRUCTOR
                     // The applier check must come before any node is created or reused.
                     if (composer.applier !is Applier<*>) {

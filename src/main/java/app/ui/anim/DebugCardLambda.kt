@@ -103,7 +103,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
             val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, rowModifier)
+            val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
             val nodeFactory = ComposeBridge.CONSTRUCTOR
             // Every node below starts with this applier check, then startReusableNode and either
             // createNode (first composition) or useNode (reuse). Each start must be matched by
@@ -137,7 +137,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
             val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val indexColumnLocals = composer.currentCompositionLocalMap
-            val indexColumnMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, indexColumnModifier)
+            val indexColumnMaterialized = ComposeBridge.materializeModifier(composer, indexColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -160,7 +160,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, badgeModifier)
+            val badgeMaterialized = ComposeBridge.materializeModifier(composer, badgeModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -197,7 +197,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val iconBoxLocals = composer.currentCompositionLocalMap
-            val iconBoxMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, iconBoxModifier)
+            val iconBoxMaterialized = ComposeBridge.materializeModifier(composer, iconBoxModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -225,7 +225,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
             val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val infoColumnLocals = composer.currentCompositionLocalMap
-            val infoColumnMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, infoColumnModifier)
+            val infoColumnMaterialized = ComposeBridge.materializeModifier(composer, infoColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -244,7 +244,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
             val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
-            val headerMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, headerModifier)
+            val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -269,7 +269,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val timeRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
             val timeRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val timeRowLocals = composer.currentCompositionLocalMap
-            val timeRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+            val timeRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -300,7 +300,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val conditionRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
             val conditionRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val conditionRowLocals = composer.currentCompositionLocalMap
-            val conditionRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+            val conditionRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -331,7 +331,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val detailsColumnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.h(2f), alignStart, composer, 6)
             val detailsColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val detailsColumnLocals = composer.currentCompositionLocalMap
-            val detailsColumnMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+            val detailsColumnMaterialized = ComposeBridge.materializeModifier(composer, modifier)
             if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -357,7 +357,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val rewardRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                 val rewardRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val rewardRowLocals = composer.currentCompositionLocalMap
-                val rewardRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+                val rewardRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                 if (composer.applier !is Applier<*>) {
                     ComposeBridge.invalidApplier()
                 }
@@ -390,7 +390,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 val punishmentRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                 val punishmentRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val punishmentRowLocals = composer.currentCompositionLocalMap
-                val punishmentRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+                val punishmentRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                 if (composer.applier !is Applier<*>) {
                     ComposeBridge.invalidApplier()
                 }
@@ -463,7 +463,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
                     val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, rowModifier)
+                    val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = ComposeBridge.CONSTRUCTOR
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
@@ -492,7 +492,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
                     val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val indexColumnLocals = composer.currentCompositionLocalMap
-                    val indexColumnMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, indexColumnModifier)
+                    val indexColumnMaterialized = ComposeBridge.materializeModifier(composer, indexColumnModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -516,7 +516,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val badgeLocals = composer.currentCompositionLocalMap
-                    val badgeMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, badgeModifier)
+                    val badgeMaterialized = ComposeBridge.materializeModifier(composer, badgeModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -552,7 +552,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val iconBoxLocals = composer.currentCompositionLocalMap
-                    val iconBoxMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, iconBoxModifier)
+                    val iconBoxMaterialized = ComposeBridge.materializeModifier(composer, iconBoxModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -576,7 +576,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, s_2.H, composer, 0)
                     val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val infoColumnLocals = composer.currentCompositionLocalMap
-                    val infoColumnMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, infoColumnModifier)
+                    val infoColumnMaterialized = ComposeBridge.materializeModifier(composer, infoColumnModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -596,7 +596,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
                     val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, headerModifier)
+                    val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -631,7 +631,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val targetRowPolicy = s0_2.a(q.i_2.h(dp8), centerVertically, composer, 54)
                     val targetRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val targetRowLocals = composer.currentCompositionLocalMap
-                    val targetRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+                    val targetRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                     if (composer.applier !is Applier<*>) {
                         ComposeBridge.invalidApplier()
                     }
@@ -677,7 +677,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
-                        val statusRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+                        val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                         if (composer.applier !is Applier<*>) {
                             ComposeBridge.invalidApplier()
                         }
@@ -708,7 +708,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
-                        val statusRowMaterialized = ComposeBridge.materializeModifier(ComposeBridge, composer, modifier)
+                        val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
                         if (composer.applier !is Applier<*>) {
                             ComposeBridge.invalidApplier()
                         }
