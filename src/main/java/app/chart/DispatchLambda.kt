@@ -343,7 +343,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                     }
                     // Reading typography and colorScheme through composer.consume ties this
                     // content to those composition locals, so it recomposes when either changes.
-                    val typography: g0.u5_2 = composer.consume(g0.v5_2.a)
+                    val typography: androidx.compose.material3.Typography = composer.consume(ComposeBridge.LOCAL_TYPOGRAPHY)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -354,7 +354,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                             "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)"
                         )
                     }
-                    val colorScheme: g0.z0_2 = composer.consume(g0.a1_2.a)
+                    val colorScheme: androidx.compose.material3.ColorScheme = composer.consume(ComposeBridge.LOCAL_COLOR_SCHEME)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

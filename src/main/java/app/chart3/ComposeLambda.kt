@@ -1,5 +1,6 @@
 package app.chart3
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -327,19 +328,19 @@ class ComposeLambda(
                     }
                     Updater<Any>(rowComposer).set(modifierMaterialize2, setModifier)
                     val eventTitle = event.b
-                    val titleStyle = g.f_2.n(composer).k
+                    val titleStyle = ComposeBridge.typography(composer).bodyMedium
                     composer.startReplaceableGroup(-148715313)
                     val highlighted = event.e
                     // A highlighted event gets a fixed title color instead of the theme color.
-                    val color = if (highlighted) androidx.compose.ui.graphics.a_2.d(4279858898L) else g.f_2.j(composer).q
+                    val color = if (highlighted) Color(4279858898L).value.toLong() else ComposeBridge.colorScheme(composer).onSurface.value.toLong()
                     composer.endReplaceableGroup()
                     text(eventTitle, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val eventDetail = event.c
                     // The detail and text are joined with one space. For example, "open" and "app"
                     // give "open app".
                     val str = "$eventDetail $text"
-                    val subCaption = g.f_2.n(composer).l
-                    text(str, null, g.f_2.j(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption, composer, 0, 0, 65530)
+                    val subCaption = ComposeBridge.typography(composer).bodySmall
+                    text(str, null, ComposeBridge.colorScheme(composer).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption, composer, 0, 0, 65530)
                     // Closes the inner row. The captions after it belong to the outer column.
                     composer.endNode()
                     // This replaceable group keeps the group layout the same whether or not the
@@ -347,17 +348,17 @@ class ComposeLambda(
                     // compositions.
                     composer.startReplaceableGroup(2030298386)
                     if (highlighted) {
-                        val subCaption2 = g.f_2.n(composer).l
-                        val color2 = androidx.compose.ui.graphics.a_2.d(4279858898L)
+                        val subCaption2 = ComposeBridge.typography(composer).bodySmall
+                        val color2 = Color(4279858898L).value.toLong()
                         val modifierQ = androidx.compose.foundation.layout.b_2.q(modifierCompanion, 0f, 4f, 0f, 0f, 13)
                         text("\ud83d\udd0d Chrome\u4e8b\u4ef6\u5df2\u68c0\u6d4b\u5230", modifierQ, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption2, composer, 438, 0, 65528)
                     }
                     composer.endReplaceableGroup()
                     val eventData = event.a
-                    val subCaption3 = g.f_2.n(composer).l
+                    val subCaption3 = ComposeBridge.typography(composer).bodySmall
                     val fontFamily = r1.g_2.c
                     // Event data is drawn at size 10 with a fixed font family.
-                    text(eventData, null, g.f_2.j(composer).s, spPacked(10), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption3, composer, 3072, 0, 65458)
+                    text(eventData, null, ComposeBridge.colorScheme(composer).onSurfaceVariant.value.toLong(), spPacked(10), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, subCaption3, composer, 3072, 0, 65458)
                     // Closes the outer column node.
                     composer.endNode()
                     if (isTraceInProgress()) {
@@ -510,7 +511,7 @@ class ComposeLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme = composer.consume(g0.a1_2.a) as g0.z0_2
+                    val colorScheme = composer.consume(ComposeBridge.LOCAL_COLOR_SCHEME) as androidx.compose.material3.ColorScheme
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -528,7 +529,7 @@ class ComposeLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                     }
-                    val colorScheme2 = composer.consume(g0.a1_2.a) as g0.z0_2
+                    val colorScheme2 = composer.consume(ComposeBridge.LOCAL_COLOR_SCHEME) as androidx.compose.material3.ColorScheme
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -9,8 +9,14 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -63,6 +69,10 @@ public final class ComposeBridge {
     public static final Function2<Object, Integer, Unit> SET_KEY_HASH = (Function2) ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<Object, Modifier, Unit> SET_MODIFIER = (Function2) ComposeUiNode.Companion.getSetModifier();
 
+    /** material3's LocalColorScheme / LocalTypography (internal to Kotlin callers). */
+    public static final ProvidableCompositionLocal<ColorScheme> LOCAL_COLOR_SCHEME = ColorSchemeKt.getLocalColorScheme();
+    public static final ProvidableCompositionLocal<Typography> LOCAL_TYPOGRAPHY = TypographyKt.getLocalTypography();
+
     /** The runtime's updateChangedFlags (published-internal): changed flags for a restart call. */
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
@@ -109,6 +119,15 @@ public final class ComposeBridge {
 
     public static void LocalOwnersProvider(NavBackStackEntry entry, SaveableStateHolder holder, Function2<Composer, Integer, Unit> content, Composer composer, int changed) {
         NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
+    }
+
+    /** `g.f_2.j(composer)` / `g.f_2.n(composer)`: MaterialTheme.colorScheme / .typography. */
+    public static ColorScheme colorScheme(Composer composer) {
+        return MaterialTheme.INSTANCE.getColorScheme(composer, 0);
+    }
+
+    public static Typography typography(Composer composer) {
+        return MaterialTheme.INSTANCE.getTypography(composer, 0);
     }
 
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {

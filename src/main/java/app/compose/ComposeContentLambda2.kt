@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.compose.material3.MaterialTheme
+import app.compose.ComposeBridge
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.rememberScrollableState
 import androidx.compose.foundation.gestures.scrollable
@@ -49,7 +51,6 @@ import app.measure.PlacementLambda
 import app.text.font.FontWeights
 import app.ui.misc.Alignments
 import app.ui.screens.OffTimeComposeUtils
-import app.ui2.LocalColorScheme
 import app.vectors.IconVectors
 import com.oblatia.app.R
 
@@ -214,21 +215,21 @@ class ComposeContentLambda2(
                     imageVector = IconVectors.u(),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = if (isExpired) LocalColorScheme.a.current.w else LocalColorScheme.a.current.f
+                    tint = if (isExpired) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.secondary
                 )
                 Spacer(Modifier.width(12.dp))
                 Column {
                     Text(
                         text = if (isExpired) stringResource(R.string.trial_expired)
                         else stringResource(R.string.trial_active),
-                        color = if (isExpired) LocalColorScheme.a.current.w else LocalColorScheme.a.current.f,
+                        color = if (isExpired) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.secondary,
                         fontSize = OffTimeComposeUtils.packIntAsUnit(14),
                         fontWeight = FontWeights.p
                     )
                     Text(
                         text = if (isExpired) stringResource(R.string.trial_expired_subtitle)
                         else stringResource(R.string.trial_remaining_days, subscription.b),
-                        color = if (isExpired) LocalColorScheme.a.current.z else LocalColorScheme.a.current.i,
+                        color = if (isExpired) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = OffTimeComposeUtils.packIntAsUnit(12)
                     )
                 }
@@ -237,7 +238,7 @@ class ComposeContentLambda2(
                 onClick = onClick,
                 modifier = Modifier.height(36.dp),
                 shape = RoundedCornerShape(8.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = LocalColorScheme.a.current.a)
+                colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary)
             ) {
                 @Suppress("UNCHECKED_CAST")
                 val label = ButtonContentLambda(8, isExpired) as (RowScope, Composer, Int) -> Unit

@@ -208,12 +208,12 @@ class ContentLambda(
                         updateCompositeKeyHash(rowHash, rowComposer, rowHash, setHash)
                     }
                     Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
-                    icon(j4.a_2.Z(), null, null, g.f_2.j(composer).d, composer, 48, 4)
+                    icon(j4.a_2.Z(), null, null, ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), composer, 48, 4)
                     val title = ComposeBridge.stringResource(R.string.exclusion_stats_info, composer)
                     val fontSize = spPacked(16)
                     val fontWeight = r1.n_2.o
                     text(
-                        title, null, g.f_2.j(composer).d, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0,
+                        title, null, ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199680, 0, 131026
                     )
                     composer.endNode()
@@ -242,15 +242,15 @@ class ContentLambda(
                     // is stats.size rather than their sum.
                     kotlin.jvm.internal.l_2.z(
                         ComposeBridge.stringResource(R.string.system_apps, composer), minLines,
-                        g.f_2.j(composer).d, composer, 0
+                        ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), composer, 0
                     )
                     kotlin.jvm.internal.l_2.z(
                         ComposeBridge.stringResource(R.string.user_apps, composer), maxLines,
-                        g.f_2.j(composer).d, composer, 0
+                        ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), composer, 0
                     )
                     kotlin.jvm.internal.l_2.z(
                         ComposeBridge.stringResource(R.string.total_count, composer), stats.size,
-                        g.f_2.j(composer).d, composer, 0
+                        ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), composer, 0
                     )
                     if (j0.a_2.y(composer)) {
                         traceEventEnd()

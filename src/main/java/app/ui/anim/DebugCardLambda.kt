@@ -1,5 +1,6 @@
 package app.ui.anim
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -193,7 +194,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             composer.endNode()
             ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
             val iconBoxModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, 40f),
-                    androidx.compose.ui.graphics.a_2.d(4294309365L), v.f_2.a(dp8))
+                    Color(4294309365L).value.toLong(), v.f_2.a(dp8))
             val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val iconBoxLocals = composer.currentCompositionLocalMap
@@ -264,7 +265,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val nameWeight = r1.n_2.d
             // The condition text reuses the name's font weight.
             val conditionWeight = nameWeight
-            text(name, null, androidx.compose.ui.graphics.a_2.d(4280361249L), nameFontSize, null, nameWeight, null, 0L,
+            text(name, null, Color(4280361249L).value.toLong(), nameFontSize, null, nameWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
             val timeRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
             val timeRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -373,12 +374,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 }
                 Updater<Any>(rewardRowComposer).set(rewardRowMaterialized, setModifier)
                 val rewardIcon = t4.e_2.L()
-                val rewardColor = androidx.compose.ui.graphics.a_2.d(4294940672L)
+                val rewardColor = Color(4294940672L).value.toLong()
                 icon(rewardIcon, "\u5956\u52b1", androidx.compose.foundation.layout.c_2.m(modifier, 14f), rewardColor,
                         composer, 3504, 0)
                 val rewardText = "\u5956\u52b1: " + reward
                 val smallFontSize = spPacked(11)
-                text(rewardText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), smallFontSize, null, null, null,
+                text(rewardText, null, Color(4284900966L).value.toLong(), smallFontSize, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                 composer.endNode()
             }
@@ -407,12 +408,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 }
                 Updater<Any>(punishmentRowComposer).set(punishmentRowMaterialized, setModifier)
                 val punishmentIcon = g0_2.w()
-                val punishmentColor = androidx.compose.ui.graphics.a_2.d(4294198070L)
+                val punishmentColor = Color(4294198070L).value.toLong()
                 icon(punishmentIcon, "\u60e9\u7f5a", androidx.compose.foundation.layout.c_2.m(modifier, 14f),
                         punishmentColor, composer, 3504, 0)
                 val punishmentText = "\u60e9\u7f5a: " + punishment
                 val smallFontSize = spPacked(11)
-                text(punishmentText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), smallFontSize, null, null,
+                text(punishmentText, null, Color(4284900966L).value.toLong(), smallFontSize, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                 composer.endNode()
             }
@@ -420,10 +421,10 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // The categoryId is concatenated as-is after the fixed prefix.
             val categoryIdText = "\u5206\u7c7bID: " + goal.categoryId
             val tinyFontSize = spPacked(10)
-            val categoryIdColor = androidx.compose.ui.graphics.a_2.d(4288256409L)
+            val categoryIdColor = Color(4288256409L).value.toLong()
             text(categoryIdText,
                     androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.d(modifier,
-                    androidx.compose.ui.graphics.a_2.d(4293980400L), v.f_2.a(dp4)), dp4, 1f), categoryIdColor,
+                    Color(4293980400L).value.toLong(), v.f_2.a(dp4)), dp4, 1f), categoryIdColor,
                     tinyFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                     131056)
             // Closes the details column, then the info column, then the outer row, in reverse
@@ -548,7 +549,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                             composer, 6)
                     val iconBoxModifier = androidx.compose.foundation.a_2.d(
                             androidx.compose.foundation.layout.c_2.m(modifier, 40f),
-                            androidx.compose.ui.graphics.a_2.d(4294309365L), v.f_2.a(dp8))
+                            Color(4294309365L).value.toLong(), v.f_2.a(dp8))
                     val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val iconBoxLocals = composer.currentCompositionLocalMap
@@ -614,15 +615,15 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val name = category.name
                     val nameFontSize = spPacked(16)
                     val nameWeight = r1.n_2.d
-                    text(name, null, androidx.compose.ui.graphics.a_2.d(4280361249L), nameFontSize, null, nameWeight,
+                    text(name, null, Color(4280361249L).value.toLong(), nameFontSize, null, nameWeight,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                     // For example, id 7 shows "ID: 7".
                     val idText = "ID: " + category.id
                     val idFontSize = spPacked(12)
-                    val idColor = androidx.compose.ui.graphics.a_2.d(4284900966L)
+                    val idColor = Color(4284900966L).value.toLong()
                     text(idText,
                             androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.d(modifier,
-                            androidx.compose.ui.graphics.a_2.d(4293980400L), v.f_2.a(dp4)), 6f, 2f), idColor, idFontSize,
+                            Color(4293980400L).value.toLong(), v.f_2.a(dp4)), 6f, 2f), idColor, idFontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
                     // Closes the header row holding the name and ID chip.
                     composer.endNode()
@@ -663,7 +664,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     // displayOrder is shown after the fixed prefix as plain decimal.
                     val orderText = "\u663e\u793a\u987a\u5e8f: " + category.displayOrder
                     val orderFontSize = spPacked(12)
-                    text(orderText, null, androidx.compose.ui.graphics.a_2.d(4284900966L), orderFontSize, null, null,
+                    text(orderText, null, Color(4284900966L).value.toLong(), orderFontSize, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                     // Closes the target row. The status row below is a sibling inside the info
                     // column.
@@ -694,12 +695,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         }
                         Updater<Any>(statusRowComposer).set(statusRowMaterialized, setModifier)
                         val lockIcon = l5.g_2.S()
-                        val lockColor = androidx.compose.ui.graphics.a_2.d(4292030255L)
+                        val lockColor = Color(4292030255L).value.toLong()
                         icon(lockIcon, "\u9501\u5b9a", androidx.compose.foundation.layout.c_2.m(modifier, 16f), lockColor,
                                 composer, 3504, 0)
                         val statusFontSize = spPacked(12)
                         text("\u7cfb\u7edf\u9501\u5b9a\u5206\u7c7b", null,
-                                androidx.compose.ui.graphics.a_2.d(4292030255L), statusFontSize, null, nameWeight, null, 0L,
+                                Color(4292030255L).value.toLong(), statusFontSize, null, nameWeight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                         composer.endNode()
                         composer.endReplaceableGroup()
@@ -725,11 +726,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         }
                         Updater<Any>(statusRowComposer).set(statusRowMaterialized, setModifier)
                         val editIcon = t4.d_2.w()
-                        val editColor = androidx.compose.ui.graphics.a_2.d(4283215696L)
+                        val editColor = Color(4283215696L).value.toLong()
                         icon(editIcon, "\u53ef\u7f16\u8f91", androidx.compose.foundation.layout.c_2.m(modifier, 16f),
                                 editColor, composer, 3504, 0)
                         val statusFontSize = spPacked(12)
-                        text("\u7528\u6237\u53ef\u7f16\u8f91", null, androidx.compose.ui.graphics.a_2.d(4283215696L),
+                        text("\u7528\u6237\u53ef\u7f16\u8f91", null, Color(4283215696L).value.toLong(),
                                 statusFontSize, null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 200070, 0, 131026)
                         composer.endNode()
