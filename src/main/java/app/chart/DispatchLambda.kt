@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
 import androidx.compose.ui.Modifier
 import app.compose.ComposeBridge
@@ -266,7 +267,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                             "com.oblatia.app.ui.debug.DebugTableCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DebugMainScreen.kt:465)"
                         )
                     }
-                    val alignment = a0.s_2.z
+                    val alignment = Alignment.Center
                     val item = target as DebugTableItem
                     val measurePolicy = ComposeBridge.boxMeasurePolicy(alignment, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash

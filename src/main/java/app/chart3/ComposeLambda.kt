@@ -1,5 +1,8 @@
 package app.chart3
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
@@ -217,8 +220,8 @@ class ComposeLambda(
      * branch.
      */
     fun composeContent(columnScope: q.r_2, composer: Composer, i: Int) {
-        val verticalAlignment = a0.s_2.F
-        val horizontalAlignment = a0.s_2.H
+        val verticalAlignment = Alignment.CenterVertically
+        val horizontalAlignment = Alignment.Start
         val modifierCompanion = Modifier
         when (kind) {
             1 -> {
@@ -275,7 +278,7 @@ class ComposeLambda(
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 12f)
                     val event = firstArg as d4_2
                     val text = secondArg as String
-                    val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
@@ -308,7 +311,7 @@ class ComposeLambda(
                     val setModifier = ComposeBridge.SET_MODIFIER
                     Updater<Any>(columnComposer).set(modifierMaterialize, setModifier)
                     val rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion)
-                    val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, verticalAlignment, composer, 54)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween, verticalAlignment, composer, 54)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                     val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -374,7 +377,7 @@ class ComposeLambda(
                         traceEventStart(-891807168, i, -1, "com.oblatia.app.ui.debug.InfoCard.<anonymous> (DebugScalingFactorScreen.kt:198)")
                     }
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 16f)
-                    val spacing = q.i_2.h(8f)
+                    val spacing = Arrangement.spacedBy(Dp(8f))
                     val title = firstArg as String
                     // Title above insight, with 16 of padding and 8 of spacing between children.
                     val insight = secondArg as String
@@ -460,7 +463,7 @@ class ComposeLambda(
                         traceEventStart(-596185511, i, -1, "com.oblatia.app.ui.screens.LoginScreen.<anonymous>.<anonymous> (LoginScreen.kt:406)")
                     }
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 16f)
-                    val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, horizontalAlignment, composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
@@ -488,7 +491,7 @@ class ComposeLambda(
                     Updater<Any>(columnComposer).set(modifierMaterialize, setModifier)
                     // An icon, a 12-wide spacer and a 16-size label are laid out in a row. The
                     // description follows below in the column.
-                    val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                     val modifierMaterialize2 = ComposeBridge.materializeModifier(composer, modifierCompanion)

@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.ComposeBridge
 import app.compose.icon
@@ -157,7 +159,7 @@ class ContentLambda(
                     val stats = this.modifier as List<*>
 
                     // Outer column
-                    val columnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ComposeBridge.materializeModifier(composer, padded)
@@ -190,7 +192,7 @@ class ContentLambda(
 
                     // Header row: icon and title
                     val rowModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                    val rowPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.g, a0.s_2.F, composer, 54)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -220,7 +222,7 @@ class ContentLambda(
 
                     // Counts row
                     val spacedModifier = j0.a_2.t(companion, 12f, composer, 6, companion)
-                    val countsPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.h, a0.s_2.E, composer, 6)
+                    val countsPolicy = ComposeBridge.rowMeasurePolicy(q.i_2.h, Alignment.Top, composer, 6)
                     val countsHash = composer.compoundKeyHash
                     val countsLocals = composer.currentCompositionLocalMap
                     val countsModifier = ComposeBridge.materializeModifier(composer, spacedModifier)

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.ComposeBridge
 import app.compose.text
@@ -347,7 +349,7 @@ class ScreenLambda(
                     }
                     // Column node holding the prompt text and the day-count field
                     val baseModifier = Modifier
-                    val measurePolicy = ComposeBridge.columnMeasurePolicy(q.i_2.c, a0.s_2.H, composer, 0)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposeBridge.materializeModifier(composer, baseModifier)

@@ -1,5 +1,8 @@
 package app.ui.anim
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -12,7 +15,6 @@ import app.compose.initNode
 import app.compose.spPacked
 import app.compose.text
 import app.compose.updateCompositeKeyHash
-import app.ui.misc.s_2
 import app.debug.ui.h1_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Applier
@@ -95,13 +97,13 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val fillWidth = androidx.compose.foundation.layout.c_2.f(modifier)
             val dp12 = 12f
             val rowModifier = androidx.compose.foundation.layout.b_2.n(fillWidth, dp12)
-            val centerVertically = s_2.F
+            val centerVertically = Alignment.CenterVertically
             val color: Long = tint
             // The casts run before any node is emitted, so a wrong item type fails without leaving
             // a half-built node tree.
             val categoryIcon = extra as x0.e_2
             val goal = item as GoalDebugData
-            val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
+            val rowPolicy = s0_2.a(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -132,9 +134,9 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val setModifier = ComposeBridge.SET_MODIFIER
             Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
             val rowScope = w0_2.a
-            val centerHorizontally = s_2.I
+            val centerHorizontally = Alignment.CenterHorizontally
             val indexColumnModifier = androidx.compose.foundation.layout.c_2.p(modifier, 48f)
-            val arrangementTop = q.i_2.c
+            val arrangementTop = Arrangement.Top
             val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
             val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val indexColumnLocals = composer.currentCompositionLocalMap
@@ -157,7 +159,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val badgeSize = androidx.compose.foundation.layout.c_2.m(modifier, dp24)
             val circleShape = v.f_2.a
             val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
-            val center = s_2.z
+            val center = Alignment.Center
             val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val badgeLocals = composer.currentCompositionLocalMap
@@ -222,7 +224,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // The info column is sized from rowScope with factor 1.0f, and it is the only child
             // built that way.
             val infoColumnModifier = v0_2.a(rowScope, 1.0f)
-            val alignStart = s_2.H
+            val alignStart = Alignment.Start
             val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
             val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val infoColumnLocals = composer.currentCompositionLocalMap
@@ -242,7 +244,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             }
             Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
             val headerModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-            val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
+            val headerPolicy = s0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
@@ -267,7 +269,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val conditionWeight = nameWeight
             text(name, null, Color(4280361249L).value.toLong(), nameFontSize, null, nameWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
-            val timeRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
+            val timeRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
             val timeRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val timeRowLocals = composer.currentCompositionLocalMap
             val timeRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -298,7 +300,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             composer.endNode()
             composer.endNode()
             ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
-            val conditionRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
+            val conditionRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
             val conditionRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val conditionRowLocals = composer.currentCompositionLocalMap
             val conditionRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -329,7 +331,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             composer.endNode()
             ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, 6f), composer, 6)
-            val detailsColumnPolicy = ComposeBridge.columnMeasurePolicy(q.i_2.h(2f), alignStart, composer, 6)
+            val detailsColumnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Dp(2f)), alignStart, composer, 6)
             val detailsColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val detailsColumnLocals = composer.currentCompositionLocalMap
             val detailsColumnMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -355,7 +357,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // An empty reward emits no row at all and leaves no gap beyond the column's 2f
             // spacing.
             if (reward.length > 0) {
-                val rewardRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
+                val rewardRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                 val rewardRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val rewardRowLocals = composer.currentCompositionLocalMap
                 val rewardRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -388,7 +390,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val punishment = goal.punishment
             // An empty punishment is handled the same way as an empty reward: no row is emitted.
             if (punishment.length > 0) {
-                val punishmentRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
+                val punishmentRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                 val punishmentRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val punishmentRowLocals = composer.currentCompositionLocalMap
                 val punishmentRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -456,12 +458,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val fillWidth = androidx.compose.foundation.layout.c_2.f(modifier)
                     val dp12 = 12f
                     val rowModifier = androidx.compose.foundation.layout.b_2.n(fillWidth, dp12)
-                    val centerVertically = s_2.F
+                    val centerVertically = Alignment.CenterVertically
                     val color: Long = tint
                     // item must be an AppCategoryEntity when kind is 1; anything else throws here.
                     val categoryIcon = extra as x0.e_2
                     val category = item as AppCategoryEntity
-                    val rowPolicy = s0_2.a(q.i_2.a, centerVertically, composer, 48)
+                    val rowPolicy = s0_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -487,9 +489,9 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val setModifier = ComposeBridge.SET_MODIFIER
                     Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
                     val rowScope = w0_2.a
-                    val centerHorizontally = s_2.I
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val indexColumnModifier = androidx.compose.foundation.layout.c_2.p(modifier, 48f)
-                    val arrangementTop = q.i_2.c
+                    val arrangementTop = Arrangement.Top
                     val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
                     val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val indexColumnLocals = composer.currentCompositionLocalMap
@@ -513,7 +515,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val badgeSize = androidx.compose.foundation.layout.c_2.m(modifier, dp24)
                     val circleShape = v.f_2.a
                     val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
-                    val center = s_2.z
+                    val center = Alignment.Center
                     val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val badgeLocals = composer.currentCompositionLocalMap
@@ -574,7 +576,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
                             composer, 6)
                     val infoColumnModifier = v0_2.a(rowScope, 1.0f)
-                    val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, s_2.H, composer, 0)
+                    val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val infoColumnLocals = composer.currentCompositionLocalMap
                     val infoColumnMaterialized = ComposeBridge.materializeModifier(composer, infoColumnModifier)
@@ -594,7 +596,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     }
                     Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
                     val headerModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                    val headerPolicy = s0_2.a(q.i_2.g, centerVertically, composer, 54)
+                    val headerPolicy = s0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
                     val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
@@ -629,7 +631,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     composer.endNode()
                     ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
                             composer, 6)
-                    val targetRowPolicy = s0_2.a(q.i_2.h(dp8), centerVertically, composer, 54)
+                    val targetRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp8)), centerVertically, composer, 54)
                     val targetRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val targetRowLocals = composer.currentCompositionLocalMap
                     val targetRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -675,7 +677,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     // replaces the status row instead of reusing the other branch's slots.
                     if (category.isLocked) {
                         composer.startReplaceableGroup(-703513977)
-                        val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
+                        val statusRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
                         val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -706,7 +708,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-703513186)
-                        val statusRowPolicy = s0_2.a(q.i_2.h(dp4), centerVertically, composer, 54)
+                        val statusRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
                         val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -778,7 +780,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     }
                     val modifier = Modifier
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val center = s_2.z
+                    val center = Alignment.Center
                     val sizes = extra as j_2
                     val color: Long = tint
                     val painter = item as a_2
