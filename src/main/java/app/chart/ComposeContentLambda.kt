@@ -1,5 +1,8 @@
 package app.chart
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -183,7 +186,7 @@ class ComposeContentLambda(
                     // The card body is a composableLambda tied to this composer. It captures both
                     // states and the view model, so it can recompose separately from this call.
                     CardCompose.CardContainer(
-                        androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.layout.c_2.f(unchangedProp), 16),
+                        unchangedProp.fillMaxWidth().padding(Dp(16f)),
                         null,
                         null,
                         CardStyles.elevation(8, 6, 62),

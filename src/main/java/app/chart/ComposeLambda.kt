@@ -1,5 +1,12 @@
 package app.chart
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.compose.icon
 import app.compose.text
 import app.compose.ComposeBridge
@@ -124,9 +131,7 @@ class ComposeLambda(
             )
           }
 
-          val modifier = androidx.compose.foundation.layout.b_2.n(
-              androidx.compose.foundation.layout.c_2.f(emptyModifier), 24f
-          )
+          val modifier = emptyModifier.fillMaxWidth().padding(Dp(24f))
           val alignment = Alignments.centerHorizontally
           val onDismiss = first as Function0<*>
           val updateState = second as State<*>
@@ -239,11 +244,9 @@ class ComposeLambda(
             )
           }
 
-          val modifier = androidx.compose.foundation.layout.b_2.n(
-              SemanticsHelpers.semantics(
-                  androidx.compose.foundation.layout.c_2.f(emptyModifier), false, InteractionDefaults.selectableGroup
-              ), 16f
-          )
+          val modifier = SemanticsHelpers.semantics(
+                  emptyModifier.fillMaxWidth(), false, InteractionDefaults.selectableGroup
+              ).padding(Dp(16f))
           val presets = first as List<*>
           val customDialogState = second as MutableState<*>
           val uiState = third as State<*>
@@ -297,7 +300,7 @@ class ComposeLambda(
             val label = preset.second as String?
             val rowModifier = androidx.compose.foundation.layout.b_2.p(
                 androidx.compose.foundation.selection.b_2.b(
-                    androidx.compose.foundation.layout.c_2.f(emptyModifier),
+                    emptyModifier.fillMaxWidth(),
                     (uiState.value as WidgetSettingsUiState).days == days,
                     AccessibilityRole(3),
                     WidgetSettingsAction(days, 2, viewModel),
@@ -341,7 +344,7 @@ class ComposeLambda(
           composer.endReplaceableGroup()
 
           // The custom row is selected when the current days match none of the presets
-          val customModifier = androidx.compose.foundation.layout.c_2.f(emptyModifier)
+          val customModifier = emptyModifier.fillMaxWidth()
           // With an empty preset list nothing matches, so the custom row is always selected.
           // Example: presets 1, 7 and 30 with current days 14 give isPreset false, and the custom
           // row is selected and labelled with 14.
@@ -699,10 +702,7 @@ class ComposeLambda(
           }
 
           val modifier = androidx.compose.foundation.a_2.m(
-              androidx.compose.foundation.layout.b_2.n(
-                  androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.c, innerPadding),
-                  16f
-              ),
+              Modifier.fillMaxSize().padding(innerPadding).padding(Dp(16f)),
               androidx.compose.foundation.a_2.j(composer)
           )
           val alignment = Alignments.centerHorizontally
@@ -739,11 +739,11 @@ class ComposeLambda(
           // The same spacer height is used above and below the column content.
           val spacerHeight = 32f
           ComposeBridge.spacer(
-              androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
+              emptyModifier.height(Dp(spacerHeight)), composer, 6
           )
           icon(
               OffTimeComposeUtils.permissionIcon(), null,
-              androidx.compose.foundation.layout.c_2.m(emptyModifier, 80f),
+              emptyModifier.size(Dp(80f)),
               AppTheme.colorScheme(composer).primary, composer, 432, 0
           )
           val headlineStyle = AppTheme.typography(composer).headlineSmall
@@ -753,12 +753,12 @@ class ComposeLambda(
               196614, 0, 64990
           )
           CardCompose.card(
-              androidx.compose.foundation.layout.c_2.f(emptyModifier), null,
+              emptyModifier.fillMaxWidth(), null,
               CardColorDefaults.cardColors(AppTheme.colorScheme(composer).primaryContainer, composer, 0),
               null, null, UsagePermissionContent.introCard, composer, 196614, 26
           )
           CardCompose.card(
-              androidx.compose.foundation.layout.c_2.f(emptyModifier), null,
+              emptyModifier.fillMaxWidth(), null,
               CardColorDefaults.cardColors(AppTheme.colorScheme(composer).secondaryContainer, composer, 0),
               null, null, UsagePermissionContent.instructionsCard, composer, 196614, 26
           )
@@ -768,12 +768,12 @@ class ComposeLambda(
           if (granted.value as Boolean) {
             composer.startReplaceableGroup(1049497561)
             CardCompose.card(
-                androidx.compose.foundation.layout.c_2.f(emptyModifier), null,
+                emptyModifier.fillMaxWidth(), null,
                 CardColorDefaults.cardColors(AppTheme.colorScheme(composer).tertiaryContainer, composer, 0),
                 null, null, UsagePermissionContent.grantedCard, composer, 196614, 26
             )
             ButtonCompose.button(
-                onContinue, androidx.compose.foundation.layout.c_2.f(emptyModifier), false,
+                onContinue, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
                 UsagePermissionContent.continueLabel, composer, 805306416, 508
             )
@@ -781,12 +781,12 @@ class ComposeLambda(
           } else {
             composer.startReplaceableGroup(1049498871)
             ButtonCompose.button(
-                PermissionActionLambda(context, 2), androidx.compose.foundation.layout.c_2.f(emptyModifier), false,
+                PermissionActionLambda(context, 2), emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
                 UsagePermissionContent.openSettingsLabel, composer, 805306416, 508
             )
             ButtonCompose.outlinedButton(
-                onRecheck, androidx.compose.foundation.layout.c_2.f(emptyModifier), false,
+                onRecheck, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
                 UsagePermissionContent.recheckLabel, composer, 805306416, 508
             )
@@ -794,7 +794,7 @@ class ComposeLambda(
           }
 
           ComposeBridge.spacer(
-              androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
+              emptyModifier.height(Dp(spacerHeight)), composer, 6
           )
           composer.endNode()
           if (isTraceInProgress()) {
@@ -836,7 +836,7 @@ class ComposeLambda(
           )
           // The spacer height comes from the HomeLayoutSpacing passed in as first.
           ComposeBridge.spacer(
-              androidx.compose.foundation.layout.c_2.g(emptyModifier, (first as HomeLayoutSpacing).sectionSpacing),
+              emptyModifier.height(Dp((first as HomeLayoutSpacing).sectionSpacing)),
               composer,
               0
           )

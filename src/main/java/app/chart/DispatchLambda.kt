@@ -1,5 +1,7 @@
 package app.chart
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
 import androidx.compose.ui.Modifier
@@ -297,7 +299,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, 
                     }
                     updater.set(modifier, ComposeBridge.SET_MODIFIER)
                     icon(
-                        item.icon, item.label, androidx.compose.foundation.layout.c_2.m(companion, 28), item.tint,
+                        item.icon, item.label, companion.size(Dp(28f)), item.tint,
                         composer, 384, 0
                     )
                     composer.endNode()

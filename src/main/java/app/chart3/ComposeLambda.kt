@@ -1,5 +1,9 @@
 package app.chart3
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
@@ -275,7 +279,7 @@ class ComposeLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(1529497250, i, -1, "com.oblatia.app.ui.debug.EventItem.<anonymous> (DebugDataCollectionScreen.kt:308)")
                     }
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 12f)
+                    val paddedModifier = modifierCompanion.padding(Dp(12f))
                     val event = firstArg as d4_2
                     val text = secondArg as String
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
@@ -310,7 +314,7 @@ class ComposeLambda(
                     }
                     val setModifier = ComposeBridge.SET_MODIFIER
                     Updater<Any>(columnComposer).set(modifierMaterialize, setModifier)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion)
+                    val rowModifier = modifierCompanion.fillMaxWidth()
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween, verticalAlignment, composer, 54)
                     val currentCompositeKeyHash2 = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
@@ -376,7 +380,7 @@ class ComposeLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(-891807168, i, -1, "com.oblatia.app.ui.debug.InfoCard.<anonymous> (DebugScalingFactorScreen.kt:198)")
                     }
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 16f)
+                    val paddedModifier = modifierCompanion.padding(Dp(16f))
                     val spacing = Arrangement.spacedBy(Dp(8f))
                     val title = firstArg as String
                     // Title above insight, with 16 of padding and 8 of spacing between children.
@@ -462,7 +466,7 @@ class ComposeLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(-596185511, i, -1, "com.oblatia.app.ui.screens.LoginScreen.<anonymous>.<anonymous> (LoginScreen.kt:406)")
                     }
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 16f)
+                    val paddedModifier = modifierCompanion.padding(Dp(16f))
                     val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
                     val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
@@ -519,7 +523,7 @@ class ComposeLambda(
                         traceEventEnd()
                     }
                     icon(icon, null, null, colorScheme.a, composer, 48, 4)
-                    val spacerModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 12f)
+                    val spacerModifier = modifierCompanion.width(Dp(12f))
                     ComposeBridge.spacer(spacerModifier, composer, 6)
                     val google_quick = ComposeBridge.stringResource(R.string.login_google_quick, composer)
                     val fontSizeH0 = spPacked(16)
@@ -740,7 +744,7 @@ class ComposeLambda(
                     composer.endReplaceableGroup()
                     l5.a_2.g(item, action, composer, 0)
                     // Adds 8 of vertical space after each item.
-                    val spacerModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 8f)
+                    val spacerModifier = Modifier.height(Dp(8f))
                     ComposeBridge.spacer(spacerModifier, composer, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()

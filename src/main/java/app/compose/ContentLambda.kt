@@ -1,5 +1,8 @@
 package app.compose
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -155,7 +158,7 @@ class ContentLambda(
                     }
                     // modifier here is still the companion local, not the field; the field is read
                     // as the stats list below.
-                    val padded = androidx.compose.foundation.layout.b_2.n(modifier, 16f)
+                    val padded = modifier.padding(Dp(16f))
                     val stats = this.modifier as List<*>
 
                     // Outer column
@@ -191,7 +194,7 @@ class ContentLambda(
                     columnUpdater.set(columnModifier, setModifier)
 
                     // Header row: icon and title
-                    val rowModifier = androidx.compose.foundation.layout.c_2.f(modifier)
+                    val rowModifier = modifier.fillMaxWidth()
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -385,7 +386,7 @@ class ScreenLambda(
                     // This throws ClassCastException unless the state holds a String for this
                     // index.
                     val value = state.value as String
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.f(baseModifier)
+                    val fieldModifier = baseModifier.fillMaxWidth()
                     composer.startReplaceableGroup(1917271225)
                     val stateChanged = composer.changed(state)
                     var remembered = composer.rememberedValue()

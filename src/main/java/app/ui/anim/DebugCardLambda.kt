@@ -1,5 +1,11 @@
 package app.ui.anim
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
@@ -94,9 +100,9 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         "com.oblatia.app.ui.debug.GoalDebugCard.<anonymous> (DebugGoalsScreen.kt:183)")
             }
             val modifier = Modifier
-            val fillWidth = androidx.compose.foundation.layout.c_2.f(modifier)
+            val fillWidth = modifier.fillMaxWidth()
             val dp12 = 12f
-            val rowModifier = androidx.compose.foundation.layout.b_2.n(fillWidth, dp12)
+            val rowModifier = fillWidth.padding(Dp(dp12))
             val centerVertically = Alignment.CenterVertically
             val color: Long = tint
             // The casts run before any node is emitted, so a wrong item type fails without leaving
@@ -135,7 +141,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
             val rowScope = w0_2.a
             val centerHorizontally = Alignment.CenterHorizontally
-            val indexColumnModifier = androidx.compose.foundation.layout.c_2.p(modifier, 48f)
+            val indexColumnModifier = modifier.width(Dp(48f))
             val arrangementTop = Arrangement.Top
             val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
             val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -156,7 +162,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             }
             Updater<Any>(indexColumnComposer).set(indexColumnMaterialized, setModifier)
             val dp24 = 24f
-            val badgeSize = androidx.compose.foundation.layout.c_2.m(modifier, dp24)
+            val badgeSize = modifier.size(Dp(dp24))
             val circleShape = v.f_2.a
             val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
             val center = Alignment.Center
@@ -189,13 +195,13 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // inside the index column, which closes at 156.
             composer.endNode()
             val dp4 = 4f
-            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
+            ComposeBridge.spacer(modifier.height(Dp(dp4)), composer, 6)
             val dp8 = 8f
-            q.l_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, dp8), color,
+            q.l_2.a(androidx.compose.foundation.a_2.d(modifier.size(Dp(dp8)), color,
                     circleShape), composer, 0)
             composer.endNode()
-            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
-            val iconBoxModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, 40f),
+            ComposeBridge.spacer(modifier.width(Dp(dp12)), composer, 6)
+            val iconBoxModifier = androidx.compose.foundation.a_2.d(modifier.size(Dp(40f)),
                     Color(4294309365L).value.toLong(), v.f_2.a(dp8))
             val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -217,10 +223,10 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             Updater<Any>(iconBoxComposer).set(iconBoxMaterialized, setModifier)
             // The category icon uses the same colour as the badge and the dot, so all three follow
             // the tint field.
-            icon(categoryIcon, "\u5206\u7c7b\u56fe\u6807", androidx.compose.foundation.layout.c_2.m(modifier, dp24), color,
+            icon(categoryIcon, "\u5206\u7c7b\u56fe\u6807", modifier.size(Dp(dp24)), color,
                     composer, 432, 0)
             composer.endNode()
-            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12), composer, 6)
+            ComposeBridge.spacer(modifier.width(Dp(dp12)), composer, 6)
             // The info column is sized from rowScope with factor 1.0f, and it is the only child
             // built that way.
             val infoColumnModifier = v0_2.a(rowScope, 1.0f)
@@ -243,7 +249,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 updateCompositeKeyHash(infoColumnKeyHash, infoColumnComposer, infoColumnKeyHash, setKeyHash)
             }
             Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
-            val headerModifier = androidx.compose.foundation.layout.c_2.f(modifier)
+            val headerModifier = modifier.fillMaxWidth()
             val headerPolicy = s0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
@@ -289,7 +295,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             Updater<Any>(timeRowComposer).set(timeRowMaterialized, setModifier)
             val timeIcon = t4.d_2.y()
             val dp16 = 16f
-            icon(timeIcon, "\u65f6\u95f4", androidx.compose.foundation.layout.c_2.m(modifier, dp16), color, composer,
+            icon(timeIcon, "\u65f6\u95f4", modifier.size(Dp(dp16)), color, composer,
                     432, 0)
             // The minutes are appended without formatting. For example, 90 shows as "90" followed
             // by the fixed suffix.
@@ -299,7 +305,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // in, so the time row stays on the same line as the name.
             composer.endNode()
             composer.endNode()
-            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4), composer, 6)
+            ComposeBridge.spacer(modifier.height(Dp(dp4)), composer, 6)
             val conditionRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
             val conditionRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val conditionRowLocals = composer.currentCompositionLocalMap
@@ -325,12 +331,12 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val conditionIcon = if (conditionType == 0) f4.b_2.e() else h1_2.e0()
             val conditionColor = androidx.compose.ui.graphics.a_2.d(if (conditionType == 0) 4279858898L else 4281896508L)
             val conditionText = if (conditionType == 0) "\u2264\u76ee\u6807\u7b97\u5b8c\u6210" else "\u2265\u76ee\u6807\u7b97\u5b8c\u6210"
-            icon(conditionIcon, "\u6761\u4ef6", androidx.compose.foundation.layout.c_2.m(modifier, dp16), conditionColor,
+            icon(conditionIcon, "\u6761\u4ef6", modifier.size(Dp(dp16)), conditionColor,
                     composer, 432, 0)
             text("\u6761\u4ef6: " + conditionText, null, conditionColor, spPacked(12), null, conditionWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             composer.endNode()
-            ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, 6f), composer, 6)
+            ComposeBridge.spacer(modifier.height(Dp(6f)), composer, 6)
             val detailsColumnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Dp(2f)), alignStart, composer, 6)
             val detailsColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val detailsColumnLocals = composer.currentCompositionLocalMap
@@ -377,7 +383,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 Updater<Any>(rewardRowComposer).set(rewardRowMaterialized, setModifier)
                 val rewardIcon = t4.e_2.L()
                 val rewardColor = Color(4294940672L).value.toLong()
-                icon(rewardIcon, "\u5956\u52b1", androidx.compose.foundation.layout.c_2.m(modifier, 14f), rewardColor,
+                icon(rewardIcon, "\u5956\u52b1", modifier.size(Dp(14f)), rewardColor,
                         composer, 3504, 0)
                 val rewardText = "\u5956\u52b1: " + reward
                 val smallFontSize = spPacked(11)
@@ -411,7 +417,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                 Updater<Any>(punishmentRowComposer).set(punishmentRowMaterialized, setModifier)
                 val punishmentIcon = g0_2.w()
                 val punishmentColor = Color(4294198070L).value.toLong()
-                icon(punishmentIcon, "\u60e9\u7f5a", androidx.compose.foundation.layout.c_2.m(modifier, 14f),
+                icon(punishmentIcon, "\u60e9\u7f5a", modifier.size(Dp(14f)),
                         punishmentColor, composer, 3504, 0)
                 val punishmentText = "\u60e9\u7f5a: " + punishment
                 val smallFontSize = spPacked(11)
@@ -455,9 +461,9 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                                 "com.oblatia.app.ui.debug.CategoryDebugCard.<anonymous> (DebugCategoriesScreen.kt:206)")
                     }
                     val modifier = Modifier
-                    val fillWidth = androidx.compose.foundation.layout.c_2.f(modifier)
+                    val fillWidth = modifier.fillMaxWidth()
                     val dp12 = 12f
-                    val rowModifier = androidx.compose.foundation.layout.b_2.n(fillWidth, dp12)
+                    val rowModifier = fillWidth.padding(Dp(dp12))
                     val centerVertically = Alignment.CenterVertically
                     val color: Long = tint
                     // item must be an AppCategoryEntity when kind is 1; anything else throws here.
@@ -490,7 +496,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
                     val rowScope = w0_2.a
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val indexColumnModifier = androidx.compose.foundation.layout.c_2.p(modifier, 48f)
+                    val indexColumnModifier = modifier.width(Dp(48f))
                     val arrangementTop = Arrangement.Top
                     val indexColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
                     val indexColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -512,7 +518,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     }
                     Updater<Any>(indexColumnComposer).set(indexColumnMaterialized, setModifier)
                     val dp24 = 24f
-                    val badgeSize = androidx.compose.foundation.layout.c_2.m(modifier, dp24)
+                    val badgeSize = modifier.size(Dp(dp24))
                     val circleShape = v.f_2.a
                     val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
                     val center = Alignment.Center
@@ -541,16 +547,16 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                             0, null, null, composer, 200064, 0, 131026)
                     composer.endNode()
                     val dp4 = 4f
-                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
+                    ComposeBridge.spacer(modifier.height(Dp(dp4)),
                             composer, 6)
                     val dp8 = 8f
-                    q.l_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.m(modifier, dp8), color,
+                    q.l_2.a(androidx.compose.foundation.a_2.d(modifier.size(Dp(dp8)), color,
                             circleShape), composer, 0)
                     composer.endNode()
-                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
+                    ComposeBridge.spacer(modifier.width(Dp(dp12)),
                             composer, 6)
                     val iconBoxModifier = androidx.compose.foundation.a_2.d(
-                            androidx.compose.foundation.layout.c_2.m(modifier, 40f),
+                            modifier.size(Dp(40f)),
                             Color(4294309365L).value.toLong(), v.f_2.a(dp8))
                     val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -570,10 +576,10 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         updateCompositeKeyHash(iconBoxKeyHash, iconBoxComposer, iconBoxKeyHash, setKeyHash)
                     }
                     Updater<Any>(iconBoxComposer).set(iconBoxMaterialized, setModifier)
-                    icon(categoryIcon, "\u5206\u7c7b\u56fe\u6807", androidx.compose.foundation.layout.c_2.m(modifier, dp24),
+                    icon(categoryIcon, "\u5206\u7c7b\u56fe\u6807", modifier.size(Dp(dp24)),
                             color, composer, 432, 0)
                     composer.endNode()
-                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.p(modifier, dp12),
+                    ComposeBridge.spacer(modifier.width(Dp(dp12)),
                             composer, 6)
                     val infoColumnModifier = v0_2.a(rowScope, 1.0f)
                     val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
@@ -595,7 +601,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         updateCompositeKeyHash(infoColumnKeyHash, infoColumnComposer, infoColumnKeyHash, setKeyHash)
                     }
                     Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
-                    val headerModifier = androidx.compose.foundation.layout.c_2.f(modifier)
+                    val headerModifier = modifier.fillMaxWidth()
                     val headerPolicy = s0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
                     val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val headerLocals = composer.currentCompositionLocalMap
@@ -629,7 +635,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
                     // Closes the header row holding the name and ID chip.
                     composer.endNode()
-                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
+                    ComposeBridge.spacer(modifier.height(Dp(dp4)),
                             composer, 6)
                     val targetRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp8)), centerVertically, composer, 54)
                     val targetRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -657,7 +663,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                             else if (targetType == "MORE_THAN") "\u2265\u76ee\u6807\u7b97\u5b8c\u6210"
                             else category.targetType
                     val chipColors = y_2.a(color, composer, 0)
-                    val chipModifier = androidx.compose.foundation.layout.c_2.g(modifier, 20f)
+                    val chipModifier = modifier.height(Dp(20f))
                     // The chip content is rebuilt with the current targetLabel on each pass under
                     // the fixed key -1327355132.
                     y0_2.a(p0.g_2.C, composableLambda(composer, -1327355132, true,
@@ -671,7 +677,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     // Closes the target row. The status row below is a sibling inside the info
                     // column.
                     composer.endNode()
-                    ComposeBridge.spacer(androidx.compose.foundation.layout.c_2.g(modifier, dp4),
+                    ComposeBridge.spacer(modifier.height(Dp(dp4)),
                             composer, 6)
                     // The locked and editable rows use different group keys, so flipping isLocked
                     // replaces the status row instead of reusing the other branch's slots.
@@ -698,7 +704,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         Updater<Any>(statusRowComposer).set(statusRowMaterialized, setModifier)
                         val lockIcon = l5.g_2.S()
                         val lockColor = Color(4292030255L).value.toLong()
-                        icon(lockIcon, "\u9501\u5b9a", androidx.compose.foundation.layout.c_2.m(modifier, 16f), lockColor,
+                        icon(lockIcon, "\u9501\u5b9a", modifier.size(Dp(16f)), lockColor,
                                 composer, 3504, 0)
                         val statusFontSize = spPacked(12)
                         text("\u7cfb\u7edf\u9501\u5b9a\u5206\u7c7b", null,
@@ -729,7 +735,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         Updater<Any>(statusRowComposer).set(statusRowMaterialized, setModifier)
                         val editIcon = t4.d_2.w()
                         val editColor = Color(4283215696L).value.toLong()
-                        icon(editIcon, "\u53ef\u7f16\u8f91", androidx.compose.foundation.layout.c_2.m(modifier, 16f),
+                        icon(editIcon, "\u53ef\u7f16\u8f91", modifier.size(Dp(16f)),
                                 editColor, composer, 3504, 0)
                         val statusFontSize = spPacked(12)
                         text("\u7528\u6237\u53ef\u7f16\u8f91", null, Color(4283215696L).value.toLong(),
@@ -779,7 +785,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                                 "com.google.accompanist.swiperefresh.SwipeRefreshIndicator.<anonymous>.<anonymous> (SwipeRefreshIndicator.kt:213)")
                     }
                     val modifier = Modifier
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
                     val center = Alignment.Center
                     val sizes = extra as j_2
                     val color: Long = tint
@@ -823,7 +829,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         val stroke = sizes.c
                         // The indicator box is the full diameter including the stroke on both
                         // sides. Radius 8 and stroke 2 give (8 + 2) * 2 = 20.
-                        val indicatorModifier = androidx.compose.foundation.layout.c_2.m(modifier, (radius + stroke) * 2)
+                        val indicatorModifier = modifier.size(Dp((radius + stroke) * 2))
                         // The flag argument takes bits 18 to 24 of value and keeps bits 4 to 6 of
                         // the result. For example, value = 0x400000 (bit 22 set) passes 16, and
                         // value = 0x40000 (bit 18 set) passes 0.
