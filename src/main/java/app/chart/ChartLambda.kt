@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.ui.layout.Placeable
 import app.compose.spPacked
 import android.graphics.Paint
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -24,11 +25,11 @@ class ChartLambda(
     override fun invoke(p1: Any?): Any? {
         return when (info) {
             9L.toInt() -> ignoreItem((p1 as Number).toInt())
-            1L.toInt() -> drawItems(p1 as f1.x0_2)
+            1L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
             5L.toInt() -> {
                 items.LazyListItemContent(p1 as r.w_2)
             }
-            3L.toInt() -> drawItems(p1 as f1.x0_2)
+            3L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
 
             15L.toInt() -> ignoreItem((p1 as Number).toInt())
             8L.toInt() -> ignoreItem((p1 as Number).toInt())
@@ -39,11 +40,11 @@ class ChartLambda(
             16L.toInt() -> ignoreItem((p1 as Number).toInt())
             12L.toInt() -> ignoreItem((p1 as Number).toInt())
             6L.toInt() -> drawHourlyChart(p1 as t0.f_2)
-            4L.toInt() -> drawItems(p1 as f1.x0_2)
-            2L.toInt() -> drawItems(p1 as f1.x0_2)
+            4L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
+            2L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
             13L.toInt() -> ignoreItem((p1 as Number).toInt())
             7L.toInt() -> ignoreItem((p1 as Number).toInt())
-            0L.toInt() -> drawItems(p1 as f1.x0_2)
+            0L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
             else -> ignoreItem((p1 as Number).toInt())
         }
     }
@@ -55,26 +56,26 @@ class ChartLambda(
         return null
     }
 
-    fun drawItems(scope: f1.x0_2) {
+    fun drawItems(scope: Placeable.PlacementScope) {
         when (info) {
             0 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.d(scope, items[i] as f1.y0_2, 0, 0)
+                    with(scope) { (items[i] as Placeable).place(0, 0) }
                 }
             }
             1 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.d(scope, items[i] as f1.y0_2, 0, 0)
+                    with(scope) { (items[i] as Placeable).place(0, 0) }
                 }
             }
             2 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.g(scope, items[i] as f1.y0_2, 0, 0)
+                    f1.x0_2.g(scope, items[i] as Placeable, 0, 0)
                 }
             }
             3 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.f(scope, items[i] as f1.y0_2, 0, 0)
+                    with(scope) { (items[i] as Placeable).placeRelative(0, 0) }
                 }
             }
             else -> {
@@ -84,7 +85,7 @@ class ChartLambda(
                 if (lastIndex >= 0) {
                     var i = 0
                     while (true) {
-                        f1.x0_2.f(scope, items[i] as f1.y0_2, 0, 0)
+                        with(scope) { (items[i] as Placeable).placeRelative(0, 0) }
                         if (i == lastIndex) {
                             return
                         }

@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.ui.layout.Placeable
 import app.collection.PageCache
 import app.lazylayout.PageRange
 import app.lazylayout.PageSlot

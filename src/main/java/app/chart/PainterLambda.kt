@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -7,17 +8,17 @@ import kotlin.jvm.internal.Lambda
  * direction itself.
  */
 class PainterLambda(
-    val painter: f1.y0_2,
+    val painter: Placeable,
     val info: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        return contentDraw(p1 as f1.x0_2)
+        return contentDraw(p1 as Placeable.PlacementScope)
     }
 
-    fun contentDraw(target: f1.x0_2) {
+    fun contentDraw(target: Placeable.PlacementScope) {
         when (info) {
-            12 -> f1.x0_2.f(target, painter, 0, 0)
-            9 -> f1.x0_2.d(target, painter, 0, 0)
+            12 -> with(target) { (painter).placeRelative(0, 0) }
+            9 -> with(target) { (painter).place(0, 0) }
             5 -> {
                 // When the direction is Ltr or f1.x0_2.b(target) is 0, the painter goes at offset
                 // 0L.
@@ -36,20 +37,20 @@ class PainterLambda(
                 }
             }
 
-            4 -> f1.x0_2.f(target, painter, 0, 0)
-            6 -> f1.x0_2.f(target, painter, 0, 0)
-            11 -> f1.x0_2.d(target, painter, 0, 0)
+            4 -> with(target) { (painter).placeRelative(0, 0) }
+            6 -> with(target) { (painter).placeRelative(0, 0) }
+            11 -> with(target) { (painter).place(0, 0) }
 
-            0 -> f1.x0_2.d(target, painter, 0, 0)
+            0 -> with(target) { (painter).place(0, 0) }
             13 -> f1.x0_2.g(target, painter, 0, 0)
-            1 -> f1.x0_2.d(target, painter, 0, 0)
-            3 -> f1.x0_2.d(target, painter, 0, 0)
-            2 -> f1.x0_2.d(target, painter, 0, 0)
-            8 -> f1.x0_2.f(target, painter, 0, 0)
-            7 -> f1.x0_2.f(target, painter, 0, 0)
+            1 -> with(target) { (painter).place(0, 0) }
+            3 -> with(target) { (painter).place(0, 0) }
+            2 -> with(target) { (painter).place(0, 0) }
+            8 -> with(target) { (painter).placeRelative(0, 0) }
+            7 -> with(target) { (painter).placeRelative(0, 0) }
 
-            10 -> f1.x0_2.d(target, painter, 0, 0)
-            else -> f1.x0_2.f(target, painter, 0, 0)
+            10 -> with(target) { (painter).place(0, 0) }
+            else -> with(target) { (painter).placeRelative(0, 0) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.layout.Placeable
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.usage.Slice
@@ -24,7 +25,7 @@ class ChartLambda(
         when (tag) {
             0 -> {
                 // Places tag3 at x 0, shifted up by tag2.
-                f1.x0_2.d(p1 as f1.x0_2, tag3 as f1.y0_2, 0, -tag2)
+                with(p1 as Placeable.PlacementScope) { (tag3 as Placeable).place(0, -tag2) }
                 return Unit
             }
             1 -> {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.layout.Placeable
 import app.ui2.e_2
 import kotlin.math.max
 
@@ -19,7 +20,7 @@ class FlowMeasurePolicy(
         var maxWidth = 0
         var totalHeight = 0
 
-        val row = arrayListOf<f1.y0_2>()
+        val row = arrayListOf<Placeable>()
         var rowWidth = 0
         var rowHeight = 0
 
