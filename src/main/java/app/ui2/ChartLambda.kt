@@ -2,6 +2,10 @@ package app.ui2
 
 import androidx.compose.ui.layout.Placeable
 import android.util.Log
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.MutableState
 import app.usage.Slice
 
@@ -50,13 +54,13 @@ class ChartLambda(
                 return Unit
             }
             else -> {
-                val drawScope = p1 as t0.f_2
-                val width = q0.f_2.d(drawScope.e())
+                val drawScope = p1 as DrawScope
+                val width = drawScope.size.width
                 val half = 2f
-                val center = e7.g0_2.e(width / half, q0.f_2.b(drawScope.e()) / half)
+                val center = Offset(width / half, drawScope.size.height / half)
                 // 80% of half the shorter side, e.g. a 400×300 canvas gives 120.
-                val radius = Math.min(q0.f_2.d(drawScope.e()), q0.f_2.b(drawScope.e())) / half * 0.8f
-                Log.d("PieChart", "Canvas\u7ed8\u5236: center=" + q0.c_2.j(center) + ", radius=" + radius)
+                val radius = Math.min(drawScope.size.width, drawScope.size.height) / half * 0.8f
+                Log.d("PieChart", "Canvas\u7ed8\u5236: center=" + center.toString() + ", radius=" + radius)
                 val slices = tag3 as List<Slice>
                 var total = 0
                 for (slice in slices) {
@@ -65,7 +69,7 @@ class ChartLambda(
                 // Without any usage one full circle is drawn instead of slices, which also avoids
                 // dividing by a zero sum.
                 if (total == 0) {
-                    t0.f_2.u(drawScope, r0.v_2.d, radius, center, null, 120)
+                    drawScope.drawCircle(Color.Gray, radius, center)
                 } else {
                     // Unused part of the limit, drawn in gray after the slices.
                     var remaining = 0
@@ -85,9 +89,8 @@ class ChartLambda(
                             val sweep = realUsage * 360.0f / sum
                             val color = slice.color
                             val diameter = radius * half
-                            val size = j4.b_2.l(diameter, diameter)
-                            t0.f_2.P(drawScope, color, startAngle, sweep, true, e7.g0_2.e(q0.c_2.d(center) - radius, q0.c_2.e(center) - radius), size, 0.0f,
-                                null, 960)
+                            val size = Size(diameter, diameter)
+                            drawScope.drawArc(color, startAngle, sweep, true, Offset(center.x - radius, center.y - radius), size)
                             startAngle += sweep
                         }
                         val virtualUsage = slice.virtualUsageSec
@@ -95,21 +98,19 @@ class ChartLambda(
                         // both stay adjacent.
                         if (virtualUsage > 0) {
                             val sweep = virtualUsage * 360.0f / sum
-                            val color = r0.v_2.b(slice.color, 0.5f)
+                            val color = slice.color.copy(alpha = 0.5f)
                             val diameter = radius * half
-                            val size = j4.b_2.l(diameter, diameter)
-                            t0.f_2.P(drawScope, color, startAngle, sweep, true, e7.g0_2.e(q0.c_2.d(center) - radius, q0.c_2.e(center) - radius), size, 0.0f,
-                                null, 960)
+                            val size = Size(diameter, diameter)
+                            drawScope.drawArc(color, startAngle, sweep, true, Offset(center.x - radius, center.y - radius), size)
                             startAngle += sweep
                         }
                     }
                     // Since all sweeps total 360°, this arc always ends back at 12 o'clock.
                     if (remaining > 0) {
-                        val color = r0.v_2.d
+                        val color = Color.Gray
                         val diameter = half * radius
-                        val size = j4.b_2.l(diameter, diameter)
-                        t0.f_2.P(drawScope, color, startAngle, remaining * 360.0f / sum, true, e7.g0_2.e(q0.c_2.d(center) - radius, q0.c_2.e(center) - radius),
-                            size, 0.0f, null, 960)
+                        val size = Size(diameter, diameter)
+                        drawScope.drawArc(color, startAngle, remaining * 360.0f / sum, true, Offset(center.x - radius, center.y - radius), size)
                     }
                 }
                 return Unit
