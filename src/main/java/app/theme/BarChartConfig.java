@@ -2,10 +2,7 @@ package app.theme;
 
 import app.chart2.IntHashing;
 import app.util.ComposeHelpersExtra;
-import app.ui.screens.a_2;
-import y1.e_2;
-import y1.m_2;
-import y1.n_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Immutable chart settings. Every value is fixed in the constructor except densityMultiplier, so
@@ -53,7 +50,7 @@ public final class BarChartConfig {
         this.gridStrokeWidth = (float) 0.5;
         this.tickStrokeWidth = 1;
         this.tickLength = 5;
-        this.labelFontSize = a_2.h0(18);
+        this.labelFontSize = TextUnitKt.getSp(18);
         this.labelPaddingTop = 8;
         this.densityMultiplier = densityMultiplier;
     }
@@ -66,10 +63,10 @@ public final class BarChartConfig {
         // Every field that hashCode folds in is compared here, so a new field means updating
         // equals, hashCode and toString together. The plain floats use Float.compare, so NaN
         // matches NaN while 0.0f and -0.0f differ.
-        return e_2.a(this.chartHeight, config.chartHeight)
-                && e_2.a(this.canvasPaddingTop, config.canvasPaddingTop)
-                && e_2.a(this.canvasPaddingBottom, config.canvasPaddingBottom)
-                && e_2.a(this.canvasPaddingEnd, config.canvasPaddingEnd)
+        return Float.compare(this.chartHeight, config.chartHeight) == 0
+                && Float.compare(this.canvasPaddingTop, config.canvasPaddingTop) == 0
+                && Float.compare(this.canvasPaddingBottom, config.canvasPaddingBottom) == 0
+                && Float.compare(this.canvasPaddingEnd, config.canvasPaddingEnd) == 0
                 && this.yAxisStepMinutes == config.yAxisStepMinutes
                 && this.yAxisMinorStepCount == config.yAxisMinorStepCount
                 && Float.compare(this.yAxisMaxValueCalculationRatio, config.yAxisMaxValueCalculationRatio) == 0
@@ -78,18 +75,17 @@ public final class BarChartConfig {
                 && this.xAxisLabelStep == config.xAxisLabelStep
                 && Float.compare(this.barWidthRatio, config.barWidthRatio) == 0
                 && this.barStackingEnabled == config.barStackingEnabled
-                && e_2.a(this.axisStrokeWidth, config.axisStrokeWidth)
-                && e_2.a(this.gridStrokeWidth, config.gridStrokeWidth)
-                && e_2.a(this.tickStrokeWidth, config.tickStrokeWidth)
-                && e_2.a(this.tickLength, config.tickLength)
-                && m_2.a(this.labelFontSize, config.labelFontSize)
-                && e_2.a(this.labelPaddingTop, config.labelPaddingTop)
+                && Float.compare(this.axisStrokeWidth, config.axisStrokeWidth) == 0
+                && Float.compare(this.gridStrokeWidth, config.gridStrokeWidth) == 0
+                && Float.compare(this.tickStrokeWidth, config.tickStrokeWidth) == 0
+                && Float.compare(this.tickLength, config.tickLength) == 0
+                && this.labelFontSize == config.labelFontSize
+                && Float.compare(this.labelPaddingTop, config.labelPaddingTop) == 0
                 && Float.compare(this.densityMultiplier, config.densityMultiplier) == 0;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        n_2[] unitTypes = m_2.b;
         // The hash is folded from chartHeight outward with multiplier 31, and densityMultiplier is
         // added last. Keep the field set identical to equals so that equal configs hash alike.
         return Float.hashCode(this.densityMultiplier) + ComposeHelpersExtra.addFloatHash(this.labelPaddingTop, ComposeHelpersExtra.addLongHash(this.labelFontSize, ComposeHelpersExtra.addFloatHash(this.tickLength, ComposeHelpersExtra.addFloatHash(this.tickStrokeWidth, ComposeHelpersExtra.addFloatHash(this.gridStrokeWidth, ComposeHelpersExtra.addFloatHash(this.axisStrokeWidth, ComposeHelpersExtra.addBooleanHash(this.barStackingEnabled, ComposeHelpersExtra.addFloatHash(this.barWidthRatio, IntHashing.addIntHash(this.xAxisLabelStep, IntHashing.addIntHash(this.xAxisHourCount, IntHashing.addIntHash(this.yAxisMajorTickCount, ComposeHelpersExtra.addFloatHash(this.yAxisMaxValueCalculationRatio, IntHashing.addIntHash(this.yAxisMinorStepCount, IntHashing.addIntHash(this.yAxisStepMinutes, ComposeHelpersExtra.addFloatHash(this.canvasPaddingEnd, ComposeHelpersExtra.addFloatHash(this.canvasPaddingBottom, ComposeHelpersExtra.addFloatHash(this.canvasPaddingTop, Float.hashCode(this.chartHeight) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
