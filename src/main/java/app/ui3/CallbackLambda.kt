@@ -1,10 +1,10 @@
 package app.ui3
 
-import geometry.OffsetUtils
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import kotlin.jvm.internal.Lambda
-import semantics.ProgressRange
-import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
 
 /**
  * One-argument adapter around a no-argument [callback]; [ordinal] selects the behaviour.
@@ -21,12 +21,12 @@ class CallbackLambda(
             callback()
             Unit
         }
-        // The callback must return OffsetUtils. Its packed value is rewrapped.
-        1 -> OffsetUtils((callback() as OffsetUtils).packedValue)
+        // The callback must return an Offset.
+        1 -> callback() as Offset
         2 -> {
-            // The range is always 0 to 1, and value must be a SemanticsReceiver.
-            val info = ProgressRange((callback() as Number).toFloat(), 0f..1f)
-            SemanticsKeys.progressRange.set(value as SemanticsReceiver, info)
+            // The range is always 0 to 1, and value must be a SemanticsPropertyReceiver.
+            val info = ProgressBarRangeInfo((callback() as Number).toFloat(), 0f..1f)
+            (value as SemanticsPropertyReceiver).progressBarRangeInfo = info
             Unit
         }
         3 -> {

@@ -2,8 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.Composer
 import app.layout.ConsumedWindowInsetsHandler
-import geometry.OffsetUtils
-import input.Candidate
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,8 +14,8 @@ class InsetsCallback(
 ) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (ordinal) {
         0 -> {
-            // Ordinal 0 needs a Candidate in p2. Its position reaches the callback as an offset.
-            callback(OffsetUtils((p2 as Candidate).position))
+            // Ordinal 0 needs a PointerInputChange in p2. Its position reaches the callback as an offset.
+            callback((p2 as PointerInputChange).position)
             Unit
         }
         1 -> {
