@@ -19,30 +19,14 @@ class PainterLambda(
         when (info) {
             12 -> with(target) { (painter).placeRelative(0, 0) }
             9 -> with(target) { (painter).place(0, 0) }
-            5 -> {
-                // When the direction is Ltr or f1.x0_2.b(target) is 0, the painter goes at offset
-                // 0L.
-                if (f1.x0_2.a(target) == y1.k_2.Ltr || f1.x0_2.b(target) == 0) {
-                    f1.x0_2.c(target, painter)
-                    painter.s0(y1.h_2.d(0L, painter.o), 0.0f, null)
-                } else {
-                    // Mirrors the placement for right-to-left layouts.
-                    val offset = kotlin.jvm.internal.l_2.h(
-                        f1.x0_2.b(target) - painter.a - 0,
-                        y1.h_2.b(0L),
-                    )
-                    // Example: with f1.x0_2.b(target) at 300 and painter.a at 100, x is 200.
-                    f1.x0_2.c(target, painter)
-                    painter.s0(y1.h_2.d(offset, painter.o), 0.0f, null)
-                }
-            }
-
+            // placeRelative(0, 0) written out: mirrored for right-to-left layouts.
+            5 -> with(target) { (painter).placeRelative(0, 0) }
             4 -> with(target) { (painter).placeRelative(0, 0) }
             6 -> with(target) { (painter).placeRelative(0, 0) }
             11 -> with(target) { (painter).place(0, 0) }
 
             0 -> with(target) { (painter).place(0, 0) }
-            13 -> f1.x0_2.g(target, painter, 0, 0)
+            13 -> with(target) { (painter).placeRelativeWithLayer(0, 0) }
             1 -> with(target) { (painter).place(0, 0) }
             3 -> with(target) { (painter).place(0, 0) }
             2 -> with(target) { (painter).place(0, 0) }
