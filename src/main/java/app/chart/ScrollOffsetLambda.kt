@@ -1,25 +1,30 @@
 package app.chart
 
-import app.chart2.TransitionState
-import scheduler.ViewModelScopes
+import androidx.compose.animation.core.Transition
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 /** Layout lambda that measures the content and may report a zero size when [predicate] rejects the target state. */
 class ScrollOffsetLambda(
     val predicate: Function1<Any?, Any?>,
-    val scrollState: TransitionState,
-) : kotlin.jvm.internal.Lambda<Any?>(3), v6.f_2<f1.l0_2, f1.i0_2, y1.a_2, Any> {
-    override fun invoke(scope: f1.l0_2, placeable: f1.i0_2, constraints: y1.a_2): Any {
-        val p = placeable.c(constraints.a)
+    val scrollState: Transition<*>,
+) : kotlin.jvm.internal.Lambda<MeasureResult>(3), Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
+    override fun invoke(scope: MeasureScope, placeable: Measurable, constraints: Constraints): MeasureResult {
+        val p = placeable.measure(constraints)
         // Content is always measured and placed. The reported size is 0 by 0 only when scope.t()
-        // holds and the predicate rejects the target state.
-        val offset = if (scope.t()) {
-            val target = scrollState.targetState()
-            if (!(predicate.invoke(target) as Boolean)) 0L else ViewModelScopes.packSize(p.a, p.b)
+        // holds (lookahead) and the predicate rejects the target state.
+        val offset = if (scope.isLookingAhead) {
+            val target = scrollState.targetState
+            if (!(predicate.invoke(target) as Boolean)) 0L else (p.width.toLong() shl 32) or p.height.toLong()
         } else {
-            ViewModelScopes.packSize(p.a, p.b)
+            (p.width.toLong() shl 32) or p.height.toLong()
         }
         // Width is taken from the high 32 bits of the packed size.
-        val width = (offset shr 32).toInt(); val height = y1.j_2.b(offset)
-        return scope.d0(width, height, n6.y_2.a, PainterLambda(p, 1))
+        val width = (offset shr 32).toInt(); val height = offset.toInt()
+        @Suppress("UNCHECKED_CAST")
+        return scope.layout(width, height, emptyMap(), PainterLambda(p, 1) as Placeable.PlacementScope.() -> Unit)
     }
 }
