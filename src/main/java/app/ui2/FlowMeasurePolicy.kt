@@ -1,6 +1,12 @@
 package app.ui2
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import app.ui2.e_2
 import kotlin.math.max
 
@@ -8,12 +14,13 @@ import kotlin.math.max
 class FlowMeasurePolicy(
     val horizontalSpacing: Float,
     val verticalSpacing: Float
-) : f1.j0_2 {
+) : MeasurePolicy {
     /**
      * Rows wrap once a child would pass y1.a_2.i(constraints). With a limit of 100, spacing 8 and
      * children 40 wide: 40, then 40+8+40 = 88 fits, then 88+8+40 = 136 wraps.
      */
-    override fun e(scope: f1.l0_2, measurables: List<*>, constraints: Long): f1.k0_2 {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val scope = this
         val rows = arrayListOf<Any?>()
         val rowHeights = arrayListOf<Int>()
         val rowTops = arrayListOf<Int>()
@@ -28,11 +35,11 @@ class FlowMeasurePolicy(
         fun finishRow() {
             // Vertical spacing goes only between rows, never above the first.
             if (rows.isNotEmpty()) {
-                totalHeight += scope.L(verticalSpacing)
+                totalHeight += scope.run { Dp(verticalSpacing).roundToPx() }
             }
             // Rows are inserted at index 0 while rowTops is appended, so rows ends up bottom-first
             // while rowTops stays top-first.
-            rows.add(0, n6.v_2.n1(row))
+            rows.add(0, row.toList())
             rowHeights.add(rowHeight)
             rowTops.add(totalHeight)
             totalHeight += rowHeight
@@ -44,26 +51,26 @@ class FlowMeasurePolicy(
 
         measurables.forEach { measurable ->
             // 向下换行：如果当前行放不下，就另起一行。
-            val placeable = (measurable as f1.i0_2).c(constraints)
-            val needWidth = rowWidth + if (row.isEmpty()) 0 else scope.L(horizontalSpacing)
+            val placeable = measurable.measure(constraints)
+            val needWidth = rowWidth + if (row.isEmpty()) 0 else scope.run { Dp(horizontalSpacing).roundToPx() }
             // A row always takes its first child, even one wider than the limit.
-            if (row.isNotEmpty() && needWidth + placeable.a > y1.a_2.i(constraints)) {
+            if (row.isNotEmpty() && needWidth + placeable.width > constraints.maxWidth) {
                 finishRow()
             }
             if (row.isNotEmpty()) {
-                rowWidth += scope.L(horizontalSpacing)
+                rowWidth += scope.run { Dp(horizontalSpacing).roundToPx() }
             }
             row.add(placeable)
-            rowWidth += placeable.a
-            rowHeight = max(rowHeight, placeable.b)
+            rowWidth += placeable.width
+            rowHeight = max(rowHeight, placeable.height)
         }
         if (row.isNotEmpty()) {
             finishRow()
         }
 
-        // The result is never smaller than y1.a_2.k and y1.a_2.j of the constraints.
-        val width = max(maxWidth, y1.a_2.k(constraints))
-        val height = max(totalHeight, y1.a_2.j(constraints))
-        return scope.d0(width, height, n6.y_2.a, e_2(rows, scope, horizontalSpacing, width, rowTops))
+        // The result is never smaller than the minimum width and height of the constraints.
+        val width = max(maxWidth, constraints.minWidth)
+        val height = max(totalHeight, constraints.minHeight)
+        return scope.layout(width, height, emptyMap(), e_2(rows, scope, horizontalSpacing, width, rowTops))
     }
 }
