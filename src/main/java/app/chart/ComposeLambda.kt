@@ -1,5 +1,6 @@
 package app.chart
 
+import app.compose.spPacked
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -277,7 +278,7 @@ class ComposeLambda(
           updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           val title = ComposeBridge.stringResource(R.string.widget_preset_options, composer)
-          val titleSize = OffTimeComposeUtils.sp(16)
+          val titleSize = spPacked(16)
           val titleWeight = TextWeight.medium
           val gap = 12f
           text(
@@ -334,7 +335,7 @@ class ComposeLambda(
                 (uiState.value as WidgetSettingsUiState).days == days, null, null, false, null, null, composer, 48, 60
             )
             val labelModifier = androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14)
-            val labelSize = OffTimeComposeUtils.sp(16)
+            val labelSize = spPacked(16)
             text(
                 label, labelModifier, 0L, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 3120, 0, 131060
@@ -420,7 +421,7 @@ class ComposeLambda(
           }
           text(
               customLabel, androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14), 0L,
-              OffTimeComposeUtils.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+              spPacked(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
               3120, 0, 131060
           )
           // Closes the open row and column nodes and reports whether tracing is active

@@ -1,5 +1,6 @@
 package app.compose
 
+import app.compose.spPacked
 import androidx.compose.material3.MaterialTheme
 import app.compose.ComposeBridge
 import androidx.compose.foundation.gestures.Orientation
@@ -50,7 +51,6 @@ import app.icons.EntertainmentIcon
 import app.measure.PlacementLambda
 import app.text.font.FontWeights
 import app.ui.misc.Alignments
-import app.ui.screens.OffTimeComposeUtils
 import app.vectors.IconVectors
 import com.oblatia.app.R
 
@@ -148,14 +148,14 @@ class ComposeContentLambda2(
         ) {
             Text(
                 text = text1,
-                fontSize = OffTimeComposeUtils.packIntAsUnit(16),
+                fontSize = spPacked(16),
             )
             Text(
                 text = text2,
                 color = if (selected) Colors.e else Color(
                     4284900966
                 ),
-                fontSize = OffTimeComposeUtils.packIntAsUnit(14),
+                fontSize = spPacked(14),
                 fontWeight = if (selected) FontWeights.p else FontWeights.d,
             )
         }
@@ -170,7 +170,7 @@ class ComposeContentLambda2(
             Text(
                 text = "$percentage%",
                 color = Colors.e,
-                fontSize = OffTimeComposeUtils.packIntAsUnit(16),
+                fontSize = spPacked(16),
                 fontWeight = FontWeights.p,
                 textAlign = TextAlign.Center,
                 maxLines = 1
@@ -187,7 +187,7 @@ class ComposeContentLambda2(
             Text(
                 text = arg2 as String,
                 color = Colors.e,
-                fontSize = OffTimeComposeUtils.packIntAsUnit(16),
+                fontSize = spPacked(16),
                 fontWeight = FontWeights.p,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -223,14 +223,14 @@ class ComposeContentLambda2(
                         text = if (isExpired) stringResource(R.string.trial_expired)
                         else stringResource(R.string.trial_active),
                         color = if (isExpired) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.secondary,
-                        fontSize = OffTimeComposeUtils.packIntAsUnit(14),
+                        fontSize = spPacked(14),
                         fontWeight = FontWeights.p
                     )
                     Text(
                         text = if (isExpired) stringResource(R.string.trial_expired_subtitle)
                         else stringResource(R.string.trial_remaining_days, subscription.b),
                         color = if (isExpired) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.onSecondaryContainer,
-                        fontSize = OffTimeComposeUtils.packIntAsUnit(12)
+                        fontSize = spPacked(12)
                     )
                 }
             }
