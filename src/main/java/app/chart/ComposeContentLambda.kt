@@ -1,5 +1,7 @@
 package app.chart
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
@@ -12,10 +14,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import app.alignment.BoxAlignments
 import app.ui.chart.CardCompose
 import app.cardstyle.CardStyles
-import app.layout.BoxPolicies
 import app.layout.RowItemScope
 import app.material.MenuPadding
 import app.nodeupdates.NodeUpdates
@@ -23,7 +23,6 @@ import app.transition.Converters
 import app.transition.FiniteSpec
 import app.transition.StateTransition
 import app.transition.TransitionAnimations
-import app.ui.EmptyModifier
 import com.oblatia.app.ui.viewmodel.UpdateViewModel
 
 /**
@@ -40,8 +39,8 @@ class ComposeContentLambda(
 
     override fun invoke(composer: Composer, i: Int) {
         // Every kind uses the top-start alignment and the empty modifier as its starting points.
-        val alignment = BoxAlignments.topStart
-        val unchangedProp = EmptyModifier.instance
+        val alignment = Alignment.TopStart
+        val unchangedProp = Modifier
         when (kind) {
             0 -> {
                 // Bits 0–1 equal to 2 mean nothing changed and recomposition is not forced. Only
@@ -95,7 +94,7 @@ class ComposeContentLambda(
                     }
                     val endModifier = androidx.compose.ui.graphics.a_2.n(unchangedProp, endLambda as (Any?) -> Any?)
                     val content = fourth as (Any?, Composer, Int) -> Unit
-                    val measureMeta = BoxPolicies.forAlignment(alignment, false)
+                    val measureMeta = ComposeBridge.boxMeasurePolicy(alignment, false)
                     val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val combined = composer.currentCompositionLocalMap
                     val resolvedModifier = ComposeBridge.materializeModifier(composer, endModifier)
@@ -145,7 +144,7 @@ class ComposeContentLambda(
                         10,
                     )
                     val slotContent = fourth as (Composer, Int) -> Unit
-                    val measureMeta = BoxPolicies.forAlignment(alignment, false)
+                    val measureMeta = ComposeBridge.boxMeasurePolicy(alignment, false)
                     val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val combined = composer.currentCompositionLocalMap
                     val resolvedModifier = ComposeBridge.materializeModifier(composer, finalModifier)

@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.compose.ui.Alignment
 import app.compose.spPacked
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -75,9 +76,7 @@ import app.ui.lazylayout.LazyLayoutState
 import app.ui.lazylayout.PrefetchSchedulers
 import app.ui.lazylayout.PrefetchWrapper
 import app.ui.lazylayout.ViewPrefetchScheduler
-import app.ui.misc.Alignments
 import app.ui.misc.WidgetSettingsAction
-import app.ui.modifier.EmptyModifier
 import app.ui.modifier.UiModifier
 import app.ui.screens.OffTimeComposeUtils
 import app.ui.semantics.AccessibilityRole
@@ -117,7 +116,7 @@ class ComposeLambda(
    * WidgetSettingsViewModel. A mismatch throws ClassCastException at the cast.
    */
   fun renderCard(cardScope: CardScope, composer: Composer, changed: Int) {
-    val emptyModifier: UiModifier = EmptyModifier.INSTANCE
+    val emptyModifier: UiModifier = Modifier
     when (kind) {
       4 -> {
         // Skips the whole body only when the bits under 0x51 equal exactly 16 and the composer
@@ -133,7 +132,7 @@ class ComposeLambda(
           }
 
           val modifier = emptyModifier.fillMaxWidth().padding(Dp(24f))
-          val alignment = Alignments.centerHorizontally
+          val alignment = Alignment.CenterHorizontally
           val onDismiss = first as Function0<*>
           val updateState = second as State<*>
           val downloadState = third as State<*>
@@ -252,7 +251,7 @@ class ComposeLambda(
           val customDialogState = second as MutableState<*>
           val uiState = third as State<*>
           val viewModel = fourth as WidgetSettingsViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -309,7 +308,7 @@ class ComposeLambda(
                 ),
                 0f, 8f, 1
             )
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -369,7 +368,7 @@ class ComposeLambda(
               androidx.compose.foundation.selection.b_2.b(customModifier, customSelected, customRole, onCustomClick, 2),
               0f, 8f, 1
           )
-          val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+          val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
           val customMaterialized = ComposeBridge.materializeModifier(composer, customRowModifier)
@@ -442,7 +441,7 @@ class ComposeLambda(
    * modifier.
    */
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val emptyModifier: UiModifier = EmptyModifier.INSTANCE
+    val emptyModifier: UiModifier = Modifier
     return when (kind) {
       0 -> {
         val scope = p1 as VisibilityScope
@@ -706,7 +705,7 @@ class ComposeLambda(
               Modifier.fillMaxSize().padding(innerPadding).padding(Dp(16f)),
               androidx.compose.foundation.a_2.j(composer)
           )
-          val alignment = Alignments.centerHorizontally
+          val alignment = Alignment.CenterHorizontally
           val arrangement = Arrangements.spacedBy(24f)
           val onContinue = first as Function0<*>
           val onRecheck = second as Function0<*>

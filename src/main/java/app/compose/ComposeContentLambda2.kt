@@ -1,6 +1,7 @@
 package app.compose
 
-import app.compose.spPacked
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.sp
 import androidx.compose.material3.MaterialTheme
 import app.compose.ComposeBridge
 import androidx.compose.foundation.gestures.Orientation
@@ -50,7 +51,6 @@ import app.graphics.canvas.Colors
 import app.icons.EntertainmentIcon
 import app.measure.PlacementLambda
 import app.text.font.FontWeights
-import app.ui.misc.Alignments
 import app.vectors.IconVectors
 import com.oblatia.app.R
 
@@ -144,18 +144,18 @@ class ComposeContentLambda2(
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalAlignment = Alignments.F
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = text1,
-                fontSize = spPacked(16),
+                fontSize = 16.sp,
             )
             Text(
                 text = text2,
                 color = if (selected) Colors.e else Color(
                     4284900966
                 ),
-                fontSize = spPacked(14),
+                fontSize = 14.sp,
                 fontWeight = if (selected) FontWeights.p else FontWeights.d,
             )
         }
@@ -170,7 +170,7 @@ class ComposeContentLambda2(
             Text(
                 text = "$percentage%",
                 color = Colors.e,
-                fontSize = spPacked(16),
+                fontSize = 16.sp,
                 fontWeight = FontWeights.p,
                 textAlign = TextAlign.Center,
                 maxLines = 1
@@ -187,7 +187,7 @@ class ComposeContentLambda2(
             Text(
                 text = arg2 as String,
                 color = Colors.e,
-                fontSize = spPacked(16),
+                fontSize = 16.sp,
                 fontWeight = FontWeights.p,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -205,11 +205,11 @@ class ComposeContentLambda2(
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignments.F
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Row(
                 modifier = Modifier.weight(1f),
-                verticalAlignment = Alignments.F
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
                     imageVector = IconVectors.u(),
@@ -223,14 +223,14 @@ class ComposeContentLambda2(
                         text = if (isExpired) stringResource(R.string.trial_expired)
                         else stringResource(R.string.trial_active),
                         color = if (isExpired) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.secondary,
-                        fontSize = spPacked(14),
+                        fontSize = 14.sp,
                         fontWeight = FontWeights.p
                     )
                     Text(
                         text = if (isExpired) stringResource(R.string.trial_expired_subtitle)
                         else stringResource(R.string.trial_remaining_days, subscription.b),
                         color = if (isExpired) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.onSecondaryContainer,
-                        fontSize = spPacked(12)
+                        fontSize = 12.sp
                     )
                 }
             }

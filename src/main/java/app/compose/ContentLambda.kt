@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import app.compose.ComposeBridge
 import app.compose.icon
 import app.compose.initNode
-import app.compose.spPacked
 import app.compose.text
 import app.compose.updateCompositeKeyHash
 import androidx.compose.runtime.Applier
@@ -215,7 +215,7 @@ class ContentLambda(
                     Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
                     icon(j4.a_2.Z(), null, null, ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), composer, 48, 4)
                     val title = ComposeBridge.stringResource(R.string.exclusion_stats_info, composer)
-                    val fontSize = spPacked(16)
+                    val fontSize = 16.sp
                     val fontWeight = r1.n_2.o
                     text(
                         title, null, ComposeBridge.colorScheme(composer).onPrimaryContainer.value.toLong(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0,
