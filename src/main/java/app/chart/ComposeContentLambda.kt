@@ -1,5 +1,6 @@
 package app.chart
 
+import app.compose.updateCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,6 @@ import app.ui.chart.CardCompose
 import app.cardstyle.CardStyles
 import app.layout.RowItemScope
 import app.material.MenuPadding
-import app.nodeupdates.NodeUpdates
 import app.transition.Converters
 import app.transition.FiniteSpec
 import app.transition.StateTransition
@@ -117,7 +117,7 @@ class ComposeContentLambda(
                     // The key hash is written only for a new node or when it differs from the
                     // stored one.
                     if (node.inserting || node.rememberedValue() != keyHash) {
-                        NodeUpdates.applyKeyHash(keyHash, node, keyHash, nodeFn)
+                        updateCompositeKeyHash(keyHash, node, keyHash, nodeFn)
                     }
                     Updater<Any>(node).set(resolvedModifier, ComposeBridge.SET_MODIFIER)
                     // Content runs between startReusableNode and endNode, so its children attach
@@ -161,7 +161,7 @@ class ComposeContentLambda(
                     Updater<Any>(node).set(combined, ComposeBridge.SET_LOCALS)
                     val nodeFn = ComposeBridge.SET_KEY_HASH
                     if (node.inserting || node.rememberedValue() != keyHash) {
-                        NodeUpdates.applyKeyHash(keyHash, node, keyHash, nodeFn)
+                        updateCompositeKeyHash(keyHash, node, keyHash, nodeFn)
                     }
                     Updater<Any>(node).set(resolvedModifier, ComposeBridge.SET_MODIFIER)
                     slotContent.invoke(composer, 0)

@@ -1,5 +1,6 @@
 package app.chart
 
+import app.compose.updateCompositeKeyHash
 import androidx.compose.ui.Alignment
 import app.compose.spPacked
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,9 +49,7 @@ import app.graphics.canvas.PaintBrush
 import app.graphics.canvas.SolidPaintBrush
 import app.layout.Arrangements
 import app.layout.CardScope
-import app.layout.ColumnPolicies
 import app.layout.PaddingSpec
-import app.layout.RowPolicies
 import app.nav.OffsetTranslator
 import app.nav.RetryLambda
 import app.nav.TextFieldValueHolder
@@ -137,7 +136,7 @@ class ComposeLambda(
           val updateState = second as State<*>
           val downloadState = third as State<*>
           val updateViewModel = fourth as UpdateViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -163,7 +162,7 @@ class ComposeLambda(
           // The key hash is written when inserting or when it differs from the remembered value,
           // so an unchanged node skips the write.
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
@@ -251,7 +250,7 @@ class ComposeLambda(
           val customDialogState = second as MutableState<*>
           val uiState = third as State<*>
           val viewModel = fourth as WidgetSettingsViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -270,7 +269,7 @@ class ComposeLambda(
           updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
           val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
@@ -308,7 +307,7 @@ class ComposeLambda(
                 ),
                 0f, 8f, 1
             )
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -327,7 +326,7 @@ class ComposeLambda(
             rowUpdater.set(rowLocalMap, ComposeBridge.SET_LOCALS)
             val rowSetKeyHash = ComposeBridge.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-              ComposeInlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+              updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
             }
             rowUpdater.set(rowMaterialized, ComposeBridge.SET_MODIFIER)
             RadioButtonCompose.radioButton(
@@ -368,7 +367,7 @@ class ComposeLambda(
               androidx.compose.foundation.selection.b_2.b(customModifier, customSelected, customRole, onCustomClick, 2),
               0f, 8f, 1
           )
-          val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
+          val customPolicy = ComposeBridge.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
           val customMaterialized = ComposeBridge.materializeModifier(composer, customRowModifier)
@@ -387,7 +386,7 @@ class ComposeLambda(
           customUpdater.set(customLocalMap, ComposeBridge.SET_LOCALS)
           val customSetKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != customKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
+            updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
           }
           customUpdater.set(customMaterialized, ComposeBridge.SET_MODIFIER)
           // Same match test as isPreset, so the radio's checked state matches the row's selected
@@ -711,7 +710,7 @@ class ComposeLambda(
           val onRecheck = second as Function0<*>
           val granted = third as MutableState<*>
           val context = fourth as Context
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, 54)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 54)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -730,7 +729,7 @@ class ComposeLambda(
           updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
           val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.compose.updateCompositeKeyHash
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -374,7 +375,7 @@ class ScreenLambda(
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, which avoids a write on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ComposeHelpersExtra.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     updater.set(materialized, ComposeBridge.SET_MODIFIER)
                     text(
