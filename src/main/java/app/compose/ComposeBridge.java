@@ -5,6 +5,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
@@ -68,6 +71,10 @@ public final class ComposeBridge {
     public static final Function2<Object, CompositionLocalMap, Unit> SET_LOCALS = (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<Object, Integer, Unit> SET_KEY_HASH = (Function2) ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<Object, Modifier, Unit> SET_MODIFIER = (Function2) ComposeUiNode.Companion.getSetModifier();
+
+    /** foundation's RowScopeInstance / ColumnScopeInstance (internal to Kotlin callers). */
+    public static final RowScope ROW_SCOPE = RowScopeInstance.INSTANCE;
+    public static final ColumnScope COLUMN_SCOPE = ColumnScopeInstance.INSTANCE;
 
     /** material3's LocalColorScheme / LocalTypography (internal to Kotlin callers). */
     public static final ProvidableCompositionLocal<ColorScheme> LOCAL_COLOR_SCHEME = ColorSchemeKt.getLocalColorScheme();
@@ -158,6 +165,11 @@ public final class ComposeBridge {
     }
 
     // Material3 / foundation composables whose JVM names Java can call, with the compiled shape.
+
+    /** `q.l_2.a`: an empty Box(modifier). */
+    public static void box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
 
     public static void spacer(Modifier modifier, Composer composer, int changed) {
         SpacerKt.Spacer(modifier, composer, changed);

@@ -1,5 +1,6 @@
 package app.ui.anim
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -37,9 +38,6 @@ import labels.TextLabelLambda
 import app.ui.anim.a_2
 import app.ui.anim.j_2
 import app.layout.r_2
-import app.layout.s0_2
-import app.layout.v0_2
-import app.layout.w0_2
 import app.graphics.canvas.v_2
 
 /**
@@ -109,7 +107,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // a half-built node tree.
             val categoryIcon = extra as x0.e_2
             val goal = item as GoalDebugData
-            val rowPolicy = s0_2.a(Arrangement.Start, centerVertically, composer, 48)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -139,7 +137,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             }
             val setModifier = ComposeBridge.SET_MODIFIER
             Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
-            val rowScope = w0_2.a
+            val rowScope = ComposeBridge.ROW_SCOPE
             val centerHorizontally = Alignment.CenterHorizontally
             val indexColumnModifier = modifier.width(Dp(48f))
             val arrangementTop = Arrangement.Top
@@ -164,7 +162,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val dp24 = 24f
             val badgeSize = modifier.size(Dp(dp24))
             val circleShape = v.f_2.a
-            val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
+            val badgeModifier = badgeSize.background(Color((color).toULong()), circleShape)
             val center = Alignment.Center
             val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -197,12 +195,10 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val dp4 = 4f
             ComposeBridge.spacer(modifier.height(Dp(dp4)), composer, 6)
             val dp8 = 8f
-            q.l_2.a(androidx.compose.foundation.a_2.d(modifier.size(Dp(dp8)), color,
-                    circleShape), composer, 0)
+            ComposeBridge.box(modifier.size(Dp(dp8)).background(Color((color).toULong()), circleShape), composer, 0)
             composer.endNode()
             ComposeBridge.spacer(modifier.width(Dp(dp12)), composer, 6)
-            val iconBoxModifier = androidx.compose.foundation.a_2.d(modifier.size(Dp(40f)),
-                    Color(4294309365L).value.toLong(), v.f_2.a(dp8))
+            val iconBoxModifier = modifier.size(Dp(40f)).background(Color((Color(4294309365L).value.toLong()).toULong()), v.f_2.a(dp8))
             val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val iconBoxLocals = composer.currentCompositionLocalMap
@@ -229,7 +225,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             ComposeBridge.spacer(modifier.width(Dp(dp12)), composer, 6)
             // The info column is sized from rowScope with factor 1.0f, and it is the only child
             // built that way.
-            val infoColumnModifier = v0_2.a(rowScope, 1.0f)
+            val infoColumnModifier = with(rowScope) { Modifier.weight(1.0f) }
             val alignStart = Alignment.Start
             val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
             val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -250,7 +246,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             }
             Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
             val headerModifier = modifier.fillMaxWidth()
-            val headerPolicy = s0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
+            val headerPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
@@ -275,7 +271,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val conditionWeight = nameWeight
             text(name, null, Color(4280361249L).value.toLong(), nameFontSize, null, nameWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
-            val timeRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
+            val timeRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
             val timeRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val timeRowLocals = composer.currentCompositionLocalMap
             val timeRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -306,7 +302,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             composer.endNode()
             composer.endNode()
             ComposeBridge.spacer(modifier.height(Dp(dp4)), composer, 6)
-            val conditionRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
+            val conditionRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
             val conditionRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val conditionRowLocals = composer.currentCompositionLocalMap
             val conditionRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -363,7 +359,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             // An empty reward emits no row at all and leaves no gap beyond the column's 2f
             // spacing.
             if (reward.length > 0) {
-                val rewardRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
+                val rewardRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                 val rewardRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val rewardRowLocals = composer.currentCompositionLocalMap
                 val rewardRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -396,7 +392,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val punishment = goal.punishment
             // An empty punishment is handled the same way as an empty reward: no row is emitted.
             if (punishment.length > 0) {
-                val punishmentRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
+                val punishmentRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                 val punishmentRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val punishmentRowLocals = composer.currentCompositionLocalMap
                 val punishmentRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -431,8 +427,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val tinyFontSize = spPacked(10)
             val categoryIdColor = Color(4288256409L).value.toLong()
             text(categoryIdText,
-                    androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.d(modifier,
-                    Color(4293980400L).value.toLong(), v.f_2.a(dp4)), dp4, 1f), categoryIdColor,
+                    androidx.compose.foundation.layout.b_2.o(modifier.background(Color((Color(4293980400L).value.toLong()).toULong()), v.f_2.a(dp4)), dp4, 1f), categoryIdColor,
                     tinyFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                     131056)
             // Closes the details column, then the info column, then the outer row, in reverse
@@ -469,7 +464,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     // item must be an AppCategoryEntity when kind is 1; anything else throws here.
                     val categoryIcon = extra as x0.e_2
                     val category = item as AppCategoryEntity
-                    val rowPolicy = s0_2.a(Arrangement.Start, centerVertically, composer, 48)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -494,7 +489,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     }
                     val setModifier = ComposeBridge.SET_MODIFIER
                     Updater<Any>(rowComposer).set(rowMaterialized, setModifier)
-                    val rowScope = w0_2.a
+                    val rowScope = ComposeBridge.ROW_SCOPE
                     val centerHorizontally = Alignment.CenterHorizontally
                     val indexColumnModifier = modifier.width(Dp(48f))
                     val arrangementTop = Arrangement.Top
@@ -520,7 +515,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val dp24 = 24f
                     val badgeSize = modifier.size(Dp(dp24))
                     val circleShape = v.f_2.a
-                    val badgeModifier = androidx.compose.foundation.a_2.d(badgeSize, color, circleShape)
+                    val badgeModifier = badgeSize.background(Color((color).toULong()), circleShape)
                     val center = Alignment.Center
                     val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val badgeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -550,14 +545,11 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     ComposeBridge.spacer(modifier.height(Dp(dp4)),
                             composer, 6)
                     val dp8 = 8f
-                    q.l_2.a(androidx.compose.foundation.a_2.d(modifier.size(Dp(dp8)), color,
-                            circleShape), composer, 0)
+                    ComposeBridge.box(modifier.size(Dp(dp8)).background(Color((color).toULong()), circleShape), composer, 0)
                     composer.endNode()
                     ComposeBridge.spacer(modifier.width(Dp(dp12)),
                             composer, 6)
-                    val iconBoxModifier = androidx.compose.foundation.a_2.d(
-                            modifier.size(Dp(40f)),
-                            Color(4294309365L).value.toLong(), v.f_2.a(dp8))
+                    val iconBoxModifier = modifier.size(Dp(40f)).background(Color((Color(4294309365L).value.toLong()).toULong()), v.f_2.a(dp8))
                     val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val iconBoxLocals = composer.currentCompositionLocalMap
@@ -581,7 +573,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     composer.endNode()
                     ComposeBridge.spacer(modifier.width(Dp(dp12)),
                             composer, 6)
-                    val infoColumnModifier = v0_2.a(rowScope, 1.0f)
+                    val infoColumnModifier = with(rowScope) { Modifier.weight(1.0f) }
                     val infoColumnPolicy = ComposeBridge.columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val infoColumnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val infoColumnLocals = composer.currentCompositionLocalMap
@@ -602,7 +594,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     }
                     Updater<Any>(infoColumnComposer).set(infoColumnMaterialized, setModifier)
                     val headerModifier = modifier.fillMaxWidth()
-                    val headerPolicy = s0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
+                    val headerPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
                     val headerKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = ComposeBridge.materializeModifier(composer, headerModifier)
@@ -630,14 +622,13 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val idFontSize = spPacked(12)
                     val idColor = Color(4284900966L).value.toLong()
                     text(idText,
-                            androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.d(modifier,
-                            Color(4293980400L).value.toLong(), v.f_2.a(dp4)), 6f, 2f), idColor, idFontSize,
+                            androidx.compose.foundation.layout.b_2.o(modifier.background(Color((Color(4293980400L).value.toLong()).toULong()), v.f_2.a(dp4)), 6f, 2f), idColor, idFontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
                     // Closes the header row holding the name and ID chip.
                     composer.endNode()
                     ComposeBridge.spacer(modifier.height(Dp(dp4)),
                             composer, 6)
-                    val targetRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp8)), centerVertically, composer, 54)
+                    val targetRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp8)), centerVertically, composer, 54)
                     val targetRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val targetRowLocals = composer.currentCompositionLocalMap
                     val targetRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -683,7 +674,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     // replaces the status row instead of reusing the other branch's slots.
                     if (category.isLocked) {
                         composer.startReplaceableGroup(-703513977)
-                        val statusRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
+                        val statusRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
                         val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -714,7 +705,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-703513186)
-                        val statusRowPolicy = s0_2.a(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
+                        val statusRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(dp4)), centerVertically, composer, 54)
                         val statusRowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                         val statusRowLocals = composer.currentCompositionLocalMap
                         val statusRowMaterialized = ComposeBridge.materializeModifier(composer, modifier)
