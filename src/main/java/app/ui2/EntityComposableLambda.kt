@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import app.compose.icon
 import androidx.compose.runtime.Composer
@@ -37,8 +39,8 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, Function2<Any?, Any?, An
     constructor(
         data: b6.q0_2,
         timeMillis: Long,
-        options: x0.e_2,
-        styles: x0.e_2,
+        options: ImageVector,
+        styles: ImageVector,
         changed: Int,
         defaultChanged: Int
     ) : super(2) {
@@ -80,7 +82,7 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, Function2<Any?, Any?, An
         entity: TimerSessionUserEntity,
         category: AppCategoryEntity,
         timeMillis: Long,
-        options: x0.e_2,
+        options: ImageVector,
         duration: Int,
         changed: Int
     ) : super(2) {
@@ -101,7 +103,7 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, Function2<Any?, Any?, An
         entity: Any?,
         title: String,
         timeMillis: Long,
-        options: x0.e_2,
+        options: ImageVector,
         changed: Int,
         defaultChanged: Int,
         kind: Int
@@ -116,7 +118,7 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, Function2<Any?, Any?, An
     }
 
     /**
-     * Serves kinds 0 and 1. icon must be an x0.e_2 for kind 0 and a w0.c_2 for kind 1.
+     * Serves kinds 0 and 1. icon must be an ImageVector for kind 0 and a Painter for kind 1.
      */
     constructor(
         icon: Any?,
@@ -148,17 +150,17 @@ class EntityComposableLambda : kotlin.jvm.internal.m_2, Function2<Any?, Any?, An
         when (kind){
             // Kinds 0 and 1 put bit 0 on this.changed and pass defaultChanged as is. Every other
             // kind passes this.changed as is and puts bit 0 on defaultChanged.
-            0 -> icon(third as x0.e_2, first as String, second as Modifier, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
-            1 -> icon(third as w0.c_2, first as String, second as Modifier, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
-            2 -> o3.l0_2.J(second as RewardPunishmentMonthUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
-            3 -> j4.b_2.v(second as RewardPunishmentUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
-            4 -> t4.e_2.x(second as RewardPunishmentWeekUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            0 -> icon(third as ImageVector, first as String, second as Modifier, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
+            1 -> icon(third as Painter, first as String, second as Modifier, rangeMillis, composer, updateChangedFlags(this.changed or 1), defaultChanged)
+            2 -> o3.l0_2.J(second as RewardPunishmentMonthUserEntity, first as String, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            3 -> j4.b_2.v(second as RewardPunishmentUserEntity, first as String, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            4 -> t4.e_2.x(second as RewardPunishmentWeekUserEntity, first as String, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
             5 -> j4.a_2.w(third as AppSessionUserEntity, first as AppCategoryEntity, rangeMillis, this.changed, second as List<*>, composer, updateChangedFlags(defaultChanged or 1))
-            6 -> z5.w_2.n(second as SummaryUsageMonthUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
-            7 -> kotlin.jvm.internal.l_2.A(second as SummaryUsageUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
-            8 -> l5.a_2.k(second as SummaryUsageWeekUserEntity, first as String, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
-            9 -> l5.g_2.D(first as TimerSessionUserEntity, second as AppCategoryEntity, rangeMillis, third as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
-            else -> j4.b_2.w(first as b6.q0_2, rangeMillis, third as x0.e_2, second as x0.e_2, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            6 -> z5.w_2.n(second as SummaryUsageMonthUserEntity, first as String, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            7 -> kotlin.jvm.internal.l_2.A(second as SummaryUsageUserEntity, first as String, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            8 -> l5.a_2.k(second as SummaryUsageWeekUserEntity, first as String, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            9 -> l5.g_2.D(first as TimerSessionUserEntity, second as AppCategoryEntity, rangeMillis, third as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
+            else -> j4.b_2.w(first as b6.q0_2, rangeMillis, third as ImageVector, second as ImageVector, this.changed, composer, updateChangedFlags(defaultChanged or 1))
         }
     }
 }

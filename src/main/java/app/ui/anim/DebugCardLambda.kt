@@ -1,5 +1,8 @@
 package app.ui.anim
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,7 +53,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
     val tint: Long
     val value: Int
     /**
-     * Holds a j_2 for kind 0 and an x0.e_2 icon otherwise; item holds an a_2, an AppCategoryEntity
+     * Holds a j_2 for kind 0 and an ImageVector icon otherwise; item holds an a_2, an AppCategoryEntity
      * for kind 1, or a GoalDebugData.
      */
     val extra: Any
@@ -58,9 +61,9 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
 
     /**
      * The kind passed here must not be 0, because invoke then casts extra to j_2 and item to a_2
-     * and the x0.e_2 icon stored here would fail the cast.
+     * and the ImageVector icon stored here would fail the cast.
      */
-    constructor(tint: Long, value: Int, icon: x0.e_2, item: Any, kind: Int) : super(3) {
+    constructor(tint: Long, value: Int, icon: ImageVector, item: Any, kind: Int) : super(3) {
         this.kind = kind
         this.tint = tint
         this.value = value
@@ -105,7 +108,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val color: Long = tint
             // The casts run before any node is emitted, so a wrong item type fails without leaving
             // a half-built node tree.
-            val categoryIcon = extra as x0.e_2
+            val categoryIcon = extra as ImageVector
             val goal = item as GoalDebugData
             val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -161,7 +164,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             Updater<Any>(indexColumnComposer).set(indexColumnMaterialized, setModifier)
             val dp24 = 24f
             val badgeSize = modifier.size(Dp(dp24))
-            val circleShape = v.f_2.a
+            val circleShape = CircleShape
             val badgeModifier = badgeSize.background(Color((color).toULong()), circleShape)
             val center = Alignment.Center
             val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
@@ -198,7 +201,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             ComposeBridge.box(modifier.size(Dp(dp8)).background(Color((color).toULong()), circleShape), composer, 0)
             composer.endNode()
             ComposeBridge.spacer(modifier.width(Dp(dp12)), composer, 6)
-            val iconBoxModifier = modifier.size(Dp(40f)).background(Color((Color(4294309365L).value.toLong()).toULong()), v.f_2.a(dp8))
+            val iconBoxModifier = modifier.size(Dp(40f)).background(Color((Color(4294309365L).value.toLong()).toULong()), RoundedCornerShape(Dp(dp8)))
             val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
             val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
             val iconBoxLocals = composer.currentCompositionLocalMap
@@ -427,7 +430,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
             val tinyFontSize = spPacked(10)
             val categoryIdColor = Color(4288256409L).value.toLong()
             text(categoryIdText,
-                    androidx.compose.foundation.layout.b_2.o(modifier.background(Color((Color(4293980400L).value.toLong()).toULong()), v.f_2.a(dp4)), dp4, 1f), categoryIdColor,
+                    androidx.compose.foundation.layout.b_2.o(modifier.background(Color((Color(4293980400L).value.toLong()).toULong()), RoundedCornerShape(Dp(dp4))), dp4, 1f), categoryIdColor,
                     tinyFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                     131056)
             // Closes the details column, then the info column, then the outer row, in reverse
@@ -462,7 +465,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val centerVertically = Alignment.CenterVertically
                     val color: Long = tint
                     // item must be an AppCategoryEntity when kind is 1; anything else throws here.
-                    val categoryIcon = extra as x0.e_2
+                    val categoryIcon = extra as ImageVector
                     val category = item as AppCategoryEntity
                     val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
@@ -514,7 +517,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     Updater<Any>(indexColumnComposer).set(indexColumnMaterialized, setModifier)
                     val dp24 = 24f
                     val badgeSize = modifier.size(Dp(dp24))
-                    val circleShape = v.f_2.a
+                    val circleShape = CircleShape
                     val badgeModifier = badgeSize.background(Color((color).toULong()), circleShape)
                     val center = Alignment.Center
                     val badgePolicy = ComposeBridge.boxMeasurePolicy(center, false)
@@ -549,7 +552,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     composer.endNode()
                     ComposeBridge.spacer(modifier.width(Dp(dp12)),
                             composer, 6)
-                    val iconBoxModifier = modifier.size(Dp(40f)).background(Color((Color(4294309365L).value.toLong()).toULong()), v.f_2.a(dp8))
+                    val iconBoxModifier = modifier.size(Dp(40f)).background(Color((Color(4294309365L).value.toLong()).toULong()), RoundedCornerShape(Dp(dp8)))
                     val iconBoxPolicy = ComposeBridge.boxMeasurePolicy(center, false)
                     val iconBoxKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                     val iconBoxLocals = composer.currentCompositionLocalMap
@@ -622,7 +625,7 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                     val idFontSize = spPacked(12)
                     val idColor = Color(4284900966L).value.toLong()
                     text(idText,
-                            androidx.compose.foundation.layout.b_2.o(modifier.background(Color((Color(4293980400L).value.toLong()).toULong()), v.f_2.a(dp4)), 6f, 2f), idColor, idFontSize,
+                            androidx.compose.foundation.layout.b_2.o(modifier.background(Color((Color(4293980400L).value.toLong()).toULong()), RoundedCornerShape(Dp(dp4))), 6f, 2f), idColor, idFontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056)
                     // Closes the header row holding the name and ID chip.
                     composer.endNode()
