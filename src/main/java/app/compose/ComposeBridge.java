@@ -28,8 +28,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -47,9 +45,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.navigation.compose.ComposeNavigator;
 import androidx.navigation.compose.DialogNavigator;
 import androidx.navigation.compose.NavBackStackEntryProviderKt;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
@@ -112,11 +108,11 @@ public final class ComposeBridge {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
     }
 
-    public static void DisposableEffect(Object key, Function1<DisposableEffectScope, DisposableEffectResult> effect, Composer composer, int changed) {
-        EffectsKt.DisposableEffect(key, effect, composer, changed);
+    public static void DisposableEffect(Object key, Function1<?, ?> effect, Composer composer, int changed) {
+        EffectsKt.DisposableEffect(key, (Function1) effect, composer, changed);
     }
 
-    public static void LaunchedEffect(Object key, Function2<CoroutineScope, Continuation<? super Unit>, ?> block, Composer composer, int changed) {
+    public static void LaunchedEffect(Object key, Function2<?, ?, ?> block, Composer composer, int changed) {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer, changed);
     }
 
