@@ -1,5 +1,7 @@
 package app.chart
 
+import androidx.compose.ui.layout.Placeable
+import app.compose.spPacked
 import android.graphics.Paint
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.compose.ItemContentFactory
@@ -23,11 +25,11 @@ class ChartLambda(
     override fun invoke(p1: Any?): Any? {
         return when (info) {
             9L.toInt() -> ignoreItem((p1 as Number).toInt())
-            1L.toInt() -> drawItems(p1 as f1.x0_2)
+            1L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
             5L.toInt() -> {
                 items.LazyListItemContent(p1 as r.w_2)
             }
-            3L.toInt() -> drawItems(p1 as f1.x0_2)
+            3L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
 
             15L.toInt() -> ignoreItem((p1 as Number).toInt())
             8L.toInt() -> ignoreItem((p1 as Number).toInt())
@@ -38,11 +40,11 @@ class ChartLambda(
             16L.toInt() -> ignoreItem((p1 as Number).toInt())
             12L.toInt() -> ignoreItem((p1 as Number).toInt())
             6L.toInt() -> drawHourlyChart(p1 as t0.f_2)
-            4L.toInt() -> drawItems(p1 as f1.x0_2)
-            2L.toInt() -> drawItems(p1 as f1.x0_2)
+            4L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
+            2L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
             13L.toInt() -> ignoreItem((p1 as Number).toInt())
             7L.toInt() -> ignoreItem((p1 as Number).toInt())
-            0L.toInt() -> drawItems(p1 as f1.x0_2)
+            0L.toInt() -> drawItems(p1 as Placeable.PlacementScope)
             else -> ignoreItem((p1 as Number).toInt())
         }
     }
@@ -54,26 +56,26 @@ class ChartLambda(
         return null
     }
 
-    fun drawItems(scope: f1.x0_2) {
+    fun drawItems(scope: Placeable.PlacementScope) {
         when (info) {
             0 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.d(scope, items[i] as f1.y0_2, 0, 0)
+                    with(scope) { (items[i] as Placeable).place(0, 0) }
                 }
             }
             1 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.d(scope, items[i] as f1.y0_2, 0, 0)
+                    with(scope) { (items[i] as Placeable).place(0, 0) }
                 }
             }
             2 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.g(scope, items[i] as f1.y0_2, 0, 0)
+                    f1.x0_2.g(scope, items[i] as Placeable, 0, 0)
                 }
             }
             3 -> {
                 for (i in 0 until items.size) {
-                    f1.x0_2.f(scope, items[i] as f1.y0_2, 0, 0)
+                    with(scope) { (items[i] as Placeable).placeRelative(0, 0) }
                 }
             }
             else -> {
@@ -83,7 +85,7 @@ class ChartLambda(
                 if (lastIndex >= 0) {
                     var i = 0
                     while (true) {
-                        f1.x0_2.f(scope, items[i] as f1.y0_2, 0, 0)
+                        with(scope) { (items[i] as Placeable).placeRelative(0, 0) }
                         if (i == lastIndex) {
                             return
                         }
@@ -125,9 +127,9 @@ class ChartLambda(
             var sum = 0
             for (element in items) {
                 val item = element as CategoryHourlyItem
-                val primary = n6.v_2.U0(hour, item.primaryMinutes) as Int?
+                val primary = item.primaryMinutes.getOrNull(hour) as Int?
                 val first = primary ?: 0
-                val secondary = n6.v_2.U0(hour, item.secondaryMinutes) as Int?
+                val secondary = item.secondaryMinutes.getOrNull(hour) as Int?
                 sum = first + (secondary ?: 0) + sum
             }
             totals[hour] = sum
@@ -203,7 +205,7 @@ class ChartLambda(
             val textY = scope.z(4f) + y
             val paint = Paint()
             paint.color = -7829368
-            paint.textSize = scope.b0(j4.a_2.h0(16))
+            paint.textSize = scope.b0(spPacked(16))
             paint.textAlign = Paint.Align.RIGHT
             canvas.drawText(text, textX, textY, paint)
             if (row == 5) {
@@ -230,7 +232,7 @@ class ChartLambda(
                 val textY = scope.z(20f) + bottom
                 val paint = Paint()
                 paint.color = -7829368
-                paint.textSize = scope.b0(j4.a_2.h0(16))
+                paint.textSize = scope.b0(spPacked(16))
                 paint.textAlign = Paint.Align.CENTER
                 canvas.drawText(text, center, textY, paint)
                 if (hour > 0) {
@@ -245,8 +247,8 @@ class ChartLambda(
             var barTop = bottom
             for (element in items) {
                 val item = element as CategoryHourlyItem
-                val primary = (n6.v_2.U0(hour, item.primaryMinutes) as Int?) ?: 0
-                val secondary = (n6.v_2.U0(hour, item.secondaryMinutes) as Int?) ?: 0
+                val primary = (item.primaryMinutes.getOrNull(hour) as Int?) ?: 0
+                val secondary = (item.secondaryMinutes.getOrNull(hour) as Int?) ?: 0
                 if (primary > 0) {
                     // The height is proportional to scaleMax. For example, 30 minutes with
                     // scaleMax 60 fills half of chartHeight.

@@ -1,5 +1,18 @@
 package app.chart
 
+import app.compose.updateCompositeKeyHash
+import androidx.compose.ui.Alignment
+import app.compose.spPacked
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.compose.icon
+import app.compose.text
+import app.compose.ComposeBridge
 import android.content.Context
 import android.view.View
 
@@ -13,7 +26,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -37,9 +49,7 @@ import app.graphics.canvas.PaintBrush
 import app.graphics.canvas.SolidPaintBrush
 import app.layout.Arrangements
 import app.layout.CardScope
-import app.layout.ColumnPolicies
 import app.layout.PaddingSpec
-import app.layout.RowPolicies
 import app.nav.OffsetTranslator
 import app.nav.RetryLambda
 import app.nav.TextFieldValueHolder
@@ -65,11 +75,8 @@ import app.ui.lazylayout.LazyLayoutState
 import app.ui.lazylayout.PrefetchSchedulers
 import app.ui.lazylayout.PrefetchWrapper
 import app.ui.lazylayout.ViewPrefetchScheduler
-import app.ui.misc.Alignments
 import app.ui.misc.WidgetSettingsAction
-import app.ui.modifier.EmptyModifier
 import app.ui.modifier.UiModifier
-import app.ui.node.ComposeNodeFactories
 import app.ui.screens.OffTimeComposeUtils
 import app.ui.semantics.AccessibilityRole
 import app.ui.semantics.SemanticsHelpers
@@ -77,9 +84,7 @@ import app.ui.subcompose.PrefetchHandle
 import app.ui.text.SelectionRange
 import app.ui.theme.AppTheme
 import app.ui.update.UpdateActionLambda
-import app.ui2.IconComposables
 import app.ui2.RadioButtonCompose
-import app.ui2.TextComposables
 import app.viewmodel.coroutines.DownloadState
 import app.viewmodel.coroutines.Empty
 import app.viewmodel.coroutines.Idle
@@ -110,7 +115,7 @@ class ComposeLambda(
    * WidgetSettingsViewModel. A mismatch throws ClassCastException at the cast.
    */
   fun renderCard(cardScope: CardScope, composer: Composer, changed: Int) {
-    val emptyModifier: UiModifier = EmptyModifier.INSTANCE
+    val emptyModifier: UiModifier = Modifier
     when (kind) {
       4 -> {
         // Skips the whole body only when the bits under 0x51 equal exactly 16 and the composer
@@ -125,23 +130,21 @@ class ComposeLambda(
             )
           }
 
-          val modifier = androidx.compose.foundation.layout.b_2.n(
-              androidx.compose.foundation.layout.c_2.f(emptyModifier), 24f
-          )
-          val alignment = Alignments.centerHorizontally
+          val modifier = emptyModifier.fillMaxWidth().padding(Dp(24f))
+          val alignment = Alignment.CenterHorizontally
           val onDismiss = first as Function0<*>
           val updateState = second as State<*>
           val downloadState = third as State<*>
           val updateViewModel = fourth as UpdateViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
-          val nodeConstructor = ComposeNodeFactories.nodeConstructor
+          val materialized = ComposeBridge.materializeModifier(composer, modifier)
+          val nodeConstructor = ComposeBridge.CONSTRUCTOR
           // Fails immediately when the composer's applier is not an Applier, before any node is
           // touched.
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           // Every node started here must be closed by a matching endNode after its children.
           // createNode runs only while inserting; later passes reuse the node and only update its
@@ -153,17 +156,17 @@ class ComposeLambda(
             composer.useNode()
           }
           val updater = Updater<Any>(composer)
-          updater.set(measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-          updater.set(currentCompositionLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+          updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+          val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           // The key hash is written when inserting or when it differs from the remembered value,
           // so an unchanged node skips the write.
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
-          updater.set(materialized, ComposeNodeFactories.setModifier)
+          updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           // A null state, or any type not listed, falls into the else group and shows nothing;
           // Loading also renders nothing inside the column. Each branch has its own group key, so
@@ -240,22 +243,20 @@ class ComposeLambda(
             )
           }
 
-          val modifier = androidx.compose.foundation.layout.b_2.n(
-              SemanticsHelpers.semantics(
-                  androidx.compose.foundation.layout.c_2.f(emptyModifier), false, InteractionDefaults.selectableGroup
-              ), 16f
-          )
+          val modifier = SemanticsHelpers.semantics(
+                  emptyModifier.fillMaxWidth(), false, InteractionDefaults.selectableGroup
+              ).padding(Dp(16f))
           val presets = first as List<*>
           val customDialogState = second as MutableState<*>
           val uiState = third as State<*>
           val viewModel = fourth as WidgetSettingsViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
-          val nodeConstructor = ComposeNodeFactories.nodeConstructor
+          val materialized = ComposeBridge.materializeModifier(composer, modifier)
+          val nodeConstructor = ComposeBridge.CONSTRUCTOR
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           composer.startReusableNode()
           if (composer.inserting) {
@@ -264,21 +265,21 @@ class ComposeLambda(
             composer.useNode()
           }
           val updater = Updater<Any>(composer)
-          updater.set(measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-          updater.set(currentCompositionLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+          updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+          val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
-          updater.set(materialized, ComposeNodeFactories.setModifier)
+          updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
-          val title = kotlin.jvm.internal.l_2.r0(R.string.widget_preset_options, composer)
-          val titleSize = OffTimeComposeUtils.sp(16)
+          val title = ComposeBridge.stringResource(R.string.widget_preset_options, composer)
+          val titleSize = spPacked(16)
           val titleWeight = TextWeight.medium
           val gap = 12f
-          TextComposables.text(
+          text(
               title, androidx.compose.foundation.layout.b_2.q(emptyModifier, 0f, 0f, 0f, gap, 7), 0L, titleSize,
               null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131028
           )
@@ -298,7 +299,7 @@ class ComposeLambda(
             val label = preset.second as String?
             val rowModifier = androidx.compose.foundation.layout.b_2.p(
                 androidx.compose.foundation.selection.b_2.b(
-                    androidx.compose.foundation.layout.c_2.f(emptyModifier),
+                    emptyModifier.fillMaxWidth(),
                     (uiState.value as WidgetSettingsUiState).days == days,
                     AccessibilityRole(3),
                     WidgetSettingsAction(days, 2, viewModel),
@@ -306,13 +307,13 @@ class ComposeLambda(
                 ),
                 0f, 8f, 1
             )
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = OffTimeComposeUtils.materializeModifier(composer, rowModifier)
-            val rowConstructor = ComposeNodeFactories.nodeConstructor
+            val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
+            val rowConstructor = ComposeBridge.CONSTRUCTOR
             if (composer.applier !is Applier<*>) {
-              invalidApplier()
+              ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -321,19 +322,19 @@ class ComposeLambda(
               composer.useNode()
             }
             val rowUpdater = Updater<Any>(composer)
-            rowUpdater.set(rowPolicy, ComposeNodeFactories.setMeasurePolicy)
-            rowUpdater.set(rowLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-            val rowSetKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            rowUpdater.set(rowPolicy, ComposeBridge.SET_MEASURE_POLICY)
+            rowUpdater.set(rowLocalMap, ComposeBridge.SET_LOCALS)
+            val rowSetKeyHash = ComposeBridge.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-              ComposeInlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+              updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
             }
-            rowUpdater.set(rowMaterialized, ComposeNodeFactories.setModifier)
+            rowUpdater.set(rowMaterialized, ComposeBridge.SET_MODIFIER)
             RadioButtonCompose.radioButton(
                 (uiState.value as WidgetSettingsUiState).days == days, null, null, false, null, null, composer, 48, 60
             )
             val labelModifier = androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14)
-            val labelSize = OffTimeComposeUtils.sp(16)
-            TextComposables.text(
+            val labelSize = spPacked(16)
+            text(
                 label, labelModifier, 0L, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 3120, 0, 131060
             )
@@ -342,7 +343,7 @@ class ComposeLambda(
           composer.endReplaceableGroup()
 
           // The custom row is selected when the current days match none of the presets
-          val customModifier = androidx.compose.foundation.layout.c_2.f(emptyModifier)
+          val customModifier = emptyModifier.fillMaxWidth()
           // With an empty preset list nothing matches, so the custom row is always selected.
           // Example: presets 1, 7 and 30 with current days 14 give isPreset false, and the custom
           // row is selected and labelled with 14.
@@ -366,13 +367,13 @@ class ComposeLambda(
               androidx.compose.foundation.selection.b_2.b(customModifier, customSelected, customRole, onCustomClick, 2),
               0f, 8f, 1
           )
-          val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+          val customPolicy = ComposeBridge.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
-          val customMaterialized = OffTimeComposeUtils.materializeModifier(composer, customRowModifier)
-          val customConstructor = ComposeNodeFactories.nodeConstructor
+          val customMaterialized = ComposeBridge.materializeModifier(composer, customRowModifier)
+          val customConstructor = ComposeBridge.CONSTRUCTOR
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           composer.startReusableNode()
           if (composer.inserting) {
@@ -381,13 +382,13 @@ class ComposeLambda(
             composer.useNode()
           }
           val customUpdater = Updater<Any>(composer)
-          customUpdater.set(customPolicy, ComposeNodeFactories.setMeasurePolicy)
-          customUpdater.set(customLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val customSetKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          customUpdater.set(customPolicy, ComposeBridge.SET_MEASURE_POLICY)
+          customUpdater.set(customLocalMap, ComposeBridge.SET_LOCALS)
+          val customSetKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != customKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
+            updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
           }
-          customUpdater.set(customMaterialized, ComposeNodeFactories.setModifier)
+          customUpdater.set(customMaterialized, ComposeBridge.SET_MODIFIER)
           // Same match test as isPreset, so the radio's checked state matches the row's selected
           // state. Changing one of the three tests alone would show a checked radio on an
           // unselected row or the wrong label.
@@ -405,7 +406,7 @@ class ComposeLambda(
           // value swaps the slot content.
           if (!isPresetForLabel) {
             composer.startReplaceableGroup(-605010972)
-            customLabel = kotlin.jvm.internal.l_2.s0(
+            customLabel = ComposeBridge.stringResource(
                 R.string.widget_custom_option_with_days,
                 arrayOf<Any?>((uiState.value as WidgetSettingsUiState).days),
                 composer
@@ -416,9 +417,9 @@ class ComposeLambda(
                 composer, -605010820, R.string.widget_custom_option, composer
             )
           }
-          TextComposables.text(
+          text(
               customLabel, androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14), 0L,
-              OffTimeComposeUtils.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+              spPacked(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
               3120, 0, 131060
           )
           // Closes the open row and column nodes and reports whether tracing is active
@@ -439,7 +440,7 @@ class ComposeLambda(
    * modifier.
    */
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val emptyModifier: UiModifier = EmptyModifier.INSTANCE
+    val emptyModifier: UiModifier = Modifier
     return when (kind) {
       0 -> {
         val scope = p1 as VisibilityScope
@@ -700,25 +701,22 @@ class ComposeLambda(
           }
 
           val modifier = androidx.compose.foundation.a_2.m(
-              androidx.compose.foundation.layout.b_2.n(
-                  androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.c, innerPadding),
-                  16f
-              ),
+              Modifier.fillMaxSize().padding(innerPadding).padding(Dp(16f)),
               androidx.compose.foundation.a_2.j(composer)
           )
-          val alignment = Alignments.centerHorizontally
+          val alignment = Alignment.CenterHorizontally
           val arrangement = Arrangements.spacedBy(24f)
           val onContinue = first as Function0<*>
           val onRecheck = second as Function0<*>
           val granted = third as MutableState<*>
           val context = fourth as Context
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, 54)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 54)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
-          val materialized = OffTimeComposeUtils.materializeModifier(composer, modifier)
-          val nodeConstructor = ComposeNodeFactories.nodeConstructor
+          val materialized = ComposeBridge.materializeModifier(composer, modifier)
+          val nodeConstructor = ComposeBridge.CONSTRUCTOR
           if (composer.applier !is Applier<*>) {
-            invalidApplier()
+            ComposeBridge.invalidApplier()
           }
           composer.startReusableNode()
           if (composer.inserting) {
@@ -727,39 +725,39 @@ class ComposeLambda(
             composer.useNode()
           }
           val updater = Updater<Any>(composer)
-          updater.set(measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-          updater.set(currentCompositionLocalMap, ComposeNodeFactories.setCompositionLocalMap)
-          val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+          updater.set(measurePolicy, ComposeBridge.SET_MEASURE_POLICY)
+          updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
+          val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
-          updater.set(materialized, ComposeNodeFactories.setModifier)
+          updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           // The same spacer height is used above and below the column content.
           val spacerHeight = 32f
-          androidx.compose.foundation.layout.b_2.e(
-              androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
+          ComposeBridge.spacer(
+              emptyModifier.height(Dp(spacerHeight)), composer, 6
           )
-          IconComposables.icon(
+          icon(
               OffTimeComposeUtils.permissionIcon(), null,
-              androidx.compose.foundation.layout.c_2.m(emptyModifier, 80f),
+              emptyModifier.size(Dp(80f)),
               AppTheme.colorScheme(composer).primary, composer, 432, 0
           )
           val headlineStyle = AppTheme.typography(composer).headlineSmall
-          TextComposables.text(
+          text(
               "\u9700\u8981\u5e94\u7528\u4f7f\u7528\u60c5\u51b5\u8bbf\u95ee\u6743\u9650", null, 0L, 0L, null,
               TextWeight.bold, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, headlineStyle, composer,
               196614, 0, 64990
           )
           CardCompose.card(
-              androidx.compose.foundation.layout.c_2.f(emptyModifier), null,
+              emptyModifier.fillMaxWidth(), null,
               CardColorDefaults.cardColors(AppTheme.colorScheme(composer).primaryContainer, composer, 0),
               null, null, UsagePermissionContent.introCard, composer, 196614, 26
           )
           CardCompose.card(
-              androidx.compose.foundation.layout.c_2.f(emptyModifier), null,
+              emptyModifier.fillMaxWidth(), null,
               CardColorDefaults.cardColors(AppTheme.colorScheme(composer).secondaryContainer, composer, 0),
               null, null, UsagePermissionContent.instructionsCard, composer, 196614, 26
           )
@@ -769,12 +767,12 @@ class ComposeLambda(
           if (granted.value as Boolean) {
             composer.startReplaceableGroup(1049497561)
             CardCompose.card(
-                androidx.compose.foundation.layout.c_2.f(emptyModifier), null,
+                emptyModifier.fillMaxWidth(), null,
                 CardColorDefaults.cardColors(AppTheme.colorScheme(composer).tertiaryContainer, composer, 0),
                 null, null, UsagePermissionContent.grantedCard, composer, 196614, 26
             )
             ButtonCompose.button(
-                onContinue, androidx.compose.foundation.layout.c_2.f(emptyModifier), false,
+                onContinue, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
                 UsagePermissionContent.continueLabel, composer, 805306416, 508
             )
@@ -782,20 +780,20 @@ class ComposeLambda(
           } else {
             composer.startReplaceableGroup(1049498871)
             ButtonCompose.button(
-                PermissionActionLambda(context, 2), androidx.compose.foundation.layout.c_2.f(emptyModifier), false,
+                PermissionActionLambda(context, 2), emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
                 UsagePermissionContent.openSettingsLabel, composer, 805306416, 508
             )
             ButtonCompose.outlinedButton(
-                onRecheck, androidx.compose.foundation.layout.c_2.f(emptyModifier), false,
+                onRecheck, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
                 UsagePermissionContent.recheckLabel, composer, 805306416, 508
             )
             composer.endReplaceableGroup()
           }
 
-          androidx.compose.foundation.layout.b_2.e(
-              androidx.compose.foundation.layout.c_2.g(emptyModifier, spacerHeight), composer, 6
+          ComposeBridge.spacer(
+              emptyModifier.height(Dp(spacerHeight)), composer, 6
           )
           composer.endNode()
           if (isTraceInProgress()) {
@@ -836,8 +834,8 @@ class ComposeLambda(
               8
           )
           // The spacer height comes from the HomeLayoutSpacing passed in as first.
-          androidx.compose.foundation.layout.b_2.e(
-              androidx.compose.foundation.layout.c_2.g(emptyModifier, (first as HomeLayoutSpacing).sectionSpacing),
+          ComposeBridge.spacer(
+              emptyModifier.height(Dp((first as HomeLayoutSpacing).sectionSpacing)),
               composer,
               0
           )
