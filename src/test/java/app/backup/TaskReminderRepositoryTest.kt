@@ -19,7 +19,7 @@ class TaskReminderRepositoryTest {
 
     @Test
     fun settingsAsLambdasWriteThemAndSchedulingFollowsSwitches() = runBlocking {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
         EveningReminderTimeLambda(repo, 21, 30)(this)
         MorningReminderToggleLambda(repo, false)(this)
         val s = ReminderSettingsLoader(repo)(this)

@@ -28,7 +28,7 @@ class SettingsScreensViewModelTest {
     }
 
     @Test fun remindersAreSavedAndScheduled() {
-        WorkManager.initialize(f.context, Configuration.Builder().setExecutor { it.run() }.build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(f.context, Configuration.Builder().setExecutor { it.run() }.build())
         val repo = TaskReminderRepository(f.context)
         fun state(name: String) = repo.workManager.getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
         val vm = TaskReminderViewModel(f.context, repo)
