@@ -1,7 +1,8 @@
 package app.chart
 
+import app.compose.ComposeBridge
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.traceEventEnd
@@ -71,7 +72,7 @@ class AnimatedContentLambda(
             }
             val childData = rememberedValue3 as k.q_2
             val enter = transform.a
-            val companion = k0.k_2.b
+            val companion = Modifier
             val changedTransform = composer.changedInstance(transform)
             var rememberedValue4 = composer.rememberedValue()
             if (changedTransform || rememberedValue4 === Composer.Empty) {
@@ -100,7 +101,7 @@ class AnimatedContentLambda(
             }
             t4.a_2.a(
                 transition2, visible, modifier, enter, exit, rememberedValue6 as Function2<*, *, *>,
-                rememberComposableLambda(
+                ComposeBridge.rememberComposableLambda(
                     -616195562, true, k.i_2(list, this.initialState, this.stateHolder, onExit, 0), composer, 54
                 ),
                 composer, 12582912, 64

@@ -1,7 +1,7 @@
 package app.ui2
 
+import app.compose.ComposeBridge
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -11,15 +11,15 @@ import app.ui2.k_2
  * 对话框主体：kind 0 依次调用标题与内容插槽，其他 kind 用 k_2.b 包裹 kind 0。
  */
 class DialogBodyLambda(
-    val title: v6.e_2?,
-    val content: v6.e_2,
+    val title: Function2<Any?, Any?, Any?>?,
+    val content: Function2<Any?, Any?, Any?>,
     val kind: Int
 ) :
-    kotlin.jvm.internal.m_2(2),
-    v6.e_2 {
+    kotlin.jvm.internal.Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
-        return m6.x_2.a
+        return Unit
     }
 
     fun invoke(composer: Composer, changed: Int) {
@@ -65,7 +65,7 @@ class DialogBodyLambda(
                     k_2.b(
                         k_2.c,
                         k_2.d,
-                        rememberComposableLambda(1887135077, true, DialogBodyLambda(title, content, 0), composer, 54),
+                        ComposeBridge.rememberComposableLambda(1887135077, true, DialogBodyLambda(title, content, 0), composer, 54),
                         composer,
                         438
                     )
