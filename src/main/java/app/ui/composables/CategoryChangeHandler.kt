@@ -1,8 +1,5 @@
 package app.ui.composables
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import viewmodel.AppPackageJob
 
 // Variant 0 receives a category entity, any other variant a package name
 class CategoryChangeHandler(
@@ -14,13 +11,12 @@ class CategoryChangeHandler(
         when (variant) {
             0 -> {
                 val category = value as com.oblatia.app.data.entity.AppCategoryEntity
-                viewModel.categorySelection.select(category)
-                viewModel.loadAppList()
+                viewModel.selectCategory(category)
             }
             else -> {
                 val packageName = value as String
                 // Launched in viewModelScope, so the handler returns before the job finishes.
-                viewModel.viewModelScope.launch(block = AppPackageJob(packageName, viewModel))
+                viewModel.excludeApp(packageName)
             }
         }
     }

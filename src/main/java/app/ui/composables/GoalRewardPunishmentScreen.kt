@@ -254,8 +254,8 @@ internal fun GoalRewardPunishmentContent(
     conditionLabel: (Int) -> String,
     onToggle: (Int) -> Unit
 ) {
-    val selectedId = model.selectedCategoryId.collectAsState()
-    val enabledMap = model.enabledCategories.collectAsState()
+    val selectedId = model.categoryIdState.collectAsState()
+    val enabledMap = model._rewardToggleState.collectAsState()
 
     LazyColumn(
         modifier = Modifier.padding(horizontal = 16.dp),
@@ -272,8 +272,8 @@ internal fun GoalRewardPunishmentContent(
                 onEdit = onEdit,
                 conditionLabel = conditionLabel,
                 onToggle = onToggle,
-                onAddGoal = { categoryId -> model.addGoal(categoryId) },
-                onEnabledChange = { categoryId, enabled -> model.setEnabled(categoryId, enabled) }
+                onAddGoal = { categoryId -> GoalRewardCallback(model, 2)(categoryId) },
+                onEnabledChange = { categoryId, enabled -> model.setCategoryRewardEnabled(categoryId, enabled) }
             )
         }
     }
@@ -289,8 +289,8 @@ fun GoalRewardPunishmentScreen(
     onNavigateBack: () -> Unit,
     model: GoalRewardPunishmentViewModel = viewModel()
 ) {
-    val list by model.goals.collectAsState()
-    val loading by model.isLoading.collectAsState()
+    val list by model.resultState.collectAsState()
+    val loading by model.loadingState.collectAsState()
     // Keyed on Unit, load runs once each time this screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) { model.load() }
@@ -324,9 +324,9 @@ fun GoalRewardPunishmentScreen(
             else -> GoalRewardPunishmentContent(
                 list = list,
                 model = model,
-                onEdit = { goal -> model.edit(goal) },
-                conditionLabel = { conditionType -> model.conditionLabel(conditionType) },
-                onToggle = { categoryId -> model.toggle(categoryId) }
+                onEdit = { goal -> GoalRewardCallback(model, 1)(goal) },
+                conditionLabel = { conditionType -> GoalRewardCallback(model, 3)(conditionType) as String },
+                onToggle = { categoryId -> GoalRewardCallback(model, 0)(categoryId) }
             )
         }
     }
@@ -371,7 +371,7 @@ internal fun GoalCategoryCard(
             ) {
                 Text(
                     text = item.category.name,
-                    color = meta.color,
+                    color = Color(meta.color.toULong()),
                     fontSize = 18.sp,
                     fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
                 )

@@ -2,13 +2,15 @@ package app.ui.composables
 
 import android.util.Log
 import androidx.compose.runtime.State
-import app.ui.dispatch.GoogleSignInLauncher
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.viewmodel.coroutines.LoginUiState
+import app.viewmodel.coroutines.copy
 import com.oblatia.app.ui.viewmodel.LoginViewModel
 
         class GoogleSignInLaunchEffect(
             private val uiState: State<LoginUiState>,
-            private val signInClient: GoogleSignInLauncher,
+            private val signInClient: ActivityResultLauncher<Intent>,
             private val viewModel: LoginViewModel
         ) : Any() {
             fun run() {

@@ -2,6 +2,7 @@ package app.ui.composables
 
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.SmsCodeSender
+import app.viewmodel.coroutines.copy
 import com.oblatia.app.ui.viewmodel.LoginViewModel
 import kotlinx.coroutines.launch
 
@@ -17,9 +18,9 @@ internal class LoginActionReference(
                 // every other field and setting only phoneError.
                 val uiState = viewModel.mutableUiState
                 val latestState = uiState.value
-                if (!LoginViewModel.isValidPhone(latestState.phone)) {
+                if (!LoginViewModel.isValidPhone(latestState.phoneNumber)) {
                     uiState.value = latestState.copy(
-                        phoneError = viewModel.context.getString(com.oblatia.app.R.string.error_invalid_phone)
+                        phoneNumberError = viewModel.context.getString(com.oblatia.app.R.string.error_invalid_phone)
                     )
                 } else {
                     // The job gets the snapshot taken above, so later edits to the state are not
@@ -36,12 +37,11 @@ internal class LoginActionReference(
                     smsCode = "",
                     password = "",
                     confirmPassword = "",
-                    username = "",
+                    nickname = "",
                     isRegisterMode = !uiState.value.isRegisterMode,
                     smsCodeError = null,
                     passwordError = null,
-                    confirmPasswordError = null,
-                    usernameError = null
+                    confirmPasswordError = null
                 )
             }
         }

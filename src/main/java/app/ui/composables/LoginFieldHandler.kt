@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import app.viewmodel.coroutines.LoginType
+import app.viewmodel.coroutines.copy
 import com.oblatia.app.R
 import com.oblatia.app.ui.viewmodel.LoginViewModel
 

@@ -53,6 +53,14 @@ class LoginViewModel(
     fun startCountdown() = viewModelScope.launch { startLoginCountdown(this@LoginViewModel) }
 
     companion object {
+        /** 中国大陆手机号：1 开头、第二位 3-9，共 11 位 */
+        @JvmStatic
+        fun isValidPhone(phone: String) = Regex("^1[3-9]\\d{9}$").matches(phone)
+
+        /** 账号：手机号或邮箱 */
+        @JvmStatic
+        fun isValidAccount(account: String) = isValidPhone(account) || android.util.Patterns.EMAIL_ADDRESS.matcher(account).matches()
+
         @JvmStatic
         suspend fun login(viewModel: LoginViewModel, credentials: LoginUiState) =
             coroutineScope { LoginCoroutine(viewModel, credentials)(this) }
