@@ -118,6 +118,9 @@ class HomeViewModel(
         loadHourlyData(categoryId, this, getTodayDate())
     }
 
+    /** 首页试用/订阅横幅用的订阅信息 */
+    suspend fun fetchSubscriptionInfo() = subscriptionManager.getSubscriptionState()
+
     suspend fun refreshData() {
         selectedCategoryState.value?.let { loadYesterdayRewardState(it.id, this, getYesterdayDate()) }
     }
