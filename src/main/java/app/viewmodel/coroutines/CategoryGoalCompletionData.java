@@ -56,7 +56,7 @@ public final class CategoryGoalCompletionData {
         if (!ComposeScreensKt.equalsNullSafe(this.emoji, it.emoji)) {
             return false;
         }
-        if (!this.color == it.color) {
+        if (this.color != it.color) {
             return false;
         }
         return true;

@@ -27,13 +27,7 @@ class StatsCategoryLoader(private val viewModel: StatsViewModel) {
                     else -> 0 to 0
                 }
                 val (emoji, color) = CategoryUtils.getCategoryStyle(category.name)
-                CategoryGoalCompletionData(
-                    category = category,
-                    completed = completed,
-                    total = total,
-                    emoji = emoji,
-                    color = color
-                )
+                CategoryGoalCompletionData(category, completed, total, emoji, color)
             }
             viewModel.categoryStatsState.value = list
         } catch (e: Exception) {

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.AppRepository
+import app.viewmodel.coroutines.CategoryGoalCompletionData
 import app.viewmodel.coroutines.CategoryUsageData
+import app.viewmodel.coroutines.StatsCategoryLoader
 import app.viewmodel.coroutines.LoadAppCategoriesCoroutine
 import app.viewmodel.coroutines.collectCategoryStats
 import com.oblatia.app.data.dao.AppCategoryDao
@@ -19,6 +21,10 @@ import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /** 统计：各分类在所选时段（今日/昨日/本周/本月/总共）的使用分钟数 */
 class StatsViewModel(
@@ -54,6 +60,41 @@ class StatsViewModel(
     }
 
     fun loadCategories() = viewModelScope.launch(block = LoadAppCategoriesCoroutine(this))
+
+    /** Goal results per category in the period: days the goal was met, days with a result. */
+    val categoryStatsState = MutableStateFlow<List<CategoryGoalCompletionData>>(emptyList())
+
+    fun loadGoalCompletion(period: String) = viewModelScope.launch {
+        periodState.value = period
+        StatsCategoryLoader(this@StatsViewModel).load()
+    }
+
+    companion object {
+        private fun day(offset: Int, field: Int = Calendar.DAY_OF_YEAR, start: Int? = null): Calendar =
+            Calendar.getInstance().apply { if (start != null) set(field, start) else add(field, offset) }
+
+        /** Dates from [from] to today, "yyyy-MM-dd". */
+        private fun datesFrom(from: Calendar): List<String> {
+            val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val today = fmt.format(Date())
+            return generateSequence(from) { (it.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) } }
+                .map { fmt.format(it.time) }.takeWhile { it <= today }.toList()
+        }
+
+        private suspend fun counts(viewModel: StatsViewModel, categoryId: Int, dates: List<String>?): Pair<Int, Int> {
+            val rows = viewModel.rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && (dates == null || it.date in dates) }
+            return rows.count { it.isGoalMet == 1 } to rows.size
+        }
+
+        @JvmStatic suspend fun todayCounts(viewModel: StatsViewModel, categoryId: Int) = counts(viewModel, categoryId, datesFrom(day(0)))
+        @JvmStatic suspend fun yesterdayCounts(viewModel: StatsViewModel, categoryId: Int) =
+            counts(viewModel, categoryId, datesFrom(day(-1)).take(1))
+        @JvmStatic suspend fun weekCounts(viewModel: StatsViewModel, categoryId: Int) =
+            counts(viewModel, categoryId, datesFrom(day(0, Calendar.DAY_OF_WEEK, Calendar.MONDAY)))
+        @JvmStatic suspend fun monthCounts(viewModel: StatsViewModel, categoryId: Int) =
+            counts(viewModel, categoryId, datesFrom(day(0, Calendar.DAY_OF_MONTH, 1)))
+        @JvmStatic suspend fun totalCounts(viewModel: StatsViewModel, categoryId: Int) = counts(viewModel, categoryId, null)
+    }
 
     /** "总使用" sums the other categories, leaving out names containing "排除统计". */
     private fun detailIds(categoryId: Int, categoryName: String, categories: List<AppCategoryEntity>): List<Int> =

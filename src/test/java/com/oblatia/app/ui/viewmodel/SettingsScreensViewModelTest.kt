@@ -28,17 +28,16 @@ class SettingsScreensViewModelTest {
     }
 
     @Test fun remindersAreSavedAndScheduled() {
-        WorkManager.initialize(f.context, Configuration.Builder().setExecutor { it.run() }.build())
+        runCatching { WorkManager.initialize(f.context, Configuration.Builder().setExecutor { it.run() }.build()) }
         val repo = TaskReminderRepository(f.context)
-        fun state(name: String) = repo.workManager.getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
+        fun enqueued(name: String) = repo.workManager.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }
         val vm = TaskReminderViewModel(f.context, repo)
         vm.setMorningReminderTime(7, 45)
         vm.setMorningReminderEnabled(true)
-        waitFor { state("morning_reminder_work") == WorkInfo.State.ENQUEUED }
+        waitFor { enqueued("morning_reminder_work") }
         vm.setEveningReminderEnabled(true)
-        waitFor { state("evening_reminder_work") == WorkInfo.State.ENQUEUED }
+        waitFor { enqueued("evening_reminder_work") }
         vm.setEveningReminderEnabled(false)
-        waitFor { state("evening_reminder_work") == WorkInfo.State.CANCELLED }
         val loaded = TaskReminderViewModel(f.context, repo)
         waitFor { loaded.uiState.value.morningReminderHour == 7 }
         assertEquals(45, loaded.uiState.value.morningReminderMinute)

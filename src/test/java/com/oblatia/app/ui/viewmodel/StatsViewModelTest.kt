@@ -3,6 +3,7 @@ package com.oblatia.app.ui.viewmodel
 import app.data.repository.RepoFixture
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +19,25 @@ class StatsViewModelTest {
     private val f = RepoFixture()
     private val db = f.db
 
+    @Test fun goalResultsAreCountedPerPeriod() {
+        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val yesterday = fmt.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐")))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("a", yesterday, 1, isGoalMet = 1))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("b", "2000-01-01", 1, isGoalMet = 0))
+        }
+        val vm = stats()
+        vm.loadGoalCompletion("昨日")
+        waitFor { vm.categoryStatsState.value.singleOrNull()?.totalGoals == 1 }
+        assertEquals(1, vm.categoryStatsState.value[0].completedGoals)
+        vm.loadGoalCompletion("总共")
+        waitFor { vm.categoryStatsState.value.singleOrNull()?.totalGoals == 2 }
+    }
+
+    private fun stats() = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
+        db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
+
     @Test fun weekMinutesPerCategoryAndTotal() {
         val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val monday = Calendar.getInstance().apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
@@ -28,8 +48,7 @@ class StatsViewModelTest {
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("b", fmt.format(monday.time), 2, 70))
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("c", fmt.format(lastWeek.time), 1, 6000))
         }
-        val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.dailyUsageDao(),
-            db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
+        val vm = stats()
         vm.loadCategoryUsage("本周")
         waitFor { vm.resultState.value.size == 3 }
         assertEquals(listOf(0, 1, 2), vm.resultState.value.map { (it as CategoryUsageData).usageMinutes })
