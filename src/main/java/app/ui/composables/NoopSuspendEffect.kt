@@ -2,7 +2,7 @@ package app.ui.composables
 
 import kotlinx.coroutines.CoroutineScope
 
-private class NoopSuspendEffect : suspend CoroutineScope.() -> Unit {
+private class NoopSuspendEffect : suspend (CoroutineScope) -> Unit {
     /**
      * Returns at once without suspending or touching the scope.
      */

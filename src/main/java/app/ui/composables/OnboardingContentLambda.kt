@@ -1,38 +1,42 @@
 package app.ui.composables
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import android.os.Build
 
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 
 import com.oblatia.app.ui.viewmodel.OnboardingViewModel
 
-import actions.ActionLambda
-import app.ui.misc.Alignments
-import composeutil.ComposeFunctions
-import handlers.ResultLauncher
-import layouts.Arrangements
-import layouts.ColumnContentScope
-import layouts.ColumnPolicies
-import layouts.ContentPadding
-import lazyitems.StateLambda
-import material.ProgressIndicators
-import material.ThemeLocals
-import modifier.ModifierCompanion
-import nodeupdate.NodeUpdates
 import sections.ScreenSections
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import app.compose.callComposable
 import system.SettingsLambda
-import uinode.NodeSetters
-import widgets.Specs
-import widgets.Visibility
 
 // Mode 0 draws the current onboarding page, mode 1 the scaffold body around it.
 class OnboardingContentLambda private constructor(
@@ -44,7 +48,7 @@ class OnboardingContentLambda private constructor(
     val context: Context,
     val hasUsageAccess: MutableState<Boolean>,
     val hasOverlayAccess: MutableState<Boolean>,
-    val navigateCallback: ResultLauncher,
+    val navigateCallback: ActivityResultLauncher<String>,
     val hasBatteryAccess: MutableState<Boolean>,
     val hasExactAlarmAccess: MutableState<Boolean>,
     val titleState: State<Boolean>,
@@ -64,7 +68,7 @@ class OnboardingContentLambda private constructor(
         context: Context,
         hasUsageAccess: MutableState<Boolean>,
         hasOverlayAccess: MutableState<Boolean>,
-        navigateCallback: ResultLauncher,
+        navigateCallback: ActivityResultLauncher<String>,
         hasBatteryAccess: MutableState<Boolean>,
         hasExactAlarmAccess: MutableState<Boolean>,
         titleState: State<Boolean>,
@@ -84,7 +88,7 @@ class OnboardingContentLambda private constructor(
         context: Context,
         hasUsageAccess: MutableState<Boolean>,
         hasOverlayAccess: MutableState<Boolean>,
-        navigateCallback: ResultLauncher,
+        navigateCallback: ActivityResultLauncher<String>,
         hasBatteryAccess: MutableState<Boolean>,
         hasExactAlarmAccess: MutableState<Boolean>,
         titleState: State<Boolean>,
@@ -99,8 +103,8 @@ class OnboardingContentLambda private constructor(
     override fun invoke(apply: Any, composer: Composer, value: Int) {
         when (mode) {
             0 -> {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1402886779, value, -1,
+                if (isTraceInProgress()) {
+                    traceEventStart(-1402886779, value, -1,
                         "com.oblatia.app.ui.screens.OnboardingScreen.<anonymous>.<anonymous>.<anonymous> (OnboardingScreen.kt:195)")
                 }
 
@@ -110,12 +114,12 @@ class OnboardingContentLambda private constructor(
                 when (currentPage.ordinal) {
                     0 -> {
                         composer.startReplaceableGroup(301439610)
-                        ScreenSections.welcomePage(OnboardingActionLambda(viewModel, 0), composer, 0)
+                        callComposable(composer) { ScreenSections.welcomePage(OnboardingActionRunner(viewModel, 0)) }
                         composer.endReplaceableGroup()
                     }
                     1 -> {
                         composer.startReplaceableGroup(301439762)
-                        ScreenSections.notificationAccessPage(hasNotificationAccess.value, SettingsLambda(context, 3), composer, 0)
+                        callComposable(composer) { ScreenSections.notificationAccessPage(hasNotificationAccess.value, SettingsLambda(context, 3)) }
                         composer.endReplaceableGroup()
                     }
                     2 -> {
@@ -123,34 +127,38 @@ class OnboardingContentLambda private constructor(
                         // Below API level 30 the usage access page always reports access as
                         // granted, whatever hasUsageAccess holds.
                         val hasAccess = if (Build.VERSION.SDK_INT >= 30) hasUsageAccess.value else true
-                        ScreenSections.usageAccessPage(hasAccess, SettingsLambda(context, 4), composer, 0)
+                        callComposable(composer) { ScreenSections.usageAccessPage(hasAccess, SettingsLambda(context, 4)) }
                         composer.endReplaceableGroup()
                     }
                     3 -> {
                         composer.startReplaceableGroup(301440622)
                         // Unlike the other permission pages, the overlay page acts through
                         // navigateCallback and the view model rather than a SettingsLambda.
-                        ScreenSections.overlayAccessPage(hasOverlayAccess.value, ActionLambda(22, navigateCallback, viewModel), composer, 0)
+                        callComposable(composer) { ScreenSections.overlayAccessPage(hasOverlayAccess.value, {
+                            // POST_NOTIFICATIONS is a runtime permission from API 33 on (as chart3
+                            // DispatchLambda case 22).
+                            if (Build.VERSION.SDK_INT >= 33) navigateCallback.launch("android.permission.POST_NOTIFICATIONS") else viewModel.onNotificationPermissionGranted()
+                        }) }
                         composer.endReplaceableGroup()
                     }
                     4 -> {
                         composer.startReplaceableGroup(301441189)
-                        ScreenSections.batteryAccessPage(hasBatteryAccess.value, SettingsLambda(context, 5), composer, 0)
+                        callComposable(composer) { ScreenSections.batteryAccessPage(hasBatteryAccess.value, SettingsLambda(context, 5)) }
                         composer.endReplaceableGroup()
                     }
                     5 -> {
                         composer.startReplaceableGroup(301441505)
-                        ScreenSections.exactAlarmAccessPage(hasExactAlarmAccess.value, SettingsLambda(context, 6), composer, 0)
+                        callComposable(composer) { ScreenSections.exactAlarmAccessPage(hasExactAlarmAccess.value, SettingsLambda(context, 6)) }
                         composer.endReplaceableGroup()
                     }
                     6 -> {
                         composer.startReplaceableGroup(301441841)
-                        ScreenSections.setupProgressPage(titleState.value, progressState.value, messageState.value, OnboardingActionLambda(viewModel, 1), composer, 0)
+                        callComposable(composer) { ScreenSections.setupProgressPage(titleState.value, progressState.value, messageState.value, OnboardingActionRunner(viewModel, 1)) }
                         composer.endReplaceableGroup()
                     }
                     7 -> {
                         composer.startReplaceableGroup(301442164)
-                        ScreenSections.completionPage(onFinish, composer, 0)
+                        callComposable(composer) { ScreenSections.completionPage(onFinish) }
                         composer.endReplaceableGroup()
                     }
                     else -> {
@@ -161,14 +169,14 @@ class OnboardingContentLambda private constructor(
                     }
                 }
 
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             else -> {
                 // Throws ClassCastException if mode 1 is invoked with anything other than
                 // ContentPadding.
-                val paddingValues = apply as ContentPadding
+                val paddingValues = apply as PaddingValues
                 var changed = value
                 // Same change-bit rule as above: 4 if paddingValues changed, 2 if not.
                 if ((changed and 14) == 0) {
@@ -178,86 +186,34 @@ class OnboardingContentLambda private constructor(
                 if ((changed and 91) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1283594131, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1283594131, changed, -1,
                             "com.oblatia.app.ui.screens.OnboardingScreen.<anonymous> (OnboardingScreen.kt:170)")
                     }
-                    val modifier = ModifierCompanion.INSTANCE
-                    // The scaffold's paddingValues feed into the column's modifier, so the content
-                    // sits inside the scaffold's insets.
-                    val scrollModifier = androidx.compose.foundation.a_2.m(androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.c, paddingValues), androidx.compose.foundation.a_2.j(composer))
-                    // A single value of 16 serves both as the column modifier argument and as the
-                    // gap between column children.
+                    // A single value of 16 serves both as the column padding and as the gap
+                    // between column children.
                     val spacing = 16f
-                    val columnModifier = androidx.compose.foundation.layout.b_2.n(scrollModifier, spacing)
-                    val horizontalAlignment = Alignments.onboardingColumn
-                    val verticalArrangement = Arrangements.spaced(spacing)
-                    val columnPolicy = ColumnPolicies.measurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = ComposeFunctions.materializeModifier(composer, columnModifier)
-                    val nodeFactory = NodeSetters.nodeFactory
-                    if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val columnUpdater = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(columnUpdater, columnPolicy, NodeSetters.setMeasurePolicy)
-                    Updater.set_impl_2(columnUpdater, localMap, NodeSetters.setLocalMap)
-                    val setKeyHash = NodeSetters.setKeyHash
-                    if (columnUpdater.inserting || columnUpdater.rememberedValue() != keyHash) {
-                        NodeUpdates.applyKeyHash(keyHash, columnUpdater, keyHash, setKeyHash)
-                    }
-                    Updater.set_impl_2(columnUpdater, materialized, NodeSetters.setModifier)
-                    val columnScope = ColumnContentScope.INSTANCE
-                    composer.startReplaceableGroup(244510372)
-                    // The progress bar and the 8-unit spacer below it appear on every step except
-                    // WELCOME.
-                    if (ScreenSections.currentStep(pageState) != OnboardingStep.WELCOME) {
-                        composer.startReplaceableGroup(1281036492)
-                        // The progress lambda is rebuilt only when the pageState instance changes
-                        // or nothing is remembered yet. Otherwise the same lambda is reused across
-                        // recompositions.
-                        val pageChanged = composer.changed(pageState)
-                        var remembered = composer.rememberedValue()
-                        if (pageChanged || remembered == Composer.Companion_2.empty) {
-                            remembered = StateLambda(pageState, 10)
-                            composer.updateRememberedValue(remembered)
+                    callComposable(composer) {
+                        // The scaffold's paddingValues feed into the column's modifier, so the
+                        // content sits inside the scaffold's insets.
+                        Column(Modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState()).padding(Dp(spacing)),
+                            verticalArrangement = Arrangement.spacedBy(Dp(spacing)), horizontalAlignment = Alignment.CenterHorizontally) {
+                            // The progress bar and the 8-unit spacer below it appear on every step
+                            // except WELCOME.
+                            if (ScreenSections.currentStep(pageState) != OnboardingStep.WELCOME) {
+                                val progress = remember(pageState) { { pageState.value.ordinal / (OnboardingStep.entries.size - 1f) } }
+                                LinearProgressIndicator(progress, Modifier.fillMaxWidth(), MaterialTheme.colorScheme.primary)
+                                Spacer(Modifier.height(Dp(8f)))
+                            }
+                            // Enter and exit both use a 300 ms tween. The onFinish-first
+                            // constructor yields a mode-0 instance that draws the current page
+                            // inside AnimatedVisibility, whose visible flag is fixed to true.
+                            val pageContent = OnboardingContentLambda(onFinish, pageState, viewModel, hasNotificationAccess, context, hasUsageAccess, hasOverlayAccess, navigateCallback, hasBatteryAccess, hasExactAlarmAccess, titleState, progressState, messageState)
+                            AnimatedVisibility(visible = true, enter = fadeIn(tween(300)), exit = fadeOut(tween(300))) { pageContent(this, currentComposer, 0) }
                         }
-                        @Suppress("UNCHECKED_CAST")
-                        val progress = remembered as () -> Float
-                        composer.endReplaceableGroup()
-                        val progressModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(-561618718, 0, -1,
-                                "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
-                        }
-                        val colorScheme = composer.consume(ThemeLocals.localColorScheme)
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd()
-                        }
-                        ProgressIndicators.linearProgress(progress, progressModifier, colorScheme.progressColor, 0L, 0, 0.0f, null, composer, 48, 120)
-                        androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.g(modifier, 8f), composer, 6)
                     }
-                    composer.endReplaceableGroup()
-                    // Enter and exit both use a 300 ms tween.
-                    val enter = androidx.compose.animation.a_2.b(Specs.tweenSpec(300, 0, null, 6), 2)
-                    val exit = androidx.compose.animation.a_2.c(Specs.tweenSpec(300, 0, null, 6), 2)
-                    // The onFinish-first constructor yields a mode-0 instance that draws the
-                    // current page inside AnimatedVisibility, whose visible flag is fixed to true.
-                    val pageContent = OnboardingContentLambda(onFinish, pageState, viewModel, hasNotificationAccess, context, hasUsageAccess, hasOverlayAccess, navigateCallback, hasBatteryAccess, hasExactAlarmAccess, titleState, progressState, messageState)
-                    Visibility.animatedVisibility(columnScope, true, null, enter, exit, null,
-                        ComposableLambdaKt.composableLambda(composer, -1402886779, true, pageContent), composer,
-                        1600566, 18)
-                    // Closes the column node opened before the progress bar.
-                    composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }

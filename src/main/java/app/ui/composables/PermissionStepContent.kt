@@ -20,10 +20,10 @@ import com.oblatia.app.R
 class PermissionStepContent(
     val permissionLines: List<String>,
     val cardStyle: Int,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Only 0 selects bullets. Every other value, including negative ones, gives the numbered
         // layout.
         when (cardStyle) {

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccessTime
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -50,7 +52,7 @@ fun ColumnScope.ReminderSettingContent(
         ) {
             // This is decorative, since the time text beside it carries the meaning.
             Icon(
-                imageVector = f4.b_2.g(),
+                imageVector = Icons.Filled.AccessTime,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = timerMode

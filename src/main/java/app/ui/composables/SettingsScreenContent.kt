@@ -1,7 +1,7 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.callComposable
 import app.debug.ui.SettingsScreen
 import com.oblatia.app.ui.viewmodel.SettingsViewModel
 
@@ -23,11 +23,8 @@ class SettingsScreenContent(
     private val defaultFlags: Int,
 ) : (Composer, Int) -> Unit {
 
-    /**
-     * The first changed word gets bit 1 set and the second is passed through without it.
-     * defaultFlags is forwarded unchanged and the incoming changedFlags is ignored.
-     */
+    /** Recomposes the screen with the captured arguments; the changed words are not needed there. */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        SettingsScreen(onSave, onCancel, onRetry, onDismissError, onSuccessClear, onShowSnackbar, onShowDeleteConfirm, onBack, onTitle, onSubtitle, onShowTitle, viewModel, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaultFlags)
+        callComposable(composer) { SettingsScreen(onSave, onCancel, onRetry, onDismissError, onSuccessClear, onShowSnackbar, onShowDeleteConfirm, onBack, onTitle, onSubtitle, onShowTitle, viewModel) }
     }
 }

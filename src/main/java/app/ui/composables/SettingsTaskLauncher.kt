@@ -17,23 +17,11 @@ class SettingsTaskLauncher(
         // 0 launches backup and 1 launches restore; any other index, including negatives, logs
         // out. Each call starts a new coroutine in viewModelScope.
         when (taskIndex) {
-            0 -> viewModel.viewModelScope.launch(
-                block = BackupSettingsLambda(
-                    viewModel
-                )
-            )
+            0 -> viewModel.createBackup()
 
-            1 -> viewModel.viewModelScope.launch(
-                block = RestoreDataLambda(
-                    viewModel
-                )
-            )
+            1 -> viewModel.restoreData()
 
-            else -> viewModel.viewModelScope.launch(
-                block = LogoutAction(
-                    viewModel
-                )
-            )
+            else -> viewModel.logout()
         }
     }
 }

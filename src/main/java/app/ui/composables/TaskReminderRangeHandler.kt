@@ -3,7 +3,9 @@ package app.ui.composables
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.TaskReminderRefreshAction
 import app.viewmodel.coroutines.TaskReminderSyncLambda
+import app.viewmodel.coroutines.TaskReminderUiState
 import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
+import com.oblatia.app.ui.viewmodel.asBlock
 import kotlinx.coroutines.launch
 
 /**
@@ -21,12 +23,12 @@ class TaskReminderRangeHandler(
             0 -> {
                 // The hour and minute are written in one copy, so the state never holds a
                 // half-updated time.
-                state.value = state.value.copy(morningReminderHour = hour, morningReminderMinute = minute)
+                state.value = TaskReminderUiState.copy(state.value, false, hour, minute, false, 0, 0, 57)
                 viewModel.viewModelScope.launch(block = TaskReminderRefreshAction(viewModel, hour, minute))
             }
             else -> {
-                state.value = state.value.copy(eveningReminderHour = hour, eveningReminderMinute = minute)
-                viewModel.viewModelScope.launch(block = TaskReminderSyncLambda(viewModel, hour, minute))
+                state.value = TaskReminderUiState.copy(state.value, false, 0, 0, false, hour, minute, 15)
+                viewModel.viewModelScope.launch(block = TaskReminderSyncLambda(viewModel, hour, minute, null).asBlock())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import androidx.compose.runtime.State
 import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
-import coroutines.TaskReminderUiState
+import app.viewmodel.coroutines.TaskReminderUiState
 
 class TaskReminderTimePicker(
     val context: Context,
@@ -21,7 +21,7 @@ class TaskReminderTimePicker(
                 val timePickerDialog = TimePickerDialog(
                     context,
                     TimePickerListener(
-                        onTimeSet = TaskReminderRangeHandler(viewModel = viewModel, type = 0)
+                        TaskReminderRangeHandler(viewModel = viewModel, index = 0)
                     ),
                     timeState.value.morningReminderHour,
                     timeState.value.morningReminderMinute,
@@ -34,7 +34,7 @@ class TaskReminderTimePicker(
                 val timePickerDialog = TimePickerDialog(
                     context,
                     TimePickerListener(
-                        onTimeSet = TaskReminderRangeHandler(viewModel = viewModel, type = 1)
+                        TaskReminderRangeHandler(viewModel = viewModel, index = 1)
                     ),
                     timeState.value.eveningReminderHour,
                     timeState.value.eveningReminderMinute,

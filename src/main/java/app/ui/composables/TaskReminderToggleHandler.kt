@@ -3,7 +3,9 @@ package app.ui.composables
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.TaskReminderScheduleLambda
 import app.viewmodel.coroutines.TaskReminderToggleLambda
+import app.viewmodel.coroutines.TaskReminderUiState
 import com.oblatia.app.ui.viewmodel.TaskReminderViewModel
+import com.oblatia.app.ui.viewmodel.asBlock
 import kotlinx.coroutines.launch
 
 /**
@@ -21,12 +23,12 @@ class TaskReminderToggleHandler(
             0 -> {
                 // The UI state is written before the coroutine launches, so the switch reflects
                 // the change immediately.
-                state.value = state.value.copy(morningReminderEnabled = enabled)
-                viewModel.viewModelScope.launch(block = TaskReminderScheduleLambda(viewModel, enabled))
+                state.value = TaskReminderUiState.copy(state.value, enabled, 0, 0, false, 0, 0, 62)
+                viewModel.viewModelScope.launch(block = TaskReminderScheduleLambda(viewModel, enabled).asBlock())
             }
             else -> {
-                state.value = state.value.copy(eveningReminderEnabled = enabled)
-                viewModel.viewModelScope.launch(block = TaskReminderToggleLambda(viewModel, enabled))
+                state.value = TaskReminderUiState.copy(state.value, false, 0, 0, enabled, 0, 0, 55)
+                viewModel.viewModelScope.launch(block = TaskReminderToggleLambda(viewModel, enabled).asBlock())
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import app.compose.callComposable
 import app.ui.screens.reminderSettingItem
-import x0.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class TimerItemContent(
-    private val options: e_2,
+    private val options: ImageVector,
     private val icon: String,
     private val label: String,
     private val pauseIcon: Boolean,
@@ -19,8 +20,7 @@ class TimerItemContent(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changedFlags: Int) {
-        // This reuses the stored changed flags with bit 1 set and ignores the incoming
-        // changedFlags. All other arguments are the captured values.
-        reminderSettingItem(this.options, this.icon, this.label, this.pauseIcon, this.playIcon, this.themeColor, this.sectionLabel, this.immediate, this.buttonColor, composer, updateChangedFlags(this.changed or 1))
+        // Recomposes the item with the captured values; the incoming changedFlags is ignored.
+        callComposable(composer) { reminderSettingItem(this.options, this.icon, this.label, this.pauseIcon, this.playIcon, this.themeColor, this.sectionLabel, this.immediate, Color(this.buttonColor.toULong())) }
     }
 }

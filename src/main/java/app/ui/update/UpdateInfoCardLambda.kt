@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.callComposable
 import com.oblatia.app.R
-import t5.UpdateInfo
+import update.UpdateInfo
 
 /**
  * Card content of the update dialog.

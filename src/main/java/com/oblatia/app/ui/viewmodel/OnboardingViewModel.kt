@@ -19,6 +19,9 @@ class OnboardingViewModel(
 ) : ViewModel() {
     val repository get() = appRepository
     val uiState = MutableStateFlow(0)
+    val isInitializing = MutableStateFlow(false)
+    val initProgress = MutableStateFlow(0f)
+    val initMessage = MutableStateFlow("")
 
     fun goToNextStep() {
         uiState.value = uiState.value + 1
@@ -26,9 +29,20 @@ class OnboardingViewModel(
 
     fun onNotificationPermissionGranted() = goToNextStep()
 
+    /** 初始化数据，逐项更新进度；完成后进入下一步 */
     fun initializeData() = viewModelScope.launch {
+        isInitializing.value = true
+        initMessage.value = "正在初始化分类…"
         appRepository.initCategories()
+        initProgress.value = 1 / 3f
+        initMessage.value = "正在初始化目标…"
         goalRepository.initGoals()
+        initProgress.value = 2 / 3f
+        initMessage.value = "正在加载应用数据…"
         OnboardingLoadCoroutine(this@OnboardingViewModel)()
+        initProgress.value = 1f
+        initMessage.value = "初始化完成"
+        isInitializing.value = false
+        goToNextStep()
     }
 }
