@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 private class VisibilityEffect(
     private val onVisible: () -> Unit,
     private val uiState: State<PaymentUiState>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads uiState once per run. onVisible fires only if payment had already succeeded then;
      * later changes do not trigger it.
