@@ -194,6 +194,11 @@ public final class SingletonComponentImpl
     }
 
     @Override
+    public final app.data.repository.SessionRepository appUsageRepository() {
+        return (app.data.repository.SessionRepository) this.appUsageRepositoryProvider.get();
+    }
+
+    @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(this.self);
     }
