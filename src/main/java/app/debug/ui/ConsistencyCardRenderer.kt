@@ -14,8 +14,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.debug.consistency.DataConsistencyReport
-import app.ui.chart.CursorColumnHelper
-import app.ui.icons.StatusIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -135,11 +136,11 @@ class ConsistencyCardRenderer(
             // other.
             val statusIcon = if (state.hasInconsistencies) {
 
-                CursorColumnHelper.inconsistentIcon()
+                Icons.Filled.Warning
 
             } else {
 
-                StatusIcons.consistentIcon()
+                Icons.Filled.CheckCircle
 
             }
 

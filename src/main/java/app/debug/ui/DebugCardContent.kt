@@ -32,7 +32,7 @@ internal class DebugCardContent private constructor(
     private val kind: Int,
     private val count: Int,
     private val value: Any,
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * Kind 0 keeps the map as its value. The primary constructor is private, so kind and value are
      * only ever paired through these two constructors.
@@ -45,7 +45,7 @@ internal class DebugCardContent private constructor(
     constructor(date: String, count: Int) : this(1, count, date)
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         when (kind) {
             0 -> {
                 // This cast only holds because only the map constructor sets kind 0.

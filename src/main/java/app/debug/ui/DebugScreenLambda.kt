@@ -12,9 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.misc.Alignments
-import app.ui.chart.getArrowBack
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.path
 import com.oblatia.app.R
+
+private fun getArrowBack() = Icons.AutoMirrored.Filled.ArrowBack
 
 /**
  * 调试页面用到的 Composable 内容 lambda
@@ -28,7 +32,7 @@ object DebugScreenLambda {
     val mainDbCenterTitleLambda: @Composable () -> Unit = {
         Column(
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignments.horizontal
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(R.string.debug_db_debug_center_title),
@@ -110,7 +114,7 @@ object DebugScreenLambda {
     val pieChartTestTitleLambda: @Composable () -> Unit = {
         Column(
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignments.horizontal
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = "PieChart组件测试",

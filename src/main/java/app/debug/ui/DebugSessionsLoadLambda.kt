@@ -3,7 +3,7 @@ package app.debug.ui
 import com.oblatia.app.ui.debug.viewmodel.DebugSessionsViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private class DebugSessionsLoadLambda(
+internal class DebugSessionsLoadLambda(
     private val viewModel: DebugSessionsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,8 +1,6 @@
 package app.debug.ui;
 
-import display.DisplayOptions;
-import app.graphics.canvas.Colors;
-import scheduler.SchedulerUtils;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Immutable table row. categoryColor is a long handled only through Colors helpers in equals,
@@ -12,7 +10,7 @@ public final class DebugTableItem {
     public final String category;
     public final long categoryColor;
     public final String description;
-    public final DisplayOptions icon;
+    public final ImageVector icon;
     public final String route;
     public final String title;
 
@@ -20,7 +18,7 @@ public final class DebugTableItem {
      * title, description and category go through checkParameter, but icon and route do not.
      * hashCode calls icon.hashCode() directly, so icon must be non-null for hashing.
      */
-    public DebugTableItem(String title, String description, DisplayOptions icon, String route, String category, long categoryColor) {
+    public DebugTableItem(String title, String description, ImageVector icon, String route, String category, long categoryColor) {
         Checks.checkParameter(title, "title");
         Checks.checkParameter(description, "description");
         Checks.checkParameter(category, "category");
@@ -40,7 +38,7 @@ public final class DebugTableItem {
             return false;
         }
         DebugTableItem debugTableItem = (DebugTableItem) other;
-        if (!Checks.areEqual((Object) this.title, (Object) debugTableItem.title) || !Checks.areEqual((Object) this.description, (Object) debugTableItem.description) || !Checks.areEqual((Object) this.icon, (Object) debugTableItem.icon) || !Checks.areEqual((Object) this.route, (Object) debugTableItem.route) || !Checks.areEqual((Object) this.category, (Object) debugTableItem.category) || !Colors.equalsColor(this.categoryColor, debugTableItem.categoryColor)) {
+        if (!Checks.areEqual((Object) this.title, (Object) debugTableItem.title) || !Checks.areEqual((Object) this.description, (Object) debugTableItem.description) || !Checks.areEqual((Object) this.icon, (Object) debugTableItem.icon) || !Checks.areEqual((Object) this.route, (Object) debugTableItem.route) || !Checks.areEqual((Object) this.category, (Object) debugTableItem.category) || this.categoryColor != debugTableItem.categoryColor) {
             return false;
         }
         return true;
@@ -49,7 +47,7 @@ public final class DebugTableItem {
     public final int hashCode() {
         // The hash folds title, description, icon, route and category in that order, then adds the
         // color hash. This mirrors the comparison order in equals.
-        return Colors.hashColor(this.categoryColor) + SchedulerUtils.combineStringHash(this.category, SchedulerUtils.combineStringHash(this.route, (this.icon.hashCode() + SchedulerUtils.combineStringHash(this.description, this.title.hashCode() * 31, 31)) * 31, 31), 31);
+        return Long.hashCode(this.categoryColor) + 31 * (this.category.hashCode() + 31 * (this.route.hashCode() + (this.icon.hashCode() + 31 * (this.description.hashCode() + this.title.hashCode() * 31)) * 31));
     }
 
     public final String toString() {
@@ -64,7 +62,7 @@ public final class DebugTableItem {
         sb.append(", category=");
         sb.append(this.category);
         sb.append(", categoryColor=");
-        sb.append(Colors.toStringColor(this.categoryColor));
+        sb.append(Long.toHexString(this.categoryColor));
         sb.append(')');
         return sb.toString();
     }

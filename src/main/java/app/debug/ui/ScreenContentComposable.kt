@@ -29,12 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chart.StateObserverLambda
 import app.debug.consistency.DiagnosisResult
-import app.ui.chart.CursorColumnHelper
-import app.ui.common.OffsetUtils
-import app.ui.composables3.CardRow
-import app.ui.composables3.DiagnosisFooter
-import app.ui.composables3.emptyDataIcon
-import app.ui.icons.StatusIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.Inbox
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * 诊断报告卡片（0）与每日使用页面（其余）的内容
@@ -80,11 +79,11 @@ class ScreenContentComposable(
                     // "正常" and "警告" get their own icons; any other status text falls back to the
                     // error icon.
                     val icon = when (result.overallStatus) {
-                        "正常" -> StatusIcons.normalStatusIcon()
-                        "警告" -> OffsetUtils.warningStatusIcon()
-                        else -> CursorColumnHelper.errorStatusIcon()
+                        "正常" -> Icons.Filled.CheckCircle
+                        "警告" -> Icons.Filled.Warning
+                        else -> Icons.Filled.Error
                     }
-                    CardRow(icon, "总体状态", result.overallStatus)
+                    DiagnosisStatusRow(icon, "总体状态", result.overallStatus)
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
                         text = result.detailedReport,
@@ -118,7 +117,7 @@ class ScreenContentComposable(
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Icon(
-                            imageVector = emptyDataIcon(),
+                            imageVector = Icons.Filled.Inbox,
                             contentDescription = null,
                             modifier = Modifier.size(64.dp),
                             tint = MaterialTheme.colorScheme.onSurfaceVariant
