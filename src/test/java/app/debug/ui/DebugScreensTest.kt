@@ -74,7 +74,7 @@ class DebugScreensTest {
         val vm = DebugSummaryTablesViewModel(context, db.summaryUsageDao(), db.rewardPunishmentWeekUserDao(), db.rewardPunishmentMonthUserDao(),
             db.rewardPunishmentUserDao(), db.appCategoryDao(), db.appSessionUserDao(), db.timerSessionUserDao())
         rule.setContent { DebugSummaryTablesScreen({}, vm) }
-        waitFor { vm.dailySummaries.value.size == 1 }
+        waitFor { vm.dailySummaries.value.size == 1 && !vm.isLoading.value }
         rule.onNodeWithText("清空汇总表").performClick()
         waitFor { runBlocking { db.summaryUsageDao().getAllDaily().isEmpty() } && vm.dailySummaries.value.isEmpty() }
     }
