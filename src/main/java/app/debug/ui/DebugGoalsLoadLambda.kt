@@ -5,7 +5,7 @@ import com.oblatia.app.ui.debug.viewmodel.DebugGoalsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DebugGoalsLoadLambda(
+internal class DebugGoalsLoadLambda(
     private val viewModel: DebugGoalsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -148,7 +148,7 @@ fun DebugSummaryTablesScreen(onNavigateBack: () -> Unit, viewModel: DebugSummary
 
 /** 一行文字的小卡片，列表行用 */
 @Composable
-private fun DebugRow(title: String, detail: String) {
+internal fun DebugRow(title: String, detail: String) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             Text(title, fontWeight = FontWeight.Bold, fontSize = 14.sp)
