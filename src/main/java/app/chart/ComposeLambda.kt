@@ -1,5 +1,8 @@
 package app.chart
 
+import app.compose.updateCompositeKeyHash
+import androidx.compose.ui.Alignment
+import app.compose.spPacked
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -46,9 +49,7 @@ import app.graphics.canvas.PaintBrush
 import app.graphics.canvas.SolidPaintBrush
 import app.layout.Arrangements
 import app.layout.CardScope
-import app.layout.ColumnPolicies
 import app.layout.PaddingSpec
-import app.layout.RowPolicies
 import app.nav.OffsetTranslator
 import app.nav.RetryLambda
 import app.nav.TextFieldValueHolder
@@ -74,9 +75,7 @@ import app.ui.lazylayout.LazyLayoutState
 import app.ui.lazylayout.PrefetchSchedulers
 import app.ui.lazylayout.PrefetchWrapper
 import app.ui.lazylayout.ViewPrefetchScheduler
-import app.ui.misc.Alignments
 import app.ui.misc.WidgetSettingsAction
-import app.ui.modifier.EmptyModifier
 import app.ui.modifier.UiModifier
 import app.ui.screens.OffTimeComposeUtils
 import app.ui.semantics.AccessibilityRole
@@ -116,7 +115,7 @@ class ComposeLambda(
    * WidgetSettingsViewModel. A mismatch throws ClassCastException at the cast.
    */
   fun renderCard(cardScope: CardScope, composer: Composer, changed: Int) {
-    val emptyModifier: UiModifier = EmptyModifier.INSTANCE
+    val emptyModifier: UiModifier = Modifier
     when (kind) {
       4 -> {
         // Skips the whole body only when the bits under 0x51 equal exactly 16 and the composer
@@ -132,12 +131,12 @@ class ComposeLambda(
           }
 
           val modifier = emptyModifier.fillMaxWidth().padding(Dp(24f))
-          val alignment = Alignments.centerHorizontally
+          val alignment = Alignment.CenterHorizontally
           val onDismiss = first as Function0<*>
           val updateState = second as State<*>
           val downloadState = third as State<*>
           val updateViewModel = fourth as UpdateViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -163,7 +162,7 @@ class ComposeLambda(
           // The key hash is written when inserting or when it differs from the remembered value,
           // so an unchanged node skips the write.
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
@@ -251,7 +250,7 @@ class ComposeLambda(
           val customDialogState = second as MutableState<*>
           val uiState = third as State<*>
           val viewModel = fourth as WidgetSettingsViewModel
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -270,14 +269,14 @@ class ComposeLambda(
           updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
           val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
           updater.set(materialized, ComposeBridge.SET_MODIFIER)
 
           val title = ComposeBridge.stringResource(R.string.widget_preset_options, composer)
-          val titleSize = OffTimeComposeUtils.sp(16)
+          val titleSize = spPacked(16)
           val titleWeight = TextWeight.medium
           val gap = 12f
           text(
@@ -308,7 +307,7 @@ class ComposeLambda(
                 ),
                 0f, 8f, 1
             )
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
@@ -327,14 +326,14 @@ class ComposeLambda(
             rowUpdater.set(rowLocalMap, ComposeBridge.SET_LOCALS)
             val rowSetKeyHash = ComposeBridge.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-              ComposeInlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+              updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
             }
             rowUpdater.set(rowMaterialized, ComposeBridge.SET_MODIFIER)
             RadioButtonCompose.radioButton(
                 (uiState.value as WidgetSettingsUiState).days == days, null, null, false, null, null, composer, 48, 60
             )
             val labelModifier = androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14)
-            val labelSize = OffTimeComposeUtils.sp(16)
+            val labelSize = spPacked(16)
             text(
                 label, labelModifier, 0L, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 3120, 0, 131060
@@ -368,7 +367,7 @@ class ComposeLambda(
               androidx.compose.foundation.selection.b_2.b(customModifier, customSelected, customRole, onCustomClick, 2),
               0f, 8f, 1
           )
-          val customPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
+          val customPolicy = ComposeBridge.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
           val customKeyHash = composer.compositeKeyHash
           val customLocalMap = composer.currentCompositionLocalMap
           val customMaterialized = ComposeBridge.materializeModifier(composer, customRowModifier)
@@ -387,7 +386,7 @@ class ComposeLambda(
           customUpdater.set(customLocalMap, ComposeBridge.SET_LOCALS)
           val customSetKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != customKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
+            updateCompositeKeyHash(customKeyHash, composer, customKeyHash, customSetKeyHash)
           }
           customUpdater.set(customMaterialized, ComposeBridge.SET_MODIFIER)
           // Same match test as isPreset, so the radio's checked state matches the row's selected
@@ -420,7 +419,7 @@ class ComposeLambda(
           }
           text(
               customLabel, androidx.compose.foundation.layout.b_2.q(emptyModifier, gap, 0f, 0f, 0f, 14), 0L,
-              OffTimeComposeUtils.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+              spPacked(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
               3120, 0, 131060
           )
           // Closes the open row and column nodes and reports whether tracing is active
@@ -441,7 +440,7 @@ class ComposeLambda(
    * modifier.
    */
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val emptyModifier: UiModifier = EmptyModifier.INSTANCE
+    val emptyModifier: UiModifier = Modifier
     return when (kind) {
       0 -> {
         val scope = p1 as VisibilityScope
@@ -705,13 +704,13 @@ class ComposeLambda(
               Modifier.fillMaxSize().padding(innerPadding).padding(Dp(16f)),
               androidx.compose.foundation.a_2.j(composer)
           )
-          val alignment = Alignments.centerHorizontally
+          val alignment = Alignment.CenterHorizontally
           val arrangement = Arrangements.spacedBy(24f)
           val onContinue = first as Function0<*>
           val onRecheck = second as Function0<*>
           val granted = third as MutableState<*>
           val context = fourth as Context
-          val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, 54)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 54)
           val currentCompositeKeyHash = composer.compositeKeyHash
           val currentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized = ComposeBridge.materializeModifier(composer, modifier)
@@ -730,7 +729,7 @@ class ComposeLambda(
           updater.set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
           val setCompositeKeyHash = ComposeBridge.SET_KEY_HASH
           if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            ComposeInlines.updateCompositeKeyHash(
+            updateCompositeKeyHash(
                 currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash
             )
           }
