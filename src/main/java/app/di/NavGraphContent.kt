@@ -2,29 +2,27 @@ package app.di
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import app.chart.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.debug.ui.AboutScreen
-import app.debug.ui.DebugDataConsistencyScreen
-import app.debug.ui.DebugScalingFactorScreen
-import app.debug.ui.DebugSettingsScreen
-import app.ui.chart.CursorColumnHelper
-import app.ui.chart.UiHelpers
+import app.debug.ui.DebugScalingFactorScreenKt.DebugScalingFactorScreen
+import app.debug.ui.*
+import app.compose.callComposable
+import app.ui.chart.DebugAppsScreen
+import androidx.navigation.NavHostController
 import app.ui.compose.ComposeNodeFactory
 import app.ui.composables.LanguageSettingsScreen
 import app.ui.composables3.CardRow
 import app.ui.composables3.CategoryScreens
 import app.ui.goals.GoalRewardScreens
-import app.ui.screens.AppUiUtils
 import app.ui.screens.DebugComposeUtils
 import app.coroutine.result.AppUiHelpers
 import app.coroutine.result.SectionHeader
-import scheduler.ViewModelScopes
 
 /**
  * Content of the navigation destinations; [routeIndex] selects which screen is shown.
  */
 class NavGraphContent(
-    @JvmField val navController: z2.a0_2,
+    @JvmField val navController: NavHostController,
     @JvmField val routeIndex: Int,
 ) : (ComposableScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
@@ -50,39 +48,31 @@ class NavGraphContent(
                 )
             }
             1 -> {
-                SectionHeader.SectionListScreen(
-                    NavigationAction(navController, 3),
-                    NavCallbackLambda(navController, 0),
-                    composer,
-                    0,
-                    0,
-                )
+                callComposable(composer) { DebugMainScreen(NavigationAction(navController, 3), NavCallbackLambda(navController, 0)) }
             }
             2 -> {
-                // The last argument is a bitmask of the argument positions passed as null. Here 2
-                // (0b10) marks the second argument, which matches the null.
-                CursorColumnHelper.CursorColumnScreen(NavigationAction(navController, 4), null, composer, 0, 2)
+                callComposable(composer) { DebugUsageScreen(NavigationAction(navController, 4)) }
             }
             3 -> {
-                DebugSettingsScreen(NavigationAction(navController, 5), null, composer, 0, 2)
+                callComposable(composer) { DebugSettingsScreen(NavigationAction(navController, 5)) }
             }
             4 -> {
-                CategoryScreens.CategoryOverviewScreen(NavigationAction(navController, 6), null, composer, 0, 2)
+                callComposable(composer) { DebugSummaryTablesScreen(NavigationAction(navController, 6)) }
             }
             5 -> {
-                kotlin.jvm.internal.l_2.d(NavigationAction(navController, 7), null, composer, 0, 2)
+                callComposable(composer) { DebugSummaryUsageScreen(NavigationAction(navController, 7), 0) }
             }
             6 -> {
-                SectionHeader.SectionNavigationScreen(NavigationAction(navController, 8), null, composer, 0, 2)
+                callComposable(composer) { DebugSummaryUsageScreen(NavigationAction(navController, 8), 1) }
             }
             7 -> {
-                CardRow.CardRowScreen(NavigationAction(navController, 9), null, composer, 0, 2)
+                callComposable(composer) { DebugSummaryUsageScreen(NavigationAction(navController, 9), 2) }
             }
             8 -> {
-                UiHelpers.CategoryNavigationScreen(NavigationAction(navController, 10), null, composer, 0, 2)
+                callComposable(composer) { DebugRewardPunishmentScreen(NavigationAction(navController, 10), 1) }
             }
             9 -> {
-                ViewModelScopes.ViewModelScopeScreen(NavigationAction(navController, 11), null, composer, 0, 2)
+                callComposable(composer) { DebugRewardPunishmentScreen(NavigationAction(navController, 11), 2) }
             }
             10 -> {
                 // Mask 5 is 0b101, which marks the first and third arguments, both null. This
@@ -90,16 +80,16 @@ class NavGraphContent(
                 SectionHeader.SectionHeaderScreen(null, NavigationAction(navController, 0), null, composer, 0, 5)
             }
             11 -> {
-                AppUiUtils.AppUiScreen(NavigationAction(navController, 13), null, composer, 0, 2)
+                callComposable(composer) { DebugRewardPunishmentScreen(NavigationAction(navController, 13), 0) }
             }
             12 -> {
-                AppUiUtils.AppUiSettingsScreen(NavigationAction(navController, 14), null, composer, 0, 2)
+                callComposable(composer) { DebugGoalsScreen(NavigationAction(navController, 14)) }
             }
             13 -> {
-                CardRow.CardListScreen(NavigationAction(navController, 15), null, composer, 0, 2)
+                callComposable(composer) { DebugCategoriesScreen(NavigationAction(navController, 15)) }
             }
             14 -> {
-                DebugDataConsistencyScreen(NavigationAction(navController, 16), null, composer, 0, 2)
+                callComposable(composer) { DebugDataConsistencyScreen(NavigationAction(navController, 16)) }
             }
             15 -> {
                 // No argument is null here, so the mask is 0.
@@ -112,13 +102,13 @@ class NavGraphContent(
                 DebugComposeUtils.debugDataCollectionScreen(NavigationAction(navController, 19), composer, 0, 0)
             }
             18 -> {
-                ViewModelScopes.ViewModelStateScreen(NavigationAction(navController, 20), null, composer, 0, 2)
+                callComposable(composer) { DebugDiagnosisScreen(NavigationAction(navController, 20)) }
             }
             19 -> {
                 kotlin.jvm.internal.l_2.c(NavigationAction(navController, 21), null, composer, 0, 2)
             }
             20 -> {
-                UiHelpers.DebugAppsScreen(NavigationAction(navController, 22), null, composer, 0, 2)
+                callComposable(composer) { DebugAppsScreen(NavigationAction(navController, 22)) }
             }
             21 -> {
                 // Mask 1 marks the null first argument. The action sits second and carries code
@@ -128,37 +118,19 @@ class NavGraphContent(
             22 -> {
                 // From this route on the wrapper is NavigateAction, with code routeIndex - 18 (22
                 // gives 4). The else branch continues with 11.
-                DebugComposeUtils.debugSessionsScreen(
-                    NavigateAction(navController, 4),
-                    null,
-                    composer,
-                    0,
-                    2,
-                )
+                callComposable(composer) { DebugSessionsScreen(NavigateAction(navController, 4)) }
             }
             23 -> {
-                AppUiHelpers.debugTimerSessionsScreen(
-                    NavigateAction(navController, 5),
-                    null,
-                    composer,
-                    0,
-                    2,
-                )
+                callComposable(composer) { DebugTimerSessionsScreen(NavigateAction(navController, 5)) }
             }
             24 -> {
-                GoalRewardScreens.RewardsScreen(
-                    NavigateAction(navController, 6),
-                    null,
-                    composer,
-                    0,
-                    2,
-                )
+                callComposable(composer) { DebugRewardsScreen(NavigateAction(navController, 6)) }
             }
             25 -> {
-                CategoryScreens.DebugDataInitScreen(NavigateAction(navController, 7), null, composer, 0, 2)
+                callComposable(composer) { DebugDataInitScreen(NavigateAction(navController, 7)) }
             }
             26 -> {
-                kotlin.jvm.internal.l_2.g(NavigateAction(navController, 8), null, composer, 0, 2)
+                callComposable(composer) { DebugUnifiedUpdateScreen(NavigateAction(navController, 8)) }
             }
             27 -> {
                 CardRow.CardDetailScreen(NavigateAction(navController, 9), null, composer, 0, 2)
