@@ -169,7 +169,7 @@ fun DebugSessionsScreen(onNavigateBack: () -> Unit, viewModel: DebugSessionsView
             OutlinedButton(onClick = SessionsActionLambda(1, viewModel)) { Text(if (filterEnabled) "合并数据" else "原始数据") }
             OutlinedButton(onClick = SessionsActionLambda(2, viewModel)) { Text("清理重复") }
         }
-        Text("共 ${sessions.size} 条会话，总时长 ${sessions.sumOf { it.durationSec } / 60} 分钟")
+        Card(Modifier.fillMaxWidth()) { SessionCountCard(sessions, Color(0xFF2196F3), "会话数（总时长 ${sessions.sumOf { it.durationSec } / 60} 分钟）")(this) }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(sessions) { DebugRow(it.pkgName, "${it.date}  ${it.durationSec} 秒  分类 ${it.catId}") }
         }

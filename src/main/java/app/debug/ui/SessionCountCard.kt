@@ -21,9 +21,9 @@ internal class SessionCountCard(
     private val items: List<*>,
     private val color: Color,
     private val label: String,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Both the column alignment and TextAlign.Center are needed. The column centres each text
         // block, and TextAlign.Center also centres the lines of a label that wraps.
         Column(Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {

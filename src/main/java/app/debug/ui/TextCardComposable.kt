@@ -10,8 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.misc.Alignments
-import app.ui.chart.CursorColumnHelper
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.ui.Alignment
 
 @Composable
 fun TextCardComposable(
@@ -25,11 +26,11 @@ fun TextCardComposable(
         else -> {
             Row(
                 modifier = Modifier.padding(16.dp),
-                verticalAlignment = Alignments.rowVerticalAlignment
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The icon and the text share the onErrorContainer colour; a null
                 // contentDescription leaves only the title for screen readers.
-                Icon(imageVector = CursorColumnHelper.cardIcon(), contentDescription = null, tint = MaterialTheme.colorScheme.onErrorContainer)
+                Icon(imageVector = Icons.Filled.Info, contentDescription = null, tint = MaterialTheme.colorScheme.onErrorContainer)
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(text = title, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onErrorContainer)
             }
