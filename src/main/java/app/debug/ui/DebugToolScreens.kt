@@ -198,10 +198,8 @@ fun DebugUnifiedUpdateScreen(onNavigateBack: () -> Unit, viewModel: DebugUnified
     val logs by viewModel.logs.collectAsState()
     LaunchedEffect(Unit) { UnifiedUpdateCoroutine(viewModel)() }
     DebugToolScaffold("统一更新监控", onNavigateBack) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { viewModel.onManualUpdate(context) }) { Text("手动更新") }
-            OutlinedButton(onClick = { viewModel.onStopUpdate(context) }) { Text("停止更新") }
-        }
+        val autoRefresh = viewModel.toggleState.collectAsState()
+        Card(Modifier.fillMaxWidth()) { DebugUnifiedUpdateLambda(0, context, viewModel, autoRefresh)(this) }
         Text("更新次数: $count    最后刷新: $lastTime")
         LazyColumn { items(logs) { Text(it, fontSize = 12.sp) } }
     }

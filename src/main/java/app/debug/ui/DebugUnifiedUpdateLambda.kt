@@ -27,7 +27,7 @@ import com.oblatia.app.ui.debug.viewmodel.DebugUnifiedUpdateViewModel
 /**
  * One class serves two composable slots; kind picks the slot, and the scope is cast to match it.
  */
-private class DebugUnifiedUpdateLambda(
+internal class DebugUnifiedUpdateLambda(
     private val kind: Int,
     private val context: Context,
     private val viewModel: DebugUnifiedUpdateViewModel,
