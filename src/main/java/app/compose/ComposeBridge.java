@@ -5,6 +5,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
@@ -25,8 +28,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -44,9 +45,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.navigation.compose.ComposeNavigator;
 import androidx.navigation.compose.DialogNavigator;
 import androidx.navigation.compose.NavBackStackEntryProviderKt;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
@@ -68,6 +67,10 @@ public final class ComposeBridge {
     public static final Function2<Object, CompositionLocalMap, Unit> SET_LOCALS = (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<Object, Integer, Unit> SET_KEY_HASH = (Function2) ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<Object, Modifier, Unit> SET_MODIFIER = (Function2) ComposeUiNode.Companion.getSetModifier();
+
+    /** foundation's RowScopeInstance / ColumnScopeInstance (internal to Kotlin callers). */
+    public static final RowScope ROW_SCOPE = RowScopeInstance.INSTANCE;
+    public static final ColumnScope COLUMN_SCOPE = ColumnScopeInstance.INSTANCE;
 
     /** material3's LocalColorScheme / LocalTypography (internal to Kotlin callers). */
     public static final ProvidableCompositionLocal<ColorScheme> LOCAL_COLOR_SCHEME = ColorSchemeKt.getLocalColorScheme();
@@ -105,11 +108,11 @@ public final class ComposeBridge {
         return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
     }
 
-    public static void DisposableEffect(Object key, Function1<DisposableEffectScope, DisposableEffectResult> effect, Composer composer, int changed) {
-        EffectsKt.DisposableEffect(key, effect, composer, changed);
+    public static void DisposableEffect(Object key, Function1<?, ?> effect, Composer composer, int changed) {
+        EffectsKt.DisposableEffect(key, (Function1) effect, composer, changed);
     }
 
-    public static void LaunchedEffect(Object key, Function2<CoroutineScope, Continuation<? super Unit>, ?> block, Composer composer, int changed) {
+    public static void LaunchedEffect(Object key, Function2<?, ?, ?> block, Composer composer, int changed) {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer, changed);
     }
 
@@ -117,8 +120,8 @@ public final class ComposeBridge {
         return SnapshotStateKt.rememberUpdatedState(value, composer, changed);
     }
 
-    public static void LocalOwnersProvider(NavBackStackEntry entry, SaveableStateHolder holder, Function2<Composer, Integer, Unit> content, Composer composer, int changed) {
-        NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
+    public static void LocalOwnersProvider(NavBackStackEntry entry, SaveableStateHolder holder, Function2<?, ?, ?> content, Composer composer, int changed) {
+        NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, (Function2) content, composer, changed);
     }
 
     /** `g.f_2.j(composer)` / `g.f_2.n(composer)`: MaterialTheme.colorScheme / .typography. */
@@ -159,23 +162,28 @@ public final class ComposeBridge {
 
     // Material3 / foundation composables whose JVM names Java can call, with the compiled shape.
 
+    /** `q.l_2.a`: an empty Box(modifier). */
+    public static void box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
     public static void spacer(Modifier modifier, Composer composer, int changed) {
         SpacerKt.Spacer(modifier, composer, changed);
     }
 
-    public static void button(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3<RowScope, Composer, Integer, Unit> content, Composer composer, int changed, int defaults) {
-        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, defaults);
+    public static void button(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3<?, ?, ?, ?> content, Composer composer, int changed, int defaults) {
+        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3) content, composer, changed, defaults);
     }
 
-    public static void textButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3<RowScope, Composer, Integer, Unit> content, Composer composer, int changed, int defaults) {
-        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, defaults);
+    public static void textButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3<?, ?, ?, ?> content, Composer composer, int changed, int defaults) {
+        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3) content, composer, changed, defaults);
     }
 
-    public static void outlinedButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3<RowScope, Composer, Integer, Unit> content, Composer composer, int changed, int defaults) {
-        ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, defaults);
+    public static void outlinedButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3<?, ?, ?, ?> content, Composer composer, int changed, int defaults) {
+        ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3) content, composer, changed, defaults);
     }
 
-    public static void iconButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2<Composer, Integer, Unit> content, Composer composer, int changed, int defaults) {
-        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+    public static void iconButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2<?, ?, ?> content, Composer composer, int changed, int defaults) {
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, (Function2) content, composer, changed, defaults);
     }
 }
