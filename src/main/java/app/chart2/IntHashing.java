@@ -1,23 +1,25 @@
 package app.chart2;
 
-/** Steps of a generated hashCode over Int fields, and the values of an int-unboxed enum. */
+/**
+ * Hash steps of compiled data-class hashCode() methods: (value hash + running hash) * multiplier.
+ */
 public final class IntHashing {
-    private IntHashing() {}
-
-    /** One step of `result = (result + value.hashCode()) * multiplier`. */
-    public static int addIntHash(int value, int result, int multiplier) {
-        return (result + Integer.hashCode(value)) * multiplier;
+    private IntHashing() {
     }
 
-    public static int combineIntHash(int value, int result, int multiplier) {
-        return addIntHash(value, result, multiplier);
+    public static int combineIntHash(int value, int hash, int multiplier) {
+        return multiplier * (Integer.hashCode(value) + hash);
     }
 
-    public static int combine(int value, int result, int multiplier) {
-        return addIntHash(value, result, multiplier);
+    public static int addIntHash(int value, int hash, int multiplier) {
+        return multiplier * (Integer.hashCode(value) + hash);
     }
 
-    /** values() of an enum unboxed to ints: the constants are 1..count (0 stands for null). */
+    public static int combine(int value, int hash, int multiplier) {
+        return multiplier * (Integer.hashCode(value) + hash);
+    }
+
+    /** The ordinals 1..count of an R8-unboxed enum, in declaration order. */
     public static int[] enumValues(int count) {
         int[] values = new int[count];
         for (int i = 0; i < count; i++) {
