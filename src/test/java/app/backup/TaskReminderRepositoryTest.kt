@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,7 @@ class TaskReminderRepositoryTest {
 
     @Test
     fun settingsAsLambdasWriteThemAndSchedulingFollowsSwitches() = runBlocking {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor { it.run() }.build())
         EveningReminderTimeLambda(repo, 21, 30)(this)
         MorningReminderToggleLambda(repo, false)(this)
         val s = ReminderSettingsLoader(repo)(this)

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.backup.TaskReminderRepository
 import app.data.repository.RepoFixture
 import app.debug.ui.WidgetSettingsScreen
@@ -31,7 +32,7 @@ class ReminderWidgetScreensTest {
     private val f = RepoFixture()
 
     @Test fun morningSwitchTurnsReminderOffAndHidesItsTime() {
-        WorkManager.initialize(f.context, Configuration.Builder().setExecutor { it.run() }.build())
+        WorkManagerTestInitHelper.initializeTestWorkManager(f.context, Configuration.Builder().setExecutor { it.run() }.build())
         val vm = TaskReminderViewModel(f.context, TaskReminderRepository(f.context))
         Thread.sleep(300) // the view model's first load (IO) finishes, then it is published on the main looper
         shadowOf(Looper.getMainLooper()).idle()

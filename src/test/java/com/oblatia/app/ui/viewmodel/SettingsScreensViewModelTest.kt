@@ -3,6 +3,7 @@ package com.oblatia.app.ui.viewmodel
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.backup.TaskReminderRepository
 import app.data.repository.RepoFixture
 import com.oblatia.app.ui.screens.LanguageSettingsViewModel
@@ -28,7 +29,7 @@ class SettingsScreensViewModelTest {
     }
 
     @Test fun remindersAreSavedAndScheduled() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(f.context, Configuration.Builder().setExecutor { it.run() }.build())
+        WorkManagerTestInitHelper.initializeTestWorkManager(f.context, Configuration.Builder().setExecutor { it.run() }.build())
         val repo = TaskReminderRepository(f.context)
         fun enqueued(name: String) = repo.workManager.getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }
         val vm = TaskReminderViewModel(f.context, repo)
