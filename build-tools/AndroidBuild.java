@@ -20,6 +20,9 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
+        // Classes of an earlier build must not stand in for sources that are left out now.
+        deleteTree(target.resolve("classes"));
+        deleteTree(target.resolve("test-classes"));
         copySources();
         Set<String> main = readClasspath(Paths.get(args[1]));
         Set<String> all = readClasspath(Paths.get(args[2]));
