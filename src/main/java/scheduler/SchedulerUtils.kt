@@ -10,9 +10,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.debug.ui.DebugCardContent3
 import app.di.SingletonComponentImpl
 import app.di.SwitchingProvider
@@ -20,8 +20,8 @@ import app.ui2.StateResetAction
 import app.ui.composables3.ComposableContentLambda
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import records.Entry
-import extras.c_2
+import androidx.room.util.TableInfo.Column as Entry
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Maps a result code to its status index; unknown codes map to 2.
@@ -133,11 +133,11 @@ fun rememberActionLambda(
  */
 fun rememberViewModel(
     modelClass: Class<*>,
-    viewModelStoreOwner: i1_2,
-    factory: d1_2,
-    creationExtras: c_2,
+    viewModelStoreOwner: ViewModelStoreOwner,
+    factory: ViewModelProvider.Factory,
+    creationExtras: CreationExtras,
     composer: Composer
-): b1_2 {
+): ViewModel {
     val viewModel =
         ViewModelScopes.createViewModel(modelClass, viewModelStoreOwner, factory, creationExtras, composer)
     composer.endReplaceableGroup()
@@ -146,7 +146,7 @@ fun rememberViewModel(
 }
 
 fun rememberValueHolder(i: Int, state: MutableState<Int>, composer: Composer): StateResetAction {
-    val holder = StateResetAction(i, state)
+    val holder = StateResetAction(i, state as MutableState<Any?>)
     composer.updateRememberedValue(holder)
     return holder
 }
