@@ -30,6 +30,16 @@ class CategoryScreensViewModelTest {
         waitFor { vm.allApps.value.size == 2 }
     }
 
+    @Test fun onboardingPreparesCategoriesGoalsAndSteps() {
+        val api = retrofit2.Retrofit.Builder().baseUrl("http://localhost/").build().create(com.oblatia.app.data.network.UserApiService::class.java)
+        val vm = OnboardingViewModel(f.context, f.apps, app.data.repository.UserRepository(f.db.userDao(), api, f.context, null), f.goals)
+        vm.initializeData()
+        waitFor { runBlocking { f.goals.loadAll().size } == 4 }
+        vm.goToNextStep()
+        vm.onNotificationPermissionGranted()
+        assertEquals(2, vm.uiState.value)
+    }
+
     @Test fun goalIsCreatedEditedAndSwitchesAreKept() {
         val catId = runBlocking { f.db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 5, name = "阅读"))); 5 }
         val vm = GoalRewardPunishmentViewModel(f.apps, f.goals)
