@@ -98,7 +98,7 @@ class HomeViewModel(
         countdownStates.value = countdownStates.value + (categoryId to state)
     }
 
-    fun startCountdownTimer() = viewModelScope.launch(block = HomeStartTimerLambda(this, null).asBlock())
+    fun processStartCountdownTimer() = viewModelScope.launch(block = HomeStartTimerLambda(this, null).asBlock())
     fun stopCountdownTimer() = viewModelScope.launch(block = HomeStopTimerAction(this))
 
     fun getTodayDate(): String = getTodayDate(this)

@@ -83,7 +83,7 @@ class HomeViewModelTest {
         val vm = home()
         waitFor { vm.selectedCategory.value != null }
         vm.punishmentState.value = 1
-        vm.startCountdownTimer()
+        vm.processStartCountdownTimer()
         waitFor { vm.sessionStateOf(2).job != null }
         assertEquals(60, vm.sessionStateOf(2).initialSeconds)
         vm.stopCountdownTimer()
