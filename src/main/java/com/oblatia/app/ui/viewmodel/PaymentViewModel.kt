@@ -29,6 +29,8 @@ class PaymentViewModel(
 
     fun refreshSubscription() = viewModelScope.launch { PaymentSubscriptionLoader(this@PaymentViewModel).load() }
 
+    fun restorePurchases() = collectPurchase(alipayPaymentManager.restorePurchases())
+
     /** Shows each result of a purchase flow as it comes. */
     fun collectPurchase(results: Flow<PurchaseResult>) =
         viewModelScope.launch { results.collect(PaymentResultCollector(this@PaymentViewModel)) }

@@ -6,6 +6,7 @@ import app.backup.BackupManager
 import app.backup.SubscriptionManager
 import app.data.repository.UserRepository
 import com.oblatia.app.data.entity.BackupSettingsEntity
+import com.oblatia.app.manager.AlipayPaymentManager
 import app.viewmodel.coroutines.UpdateAvailable
 import app.viewmodel.coroutines.copy
 import com.oblatia.app.service.AppUpdateService
@@ -65,5 +66,16 @@ class LoginViewModelTest {
         vm.logout()
         waitFor { vm.currentUser.value == null && !vm.uiState.value.isLoading }
         assertFalse(users.isLoggedIn())
+    }
+
+    @Test fun restoringWithoutPurchaseLeavesTheUserUnpaid() {
+        runBlocking { users.registerWithoutSms("13800000004", "pw") }
+        val vm = PaymentViewModel(users, AlipayPaymentManager(f.context, users), null)
+        waitFor { vm.uiState.value.subscriptionInfo != null }
+        assertEquals("trial", vm.uiState.value.subscriptionInfo!!.subscriptionStatus)
+        vm.restorePurchases()
+        waitFor { vm.uiState.value.errorMessage != null && !vm.uiState.value.isLoading }
+        assertFalse(vm.uiState.value.isPaymentSuccess)
+        assertFalse(runBlocking { users.getCurrentUser()!!.isPremium })
     }
 }
