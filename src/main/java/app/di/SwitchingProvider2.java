@@ -36,7 +36,7 @@ import com.oblatia.app.ui.viewmodel.TaskReminderViewModel;
 import com.oblatia.app.ui.viewmodel.UpdateViewModel;
 import com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel;
 
-import app.ui.composables3.CardRow;
+import dagger.internal.Preconditions;
 import app.backup.SubscriptionManager;
 import app.data.repository.AppRepository;
 import app.data.repository.AppSettingsRepository;
@@ -259,8 +259,8 @@ public final class SwitchingProvider2 implements Provider
                 final SubscriptionManager subscriptionManager = (SubscriptionManager) singletonComponent.accountManagerProvider.get();
                 final OffTimeDatabase database = (OffTimeDatabase) singletonComponent.databaseProvider.get();
                 final BackupSettingsDao backupSettingsDao = database.backupSettingsDao();
-                // The DAO goes through CardRow.checkNotNull before it reaches the view model.
-                CardRow.checkNotNull( backupSettingsDao );
+                // The DAO goes through Preconditions.checkNotNullFromProvides before it reaches the view model.
+                Preconditions.checkNotNullFromProvides( backupSettingsDao );
                 return new SettingsViewModel( userRepository,
                                               subscriptionManager,
                                               backupSettingsDao,
