@@ -30,7 +30,7 @@ class HomeOfflineStopAction(
             if (categoryState.isRunning) {
                 categoryState.timerJob?.cancel()
                 // The job is cancelled first, then the state is replaced with a default one.
-                model.setTimerState(categoryId, CategoryTimerState())
+                model.setTimerState(categoryId, CategoryTimerState(false, null, 0L, null, 1217))
 
                 // 不需要手动保存!
                 android.util.Log.d("HomeViewModel", "线下计时停止，数据由服务自动保存并触发统一更新")

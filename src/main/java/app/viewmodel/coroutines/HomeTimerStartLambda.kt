@@ -6,6 +6,10 @@ import android.util.Log
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.TimerSessionUserEntity
 import com.oblatia.app.service.OfflineTimerService
+import androidx.lifecycle.viewModelScope
+import app.data.repository.call
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -68,7 +72,7 @@ class HomeTimerStartLambda(
                 category = categoryValue
                 categoryId = id
                 state = 1
-                entityResult = repo.createSession(id, this)
+                entityResult = call(this) { repo.mergeOrCreateRecentSession(id) }
                 if (entityResult == coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -87,8 +91,8 @@ class HomeTimerStartLambda(
                 val currentTimeMillis = System.currentTimeMillis()
                 // The tick job is launched before the state update, so the stored timer state
                 // already holds that job.
-                val job = a6.h1_2.k0(
-                    o3.l0_2.Z(m), null, 0, TimerTickSuspendLambda(id, m, null), 3
+                val job = m.viewModelScope.launch(
+                    block = TimerTickSuspendLambda(id, m, null) as suspend CoroutineScope.() -> Unit
                 )
                 m.updateTimerState(id, CategoryTimerState(true, entity.id, currentTimeMillis, job, 2048))
                 OfflineTimerService.Companion.startTimer(m.context, id, categoryValue!!.name, entity.id)

@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.delay
+import app.data.repository.call
 
 /**
  * Tick loop for the timer of a single category. It is launched as that timer's job when the timer
@@ -56,7 +58,7 @@ class TimerTickSuspendLambda(
             }
             scope = s
             tickState = 1
-            if (e7.k0_2.a(1000L, this) == coroutineSuspended) {
+            if (call(this) { delay(1000L) } == coroutineSuspended) {
                 return coroutineSuspended
             }
         }
@@ -71,7 +73,7 @@ class TimerTickSuspendLambda(
                 val i = (l % l1).toInt()
                 val i1 = (l / l1 % l1).toInt()
                 // The last argument is the bit mask of the properties left unchanged
-                model.updateTimerState(categoryId, CategoryTimerState.copyWith(t0, false, i, (l / 3600).toInt(), i1, i, 0L, 0L, false, 4035))
+                model.updateTimerState(categoryId, CategoryTimerState.`copy$default`(t0, false, i, (l / 3600).toInt(), i1, i, 0L, 0L, false, 4035))
             }
             // The scope is checked on every tick, so the loop ends once the timer's job is
             // cancelled.
@@ -80,7 +82,7 @@ class TimerTickSuspendLambda(
             }
             scope = s
             tickState = 1
-        } while (e7.k0_2.a(1000L, this) != coroutineSuspended)
+        } while (call(this) { delay(1000L) } != coroutineSuspended)
         return coroutineSuspended
     }
 }

@@ -14,7 +14,10 @@ import app.data.repository.UserRepository
 import app.viewmodel.coroutines.AppDetailDialogCoroutine
 import app.viewmodel.coroutines.AppDetailItem
 import app.viewmodel.coroutines.CategoryCountdownState
+import app.viewmodel.coroutines.CategoryTimerState
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.HomeOfflineStopAction
+import app.viewmodel.coroutines.HomeTimerStartLambda
 import app.viewmodel.coroutines.HomeStartTimerLambda
 import app.viewmodel.coroutines.HomeStopTimerAction
 import app.viewmodel.coroutines.loadAllAppDetails
@@ -34,6 +37,7 @@ import com.oblatia.app.data.dao.SummaryUsageDao
 import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.utils.DataMigrationHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -100,6 +104,22 @@ class HomeViewModel(
 
     fun processStartCountdownTimer() = viewModelScope.launch(block = HomeStartTimerLambda(this, null).asBlock())
     fun stopCountdownTimer() = viewModelScope.launch(block = HomeStopTimerAction(this))
+
+    /** Offline timer ("线下计时", foreground service): each category's timer state. */
+    val offlineTimerStates = MutableStateFlow<Map<Int, CategoryTimerState>>(emptyMap())
+    val isOfflineTimerActive = MutableStateFlow(false)
+    var activeTimerCategoryId: Int? = null
+    var pendingCategoryId: Int? = null
+    var pendingJob: Job? = null
+
+    fun getTimerState(categoryId: Int) = offlineTimerStates.value[categoryId] ?: CategoryTimerState(false, null, 0L, null, 1217)
+    fun updateTimerState(categoryId: Int, state: CategoryTimerState) {
+        offlineTimerStates.value = offlineTimerStates.value + (categoryId to state)
+    }
+    fun setTimerState(categoryId: Int, state: CategoryTimerState) = updateTimerState(categoryId, state)
+
+    fun startOfflineTimer() = viewModelScope.launch(block = HomeTimerStartLambda(this, null).asBlock())
+    fun stopOfflineTimer() = viewModelScope.launch(block = HomeOfflineStopAction(this))
 
     fun getTodayDate(): String = getTodayDate(this)
 

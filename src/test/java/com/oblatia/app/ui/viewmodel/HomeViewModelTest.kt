@@ -78,7 +78,7 @@ class HomeViewModelTest {
         assertEquals(90, vm.appDetailList.value[1].virtualUsageSeconds)
     }
 
-    @Test fun countdownStartsStopsAndLeavesATimerSession() {
+    @Test fun countdownAndOfflineTimerStartAndStop() {
         runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
         val vm = home()
         waitFor { vm.selectedCategory.value != null }
@@ -89,6 +89,10 @@ class HomeViewModelTest {
         vm.stopCountdownTimer()
         waitFor { !vm.sessionStateOf(2).isRunning }
         assertEquals(listOf(2), runBlocking { f.timers.getAllSessions().map { it.catId } })
+        vm.startOfflineTimer()
+        waitFor { vm.getTimerState(2).isRunning && vm.activeTimerCategoryId == 2 }
+        vm.stopOfflineTimer()
+        waitFor { !vm.getTimerState(2).isRunning }
     }
 
     @Test fun offlineTimerStartsStopsAndLeavesASession() = runBlocking {
