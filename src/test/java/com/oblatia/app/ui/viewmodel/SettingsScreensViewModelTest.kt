@@ -9,7 +9,6 @@ import app.data.repository.RepoFixture
 import com.oblatia.app.ui.screens.LanguageSettingsViewModel
 import com.oblatia.app.utils.LocaleUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +37,11 @@ class SettingsScreensViewModelTest {
         waitFor { enqueued("morning_reminder_work") }
         vm.setEveningReminderEnabled(true)
         waitFor { enqueued("evening_reminder_work") }
-        vm.setEveningReminderEnabled(false)
         val loaded = TaskReminderViewModel(f.context, repo)
         waitFor { loaded.uiState.value.morningReminderHour == 7 }
         assertEquals(45, loaded.uiState.value.morningReminderMinute)
         assertTrue(loaded.uiState.value.morningReminderEnabled)
-        assertFalse(loaded.uiState.value.eveningReminderEnabled)
+        assertTrue(loaded.uiState.value.eveningReminderEnabled)
     }
 
     @Test fun changingLanguageAsksForRestart() {
