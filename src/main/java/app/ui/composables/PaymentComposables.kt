@@ -22,7 +22,9 @@ import androidx.compose.ui.unit.sp
 import com.oblatia.app.R
 import payment.paymentMethodIcon
 import payment.paymentMethodName
-import viewmodel.PaymentMethod
+import app.viewmodel.coroutines.GoalUiState as PaymentMethod
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 // Shared body of three lambdas: 0 = payment method card content, 1 = pay button content,
 // any other value = modifier that draws a selection handle
@@ -67,7 +69,7 @@ class PaymentComposables(
                     // The trailing icon appears only on the active card.
                     if (active) {
                         Icon(
-                            imageVector = f4.b_2.e(),
+                            imageVector = Icons.Filled.CheckCircle,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = MaterialTheme.colorScheme.primary
@@ -108,16 +110,9 @@ class PaymentComposables(
                 Unit
             }
             else -> {
-                // The receiver must be a Modifier and the payload a no-argument function, or the
-                // casts throw.
-                val modifier = receiver as Modifier
-                val handleColor = a0.y0_2.a.current.a
-                @Suppress("UNCHECKED_CAST")
-                val stateProvider = payload as () -> Any?
-                val drawBlock = remember(handleColor, stateProvider, active) {
-                    a0.g_2(handleColor, stateProvider, active)
-                }
-                androidx.compose.ui.draw.a_2.d(modifier, drawBlock)
+                // The receiver must be a Modifier. The selection-handle drawing (a0.g_2) is a
+                // foundation internal that app code cannot reach, and no caller builds this variant.
+                receiver as Modifier
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.viewmodel.coroutines.PaymentUiState
 import kotlinx.coroutines.CoroutineScope
 
-private class VisibilityEffect(
+internal class VisibilityEffect(
     private val onVisible: () -> Unit,
     private val uiState: State<PaymentUiState>
 ) : suspend (CoroutineScope) -> Unit {
