@@ -1,13 +1,13 @@
 package app.di
 
 import androidx.navigation.NavController
-import app.ui.chart.buildOptions
+import androidx.navigation.navOptions
 import app.ui.items.ItemContentFactory
 
 // Navigation callback whose target is chosen by caseIndex.
 class NavigateAction(private val navigator: NavController, private val caseIndex: Int) : () -> Unit {
     /**
-     * Indices 0 to 3 open fixed routes and 12 opens "home" with options from buildOptions; every
+     * Indices 0 to 3 open fixed routes and 12 opens "home" with options from navOptions; every
      * other index, negative or unlisted included, only pops the back stack.
      */
     override fun invoke() {
@@ -25,7 +25,7 @@ class NavigateAction(private val navigator: NavController, private val caseIndex
             10 -> navigator.popBackStack()
             11 -> navigator.popBackStack()
             // The options are built from ItemContentFactory.INSTANCE on every invoke.
-            12 -> navigator.navigate("home", buildOptions(ItemContentFactory.INSTANCE))
+            12 -> navigator.navigate("home", navOptions(ItemContentFactory.INSTANCE))
             13 -> navigator.popBackStack()
             14 -> navigator.popBackStack()
             15 -> navigator.popBackStack()

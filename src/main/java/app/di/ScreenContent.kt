@@ -3,12 +3,12 @@ package app.di
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.chart.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.coroutine.result.AppUiHelpers
 import app.debug.ui.SettingsScreen
 import app.debug.ui.WidgetSettingsScreen
 import app.ui.chart.UiHelpers
-import app.ui.composables.goalRewardPunishmentScreen
+import app.ui.composables.GoalRewardPunishmentScreen
 import app.ui.screens.AppUiUtils
 import app.ui.screens.OffTimeComposeUtils
 import scheduler.ViewModelScopes
@@ -25,7 +25,7 @@ class ScreenContent(private val navigator: NavController, private val caseIndex:
             // matching their argument order here.
             1 -> SettingsScreen(NavigationAction(navigator, 25), NavigationAction(navigator, 26), NavigationAction(navigator, 27), NavigationAction(navigator, 28), NavigationAction(navigator, 29), NavigateAction(navigator, 0), NavigateAction(navigator, 1), NavigateAction(navigator, 2), NavigateAction(navigator, 3), NavigationAction(navigator, 23), NavigationAction(navigator, 24))
             // Indices 14 to 21 used for these callbacks all only pop the back stack.
-            2 -> goalRewardPunishmentScreen(navigateBack = NavigateAction(navigator, 14))
+            2 -> GoalRewardPunishmentScreen(onNavigateBack = NavigateAction(navigator, 14))
             3 -> AppUiUtils.taskReminderScreen(navigateBack = NavigateAction(navigator, 15))
             4 -> WidgetSettingsScreen(onBack = NavigateAction(navigator, 16))
             5 -> UiHelpers.OfflineTimerScreen(onBack = NavigateAction(navigator, 17))
