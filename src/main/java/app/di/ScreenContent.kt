@@ -7,7 +7,7 @@ import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.coroutine.result.AppUiHelpers
 import app.debug.ui.SettingsScreen
 import app.debug.ui.WidgetSettingsScreen
-import app.ui.chart.UiHelpers
+import app.ui.chart.OfflineTimerScreen
 import app.ui.composables.GoalRewardPunishmentScreen
 import app.ui.screens.AppUiUtils
 import app.ui.screens.OffTimeComposeUtils
@@ -28,7 +28,7 @@ class ScreenContent(private val navigator: NavController, private val caseIndex:
             2 -> GoalRewardPunishmentScreen(onNavigateBack = NavigateAction(navigator, 14))
             3 -> AppUiUtils.taskReminderScreen(navigateBack = NavigateAction(navigator, 15))
             4 -> WidgetSettingsScreen(onBack = NavigateAction(navigator, 16))
-            5 -> UiHelpers.OfflineTimerScreen(onBack = NavigateAction(navigator, 17))
+            5 -> OfflineTimerScreen(onNavigateBack = NavigateAction(navigator, 17))
             6 -> OffTimeComposeUtils.PaymentScreen(onBack = NavigateAction(navigator, 18), onLoginSuccess = NavigateAction(navigator, 19))
             else -> AppUiHelpers.loginScreen(onLoginSuccess = NavigateAction(navigator, 20), onNavigateToRegister = NavigateAction(navigator, 21))
         }
