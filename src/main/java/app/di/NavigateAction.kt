@@ -7,7 +7,7 @@ import app.ui.items.ItemContentFactory
 // Navigation callback whose target is chosen by caseIndex.
 class NavigateAction(private val navigator: NavController, private val caseIndex: Int) : () -> Unit {
     /**
-     * Indices 0 to 3 open fixed routes and 12 opens "home" with options from buildOptions; every
+     * Indices 0 to 3 open fixed routes and 12 opens "home" with options from navOptions; every
      * other index, negative or unlisted included, only pops the back stack.
      */
     override fun invoke() {
