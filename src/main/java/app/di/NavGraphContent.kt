@@ -111,9 +111,8 @@ class NavGraphContent(
                 callComposable(composer) { DebugAppsScreen(NavigationAction(navController, 22)) }
             }
             21 -> {
-                // Mask 1 marks the null first argument. The action sits second and carries code
-                // 12.
-                CategoryScreens.CategoriesScreen(null, NavigationAction(navController, 12), composer, 0, 1)
+                // The action carries code 12.
+                callComposable(composer) { CategoryScreens.CategoriesScreen(null, NavigationAction(navController, 12)) }
             }
             22 -> {
                 // From this route on the wrapper is NavigateAction, with code routeIndex - 18 (22

@@ -1,0 +1,41 @@
+package app.ui.composables3
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.ui.composables.AppInfoSelectionAction
+import app.ui.composables.CategoriesLoadSuspendAction
+import app.ui.composables.CategoryChangeHandler
+import com.oblatia.app.ui.viewmodel.CategoriesViewModel
+
+object CategoryScreens {
+    /** 分类管理：选分类、把应用移到别的分类、排除应用 */
+    @Composable
+    fun CategoriesScreen(viewModel: CategoriesViewModel? = null, onNavigateToExcludedApps: () -> Unit) {
+        val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
+        val categories by vm.categories.collectAsState()
+        val selected by vm.selectedCategory.collectAsState()
+        val apps by vm.displayedApps.collectAsState()
+        LaunchedEffect(vm) { CategoriesLoadSuspendAction(vm)(this) }
+        Column {
+            TextButton(onClick = onNavigateToExcludedApps) { Text("已排除的应用") }
+            Row { categories.forEach { c -> TextButton(onClick = { CategoryChangeHandler(vm, 0)(c) }) { Text(if (c.id == selected?.id) "[${c.name}]" else c.name) } } }
+            LazyColumn {
+                items(apps, key = { it.packageName }) { app ->
+                    Row {
+                        Text(app.appName.ifEmpty { app.packageName })
+                        categories.filter { it.id != app.categoryId }.forEach { c -> TextButton(onClick = { vm.moveApp(app.packageName, c.id) }) { Text("→${c.name}") } }
+                        TextButton(onClick = AppInfoSelectionAction({ CategoryChangeHandler(vm, 1)(it) }, app, 0)) { Text("排除") }
+                    }
+                }
+            }
+        }
+    }
+}
