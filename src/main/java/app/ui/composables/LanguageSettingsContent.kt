@@ -10,8 +10,9 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.chart.getArrowBack
-import app.ui.chart.themedIconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.IconButton
 import com.oblatia.app.R
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -40,13 +41,13 @@ fun LanguageSettingsContent(
 
     val navigationIcon: @Composable () -> Unit = {
 
-        themedIconButton(
+        IconButton(
             onClick = onBack
         ) {
 
             // The description gives screen readers a label for the icon-only back button.
             Icon(
-                imageVector = getArrowBack(),
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 
                 contentDescription = context.getString(
                     R.string.action_back

@@ -15,46 +15,29 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.chart3.ComposeLambda;
-import app.extras.EmptyExtras;
-import extras.Extras;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.graphics.canvas.Colors;
-import app.graphics.vector.ImageVector;
-import app.icons.EntertainmentIcon;
-import app.layout.Arrangements;
-import app.layout.ColumnMeasurePolicy;
-import app.layout.Columns;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopes;
-import app.layout.RowWeights;
-import app.layout.Rows;
-import app.text.font.FontWeight;
-import app.ui.cardstyle.CardStyles;
-import app.ui.chart.ButtonCompose;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import app.compose.ComposeBridge;
+import app.compose.ComposeJoinsKt;
+import app.compose.LanguageJoins;
 import app.ui.chart.CardCompose;
-import app.ui.common.Equality;
-import app.ui.composables2.LanguageSettingsScreenUpdate;
-import app.ui.composables3.ComposableSwitchLambda;
-import app.ui.composables3.LanguageSettingsBody;
-import app.ui.core.AlignmentVertical;
-import app.ui.core.Modifier;
-import app.ui.core.ModifierCompanion;
-import app.ui.factory.NodeConstructor;
-import app.ui.misc.Alignments;
-import app.ui.node.ComposeNodeFactory;
-import app.ui.runtime.ComposeHelpers;
-import app.ui.units.ComposeUtils;
-import app.ui2.ColorScheme;
-import app.ui2.ColorSchemes;
-import app.ui2.Icon;
-import app.ui2.NodeUpdater;
-import app.ui2.ScaffoldCompose;
-import app.ui2.Text;
-import app.viewmodel.ViewModelOwners;
-import scheduler.SchedulerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblatia.app.ui.screens.LanguageSettingsViewModel;
 import com.oblatia.app.utils.LocaleUtils;
@@ -137,19 +120,21 @@ public abstract class LanguageSettingsScreenKt {
                // The viewModel lookup gets its own replaceable group, so it can come and go
                // without shifting the slots after it.
                activeComposer.startReplaceableGroup(1890788296);
-               androidx.lifecycle.ViewModelStoreOwner owner = ViewModelOwners.current(activeComposer, 0);
+               androidx.lifecycle.ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(activeComposer, 0);
                // Without a ViewModelStoreOwner in the composition there is no place to hold the
                // viewModel, so the call fails immediately.
                if (owner == null) {
                   throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                }
 
-               androidx.lifecycle.d1_2 factory = ButtonCompose.viewModelFactory(owner, activeComposer);
+               ViewModelProvider.Factory factory = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
                activeComposer.startReplaceableGroup(1729797275);
                // The extras come from the owner when it is a k_2; any other owner gets
                // EmptyExtras.
-               Extras extras = owner instanceof androidx.lifecycle.k_2 ? ((androidx.lifecycle.k_2) owner).d() : EmptyExtras.INSTANCE;
-               resolvedViewModel = (LanguageSettingsViewModel) SchedulerUtils.rememberViewModel(LanguageSettingsViewModel.class, owner, factory, extras, activeComposer);
+               CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+               resolvedViewModel = (LanguageSettingsViewModel) ViewModelKt.viewModel(LanguageSettingsViewModel.class, owner, null, factory, extras, activeComposer, 4168, 0);
+               activeComposer.endReplaceableGroup();
+               activeComposer.endReplaceableGroup();
                dirty &= ~0x380;
             } else {
                resolvedViewModel = viewModel;
@@ -165,7 +150,7 @@ public abstract class LanguageSettingsScreenKt {
          }
 
          // Every new value emitted by uiState recomposes this scope.
-         State uiState = SnapshotStateKt.collectAsState(resolvedViewModel.uiState, null, activeComposer, 8, 1);
+         State uiState = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), null, activeComposer, 8, 1);
          Context context = activeComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          Boolean needsRestart = ((UiState) uiState.getValue()).needsRestart;
          activeComposer.startReplaceableGroup(922180756);
@@ -174,8 +159,8 @@ public abstract class LanguageSettingsScreenKt {
          // remembered.
          boolean invalid = activeComposer.changed(uiState) | activeComposer.changedInstance(restartRequired);
          Object effect = activeComposer.rememberedValue();
-         if (invalid || effect == Composer.Companion_2.getEmpty()) {
-            effect = new RestartEffect(restartRequired, uiState, null);
+         if (invalid || effect == Composer.Companion.getEmpty()) {
+            effect = LanguageJoins.restartEffect(restartRequired, uiState);
             activeComposer.updateRememberedValue(effect);
          }
 
@@ -186,7 +171,7 @@ public abstract class LanguageSettingsScreenKt {
          EffectsKt.LaunchedEffect(needsRestart, effectBlock, activeComposer, 64);
          // The top bar captures context and navigateBack. The body captures uiState, the viewModel
          // and context. Both are tracked lambdas under fixed keys.
-         ScaffoldCompose.scaffold(null, ComposableLambdaKt.composableLambda(activeComposer, -1966613880, true, new LanguageSettingsContent(context, navigateBack)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(activeComposer, 1328478099, true, new LanguageSettingsBody(uiState, resolvedViewModel, context, 7)), activeComposer, 805306416, 509);
+         LanguageJoins.scaffold(ComposableLambdaKt.composableLambda(activeComposer, -1966613880, true, LanguageJoins.topBar(context, navigateBack)), ComposableLambdaKt.composableLambda(activeComposer, 1328478099, true, LanguageJoins.body(uiState, resolvedViewModel)), activeComposer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -197,7 +182,7 @@ public abstract class LanguageSettingsScreenKt {
       ScopeUpdateScope updateScope = activeComposer.endRestartGroup();
       if (updateScope != null) {
          // The rerun receives the resolved callbacks and viewModel rather than the raw arguments.
-         updateScope.updateScope(new LanguageSettingsScreenUpdate(changed, defaults, 9, navigateBack, restartRequired, resolvedViewModel));
+         updateScope.updateScope(LanguageJoins.screenUpdate(changed, defaults, navigateBack, restartRequired, resolvedViewModel));
       }
 
    }
@@ -215,19 +200,19 @@ public abstract class LanguageSettingsScreenKt {
             ComposerKt.traceEventStart(796653622, changed, -1, "com.oblatia.app.ui.screens.InfoCard (LanguageSettingsScreen.kt:149)");
          }
 
-         Modifier modifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE);
+         Modifier modifier = LanguageJoins.fillMaxWidth();
          if (ComposerKt.isTraceInProgress()) {
             // This nested trace pair wraps only the colour-scheme read and must close before the
             // card is emitted.
             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
          }
 
-         ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+         ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
 
-         CardCompose.card(modifier, null, CardStyles.colors(Colors.withAlpha(colorScheme.r, 0.5F), activeComposer, 0), null, null, DialogComposables.infoContent, activeComposer, 196614, 26);
+         CardCompose.card(modifier, null, LanguageJoins.cardColors(LanguageJoins.withAlpha(LanguageJoins.surfaceVariant(colorScheme), 0.5F), activeComposer, 0), null, null, LanguageJoins.infoContent, activeComposer, 196614, 26);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -235,7 +220,7 @@ public abstract class LanguageSettingsScreenKt {
 
       ScopeUpdateScope updateScope = activeComposer.endRestartGroup();
       if (updateScope != null) {
-         updateScope.updateScope(new ComposableSwitchLambda(changed, 15));
+         updateScope.updateScope((c, i) -> { InfoCard(c, ComposeBridge.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }
@@ -271,17 +256,17 @@ public abstract class LanguageSettingsScreenKt {
 
          // selected and onClick are applied through the row's modifier, not through the texts or
          // the icon.
-         Modifier rowModifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.selection.b_2.b(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE), selected, null, onClick, 6), 16);
-         AlignmentVertical verticalAlignment = Alignments.CenterVertically;
-         RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.rowArrangement, verticalAlignment, activeComposer, 48);
-         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(activeComposer, 0);
+         Modifier rowModifier = LanguageJoins.selectableRow(selected, onClick, 16);
+         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+         MeasurePolicy rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, activeComposer, 48);
+         int rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(activeComposer, 0);
          CompositionLocalMap rowLocals = activeComposer.getCurrentCompositionLocalMap();
-         Modifier rowMaterialized = ComposeUtils.materializeModifier(activeComposer, rowModifier);
-         NodeConstructor nodeConstructor = ComposeNodeFactory.constructor;
+         Modifier rowMaterialized = ComposeBridge.materializeModifier(activeComposer, rowModifier);
+         Function0 nodeConstructor = ComposeBridge.CONSTRUCTOR;
          // Emitting a layout node requires an Applier; anything else goes to invalidApplier before
          // a node is created.
          if (!(activeComposer.getApplier() instanceof Applier)) {
-            ComposablesKt.invalidApplier();
+            ComposeBridge.invalidApplier();
          }
 
          // A new node is built only while inserting. During recomposition the existing node is
@@ -293,29 +278,27 @@ public abstract class LanguageSettingsScreenKt {
             activeComposer.useNode();
          }
 
-         Composer rowUpdater = Updater.constructor_impl(activeComposer);
-         NodeUpdater setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
-         Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-         NodeUpdater setCompositionLocals = ComposeNodeFactory.setCompositionLocals;
-         Updater.set_impl_2(rowUpdater, rowLocals, setCompositionLocals);
-         NodeUpdater setCompositeKeyHash = ComposeNodeFactory.setCompositeKeyHash;
+         Function2 setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY;
+         Function2 setCompositionLocals = ComposeBridge.SET_LOCALS;
+         Composer rowUpdater = ComposeJoinsKt.initNode(activeComposer, rowPolicy, setMeasurePolicy, rowLocals, setCompositionLocals);
+         Function2 setCompositeKeyHash = ComposeBridge.SET_KEY_HASH;
          // The key hash is written on insert or when it differs from the remembered value, which
          // avoids a write on every pass.
-         if (rowUpdater.getInserting() || !Equality.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
-            ComposeHelpers.applyCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKeyHash);
+         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+            ComposeJoinsKt.updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKeyHash);
          }
 
-         NodeUpdater setModifier = ComposeNodeFactory.setModifier;
-         Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
+         Function2 setModifier = ComposeBridge.SET_MODIFIER;
+         LanguageJoins.setModifier(rowUpdater, rowMaterialized, setModifier);
          // A weight of 1 gives the column all the width the icon leaves, which keeps the icon at
          // the row's end.
-         Modifier columnModifier = RowWeights.weight(RowScopes.INSTANCE, 1.0F);
-         ColumnMeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.CenterHorizontally, activeComposer, 0);
-         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(activeComposer, 0);
+         Modifier columnModifier = LanguageJoins.weight(ComposeBridge.ROW_SCOPE, 1.0F);
+         MeasurePolicy columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), activeComposer, 0);
+         int columnKeyHash = ComposeBridge.getCurrentCompositeKeyHash(activeComposer, 0);
          CompositionLocalMap columnLocals = activeComposer.getCurrentCompositionLocalMap();
-         Modifier columnMaterialized = ComposeUtils.materializeModifier(activeComposer, columnModifier);
+         Modifier columnMaterialized = ComposeBridge.materializeModifier(activeComposer, columnModifier);
          if (!(activeComposer.getApplier() instanceof Applier)) {
-            ComposablesKt.invalidApplier();
+            ComposeBridge.invalidApplier();
          }
 
          activeComposer.startReusableNode();
@@ -325,15 +308,15 @@ public abstract class LanguageSettingsScreenKt {
             activeComposer.useNode();
          }
 
-         Composer columnUpdater = ComposeHelpers.initNode(activeComposer, columnPolicy, setMeasurePolicy, columnLocals, setCompositionLocals);
-         if (columnUpdater.getInserting() || !Equality.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
-            ComposeHelpers.applyCompositeKeyHash(columnKeyHash, columnUpdater, columnKeyHash, setCompositeKeyHash);
+         Composer columnUpdater = ComposeJoinsKt.initNode(activeComposer, columnPolicy, setMeasurePolicy, columnLocals, setCompositionLocals);
+         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+            ComposeJoinsKt.updateCompositeKeyHash(columnKeyHash, columnUpdater, columnKeyHash, setCompositeKeyHash);
          }
 
-         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
+         LanguageJoins.setModifier(columnUpdater, columnMaterialized, setModifier);
          String displayName = language.displayName;
-         long titleSize = ComposeUtils.packIntAsUnit(16);
-         FontWeight titleWeight = FontWeight.d;
+         long titleSize = ComposeJoinsKt.spPacked(16);
+         FontWeight titleWeight = FontWeight.Companion.getMedium();
          long titleColor;
          // Each colour branch has its own group key, so flipping selected swaps whole groups
          // instead of reading slots left by the other branch.
@@ -343,12 +326,12 @@ public abstract class LanguageSettingsScreenKt {
                ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
 
-            ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+            ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
 
-            titleColor = colorScheme.a;
+            titleColor = LanguageJoins.primary(colorScheme);
             activeComposer.endReplaceableGroup();
          } else {
             activeComposer.startReplaceableGroup(1568808826);
@@ -356,18 +339,18 @@ public abstract class LanguageSettingsScreenKt {
                ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
 
-            ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+            ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
 
-            titleColor = colorScheme.q;
+            titleColor = LanguageJoins.onSurface(colorScheme);
             activeComposer.endReplaceableGroup();
          }
 
-         Text.text(displayName, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, activeComposer, 199680, 0, 131026);
+         LanguageJoins.text(displayName, titleColor, titleSize, titleWeight, activeComposer, 199680, 131026);
          String nativeName = language.nativeName;
-         long subtitleSize = ComposeUtils.packIntAsUnit(14);
+         long subtitleSize = ComposeJoinsKt.spPacked(14);
          long subtitleColor;
          if (selected) {
             activeComposer.startReplaceableGroup(1568809053);
@@ -375,13 +358,13 @@ public abstract class LanguageSettingsScreenKt {
                ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
 
-            ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+            ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
 
             // When selected, the subtitle uses the title's colour at 80% alpha.
-            subtitleColor = Colors.withAlpha(colorScheme.a, 0.8F);
+            subtitleColor = LanguageJoins.withAlpha(LanguageJoins.primary(colorScheme), 0.8F);
             activeComposer.endReplaceableGroup();
          } else {
             activeComposer.startReplaceableGroup(1568809151);
@@ -389,43 +372,45 @@ public abstract class LanguageSettingsScreenKt {
                ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
 
-            ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+            ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
 
-            subtitleColor = colorScheme.s;
+            subtitleColor = LanguageJoins.onSurfaceVariant(colorScheme);
             activeComposer.endReplaceableGroup();
          }
 
-         Text.text(nativeName, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, activeComposer, 3072, 0, 131058);
+         LanguageJoins.text(nativeName, subtitleColor, subtitleSize, null, activeComposer, 3072, 131058);
          // This closes the column node; the icon below is emitted into the row after it.
          activeComposer.endNode();
          // The group starts whether or not selected is true, so the slot layout is the same either
          // way.
          activeComposer.startReplaceableGroup(-1425280903);
          if (selected) {
-            ImageVector selectedIcon = EntertainmentIcon.icon();
+            ImageVector selectedIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
 
-            ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+            ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
 
-            Icon.icon(selectedIcon, null, null, colorScheme.a, activeComposer, 48, 4);
+            ComposeJoinsKt.icon(selectedIcon, null, null, LanguageJoins.primary(colorScheme), activeComposer, 48, 4);
          }
 
-         if (ComposeHelpers.endRowGroupIsTracing(activeComposer)) {
+         activeComposer.endReplaceableGroup();
+         activeComposer.endNode();
+         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       }
 
       ScopeUpdateScope updateScope = activeComposer.endRestartGroup();
       if (updateScope != null) {
-         updateScope.updateScope(new LanguageSelectionItemUpdate(language, selected, onClick, changed));
+         updateScope.updateScope((c, i) -> { LanguageSelectionItem(language, selected, onClick, c, ComposeBridge.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }
@@ -455,7 +440,7 @@ public abstract class LanguageSettingsScreenKt {
             ComposerKt.traceEventStart(-1121789872, dirty, -1, "com.oblatia.app.ui.screens.LanguageSelectionList (LanguageSettingsScreen.kt:192)");
          }
 
-         CardCompose.card(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE), null, null, CardStyles.elevation(4, 6, 62), null, ComposableLambdaKt.composableLambda(activeComposer, 1540161218, true, new ComposeLambda(12, selectedLanguage, onLanguageSelected)), activeComposer, 196614, 22);
+         CardCompose.card(LanguageJoins.fillMaxWidth(), null, null, LanguageJoins.cardElevation(4, activeComposer, 6), null, ComposableLambdaKt.composableLambda(activeComposer, 1540161218, true, LanguageJoins.languageList(selectedLanguage, onLanguageSelected)), activeComposer, 196614, 22);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -463,7 +448,7 @@ public abstract class LanguageSettingsScreenKt {
 
       ScopeUpdateScope updateScope = activeComposer.endRestartGroup();
       if (updateScope != null) {
-         updateScope.updateScope(new LanguageSelectionListUpdate(selectedLanguage, onLanguageSelected, changed, 0));
+         updateScope.updateScope((c, i) -> { LanguageSelectionList(selectedLanguage, onLanguageSelected, c, ComposeBridge.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }
@@ -481,17 +466,17 @@ public abstract class LanguageSettingsScreenKt {
             ComposerKt.traceEventStart(-2058301690, changed, -1, "com.oblatia.app.ui.screens.RestartNotificationCard (LanguageSettingsScreen.kt:262)");
          }
 
-         Modifier modifier = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE);
+         Modifier modifier = LanguageJoins.fillMaxWidth();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
          }
 
-         ColorScheme colorScheme = (ColorScheme) activeComposer.consume(ColorSchemes.localColorScheme);
+         ColorScheme colorScheme = ComposeBridge.colorScheme(activeComposer);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
 
-         CardCompose.card(modifier, null, CardStyles.colors(colorScheme.c, activeComposer, 0), null, null, DialogComposables.restartContent, activeComposer, 196614, 26);
+         CardCompose.card(modifier, null, LanguageJoins.cardColors(LanguageJoins.primaryContainer(colorScheme), activeComposer, 0), null, null, LanguageJoins.restartContent, activeComposer, 196614, 26);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -499,7 +484,7 @@ public abstract class LanguageSettingsScreenKt {
 
       ScopeUpdateScope updateScope = activeComposer.endRestartGroup();
       if (updateScope != null) {
-         updateScope.updateScope(new ComposableSwitchLambda(changed, 16));
+         updateScope.updateScope((c, i) -> { RestartNotificationCard(c, ComposeBridge.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }
