@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -56,8 +57,8 @@ fun cardElevation(elevation: Float): CardElevation = CardDefaults.cardElevation(
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun scaffold(topBar: Any, content: Any) =
-    Scaffold(topBar = topBar as @Composable () -> Unit, content = content as @Composable (PaddingValues) -> Unit)
+fun scaffold(topBar: Any, content: ComposableLambda) =
+    Scaffold(topBar = topBar as @Composable () -> Unit, content = { p -> content.invoke(p, currentComposer, 0) })
 
 fun fillMaxWidth(): Modifier = Modifier.fillMaxWidth()
 fun selectableRow(selected: Boolean, onClick: () -> Unit, padding: Float): Modifier =
@@ -75,20 +76,20 @@ fun screenUpdate(changed: Int, defaults: Int, onBack: () -> Unit, onRestart: () 
 
 fun topBar(context: Context, onBack: () -> Unit): @Composable () -> Unit = { LanguageSettingsContent(context, onBack) }
 
-fun body(state: State<UiState>, vm: LanguageSettingsViewModel): @Composable (PaddingValues) -> Unit = { padding ->
-    Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+fun body(state: State<UiState>, vm: LanguageSettingsViewModel): Any = object : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = callComposable(composer) { Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         LanguageSettingsScreenKt.InfoCard(currentComposer, 0)
         LanguageSettingsScreenKt.LanguageSelectionList(state.value.currentLanguage, { code: Any? -> vm.onLanguageChanged(code as String) }, currentComposer, 0)
         if (state.value.needsRestart) LanguageSettingsScreenKt.RestartNotificationCard(currentComposer, 0)
-    }
+    } }
 }
 
-fun languageList(selected: String, onSelect: (String) -> Unit): @Composable ColumnScope.() -> Unit = {
-    LazyColumn {
+fun languageList(selected: String, onSelect: (String) -> Unit): Any = object : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = callComposable(composer) { LazyColumn {
         items(LocaleUtils.supportedLanguages) { lang ->
             LanguageSettingsScreenKt.LanguageSelectionItem(lang, lang.code == selected, { onSelect(lang.code) }, currentComposer, 0)
         }
-    }
+    } }
 }
 
 private fun cardText(id: Int): @Composable ColumnScope.() -> Unit = {
