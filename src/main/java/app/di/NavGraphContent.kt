@@ -10,7 +10,7 @@ import app.compose.callComposable
 import app.ui.chart.DebugAppsScreen
 import androidx.navigation.NavHostController
 import app.ui.compose.ComposeNodeFactory
-import app.ui.composables.LanguageSettingsScreen
+import app.ui.composables.LanguageSettingsScreenKt.LanguageSettingsScreen
 import app.ui.composables3.CardRow
 import app.ui.composables3.CategoryScreens
 import app.ui.goals.GoalRewardScreens

@@ -28,12 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
+import stubs.server.AppServer
 import java.io.File
+import java.nio.file.Paths
 import java.io.FileOutputStream
 
 /**
  * The start command: launches the app under Robolectric from its manifest, Application and
- * MainActivity, and runs the steps given in the system property "steps" (separated by ';'):
+ * MainActivity, with the server stand-in (stubs/server) running on this machine, and runs the
+ * steps given in the system property "steps" (separated by ';'):
  *   tap:TEXT          click the node showing TEXT
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
  *   back              press back
@@ -54,14 +57,10 @@ class StartApp {
 
     @Test
     fun start() {
-        val activityClass = try {
-            Class.forName("com.oblatia.app.MainActivity")
-        } catch (e: ClassNotFoundException) {
-            println("START: com.oblatia.app.MainActivity is not in the build yet (see build-tools/left-out.txt)")
-            return
-        }
-        @Suppress("UNCHECKED_CAST")
-        val scenario = ActivityScenario.launch(activityClass as Class<android.app.Activity>)
+        // 本机的服务器替身（stubs/server），应用经系统属性 oblatia.server.url 连接它
+        val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
+        System.setProperty("oblatia.server.url", server.baseUrl())
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
         var index = 0
         show(scenario, index++, "start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -70,9 +69,10 @@ class StartApp {
             show(scenario, index++, step)
         }
         scenario.close()
+        server.stop()
     }
 
-    private fun runStep(scenario: ActivityScenario<android.app.Activity>, step: String) {
+    private fun runStep(scenario: ActivityScenario<MainActivity>, step: String) {
         val name = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (name) {
@@ -135,7 +135,7 @@ class StartApp {
         }
     }
 
-    private fun show(scenario: ActivityScenario<android.app.Activity>, index: Int, step: String) {
+    private fun show(scenario: ActivityScenario<MainActivity>, index: Int, step: String) {
         compose.waitForIdle()
         println("---- screen $index after '$step' ----")
         val lines = mutableListOf<String>()

@@ -1,6 +1,8 @@
 package com.oblatia.app.utils
 
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -40,7 +42,13 @@ class LocaleUtils(private val context: Context) {
 @Composable
 fun LocaleUtilsContent(localeUtils: LocaleUtils, content: @Composable () -> Unit) {
     val base = LocalContext.current
-    val localized = remember(base) { localeUtils.applyLocale(base) }
+    // 包装原上下文（保留 Activity 链，供 ActivityResult 等查找），只替换资源
+    val localized = remember(base) {
+        val resources = localeUtils.applyLocale(base).resources
+        object : ContextWrapper(base) {
+            override fun getResources(): Resources = resources
+        }
+    }
     CompositionLocalProvider(
         LocalContext provides localized,
         LocalConfiguration provides localized.resources.configuration,
