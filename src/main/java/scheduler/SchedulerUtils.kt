@@ -7,19 +7,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.debug.ui.DebugCardContent3
-import app.di.SingletonComponentImpl
-import app.di.SwitchingProvider
 import app.ui2.StateResetAction
-import app.ui.composables3.ComposableContentLambda
-import dagger.internal.DoubleCheck
-import javax.inject.Provider
 import androidx.room.util.TableInfo.Column as Entry
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -108,26 +100,6 @@ fun rememberMutableState(
     return state
 }
 
-fun rememberLambda(
-    state: State<Int>,
-    item: Int,
-    composer: Composer,
-    key: Int,
-    tracked: Boolean
-): ComposableLambda =
-    composableLambda(composer, key, tracked, DebugCardContent3(state, item))
-
-fun rememberActionLambda(
-    action: () -> Unit,
-    i: Int,
-    composer: Composer,
-    key: Int,
-    tracked: Boolean
-): ComposableLambda {
-    val actionLambda = composableLambda(composer, key, tracked, ComposableContentLambda(action, i))
-    return actionLambda
-}
-
 /**
  * Ends two replaceable groups, so the caller must have started both before this call.
  */
@@ -170,11 +142,6 @@ fun putAndCreateSet(
     parent.put(reshapeFrom, followPrototype)
     return HashSet(childSize)
 }
-
-fun providerOf(
-    p0: SingletonComponentImpl,
-    p1: Int
-): Provider<*> = DoubleCheck.provider(SwitchingProvider(p0, p1))
 
 
 /**
