@@ -105,7 +105,7 @@ class NavGraphContent(
                 callComposable(composer) { DebugDiagnosisScreen(NavigationAction(navController, 20)) }
             }
             19 -> {
-                kotlin.jvm.internal.l_2.c(NavigationAction(navController, 21), null, composer, 0, 2)
+                callComposable(composer) { DebugDataValidationScreen(NavigationAction(navController, 21)) }
             }
             20 -> {
                 callComposable(composer) { DebugAppsScreen(NavigationAction(navController, 22)) }

@@ -7,8 +7,8 @@ import app.chart2.IntHashing;
 import helpers.ComposeHelpersExtra;
 
 /**
- * State holder with only a no-argument constructor and all fields final. Every instance therefore
- * holds the defaults, so all instances are equal and hash alike.
+ * State of the data validation debug screen; all fields final, the no-argument constructor gives
+ * the defaults.
  */
 public final class FixingUiState {
     public final int fixedRecordsCount;
@@ -27,6 +27,14 @@ public final class FixingUiState {
         this.fixedRecordsCount = 0;
         this.statusMessage = "";
         this.isFixing = false;
+    }
+
+    public FixingUiState(boolean isLoading, List validationReports, int fixedRecordsCount, String statusMessage, boolean isFixing) {
+        this.isLoading = isLoading;
+        this.validationReports = validationReports;
+        this.fixedRecordsCount = fixedRecordsCount;
+        this.statusMessage = statusMessage;
+        this.isFixing = isFixing;
     }
 
     public final boolean equals(Object other) {

@@ -1,7 +1,10 @@
 package com.oblatia.app.ui.debug;
 
 import app.debug.ui.ComposeScreensKt;
+import app.debug.ui.DataValidationJobsKt;
 import app.debug.ui.FixingUiState;
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
@@ -23,5 +26,13 @@ public final class DebugDataValidationViewModel extends ViewModel {
         ComposeScreensKt.checkParameterNotNull(dataValidationUtils, "dataValidationUtils");
         this.dataValidationUtils = dataValidationUtils;
         this.uiState = StateFlowKt.MutableStateFlow(new FixingUiState());
+    }
+
+    public final void validateData() {
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> DataValidationJobsKt.validateDailyUsage(this, (Continuation) continuation), 3);
+    }
+
+    public final void fixData() {
+        ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> DataValidationJobsKt.fixDailyUsage(this, (Continuation) continuation), 3);
     }
 }
