@@ -21,6 +21,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.di.NavGraphContent
 import app.di.ScreenContent
+import app.permission.UsagePermissionScreen
+import app.ui.composables.ExcludedAppsScreen
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
@@ -57,6 +59,9 @@ object AppNavigation {
                 val content = NavGraphContent(navController, index)
                 destination(route) { entry -> content(this, entry, currentComposer, 0) }
             }
+            // 设置页与引导页打开的两个页面
+            destination("usage_permission") { UsagePermissionScreen({ navController.popBackStack() }, { navController.popBackStack() }) }
+            destination("excluded_apps") { ExcludedAppsScreen({ navController.popBackStack() }) }
         }
     }
 
