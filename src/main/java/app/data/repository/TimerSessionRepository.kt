@@ -17,7 +17,7 @@ import java.util.Locale
 class TimerSessionRepository(
     private val defaultSessionDao: TimerSessionDefaultDao,
     val userSessionDao: TimerSessionUserDao,
-    private val categoryDao: AppCategoryDao
+    val categoryDao: AppCategoryDao
 ) {
     /**
      * Day strings use the device's default time zone and are compared as text in this format.

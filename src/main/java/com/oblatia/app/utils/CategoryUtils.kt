@@ -20,4 +20,9 @@ object CategoryUtils {
 
     @JvmStatic
     fun styleFor(name: String): CategoryStyle = getCategoryStyle(name)
+
+    fun getCategoryColor(name: String): Color = Color(getCategoryStyle(name).color.toULong())
+
+    /** 计时卡片标题前的分类符号 */
+    fun getCategoryDisplayName(name: String): String = getCategoryStyle(name).emoji
 }
