@@ -2,10 +2,10 @@ package app.timer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.chart.UiHelpers
+import app.ui.chart.TabButton
 
 @Composable
 fun DialogHostContent(title: String, message: String, confirmEnabled: Boolean, onConfirm: () -> Unit, modifier: Modifier) {
     // Every argument goes to UiHelpers.TabButton unchanged and in the same order.
-    UiHelpers.TabButton(title, message, confirmEnabled, onConfirm, modifier)
+    TabButton(title, message, confirmEnabled, onConfirm, modifier)
 }

@@ -1,7 +1,7 @@
 package app.timer
 
 import androidx.compose.runtime.MutableState
-import app.ui.chart.UiHelpers
+import app.ui.chart.setBooleanState
 
 class ResetStateAction(private val visibleState: MutableState<Any>, private val textState: MutableState<Any>, private val index: Int) : () -> Unit {
     override fun invoke() {
@@ -9,15 +9,15 @@ class ResetStateAction(private val visibleState: MutableState<Any>, private val 
         when (this.index) {
             0 -> {
                 this.visibleState.value = false
-                UiHelpers.setBooleanState(this.textState, false)
+                setBooleanState(this.textState, false)
             }
             1 -> {
                 this.visibleState.value = true
-                UiHelpers.setBooleanState(this.textState, false)
+                setBooleanState(this.textState, false)
             }
             2 -> {
                 this.visibleState.value = false
-                UiHelpers.setBooleanState(this.textState, false)
+                setBooleanState(this.textState, false)
             }
             else -> {
                 // Other indices clear textState to an empty string rather than false.

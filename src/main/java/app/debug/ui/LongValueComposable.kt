@@ -1,7 +1,8 @@
 package app.debug.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.chart.UiHelpers
+import androidx.compose.ui.graphics.Color
+import app.ui.chart.NumberIndicator
 
 @Composable
 fun LongValueComposable(
@@ -9,5 +10,5 @@ fun LongValueComposable(
     value: Long
 ) {
     // Index and value pass through unchanged, with no range check on either.
-    UiHelpers.NumberIndicator(index, value)
+    NumberIndicator(index, Color(value.toULong()))
 }

@@ -820,7 +820,7 @@ fun NumberIndicator(
 }
 
 fun setBooleanState(
-    viewModel: MutableState<Boolean>, l: Boolean
+    viewModel: MutableState<in Boolean>, l: Boolean
 ) {
     viewModel.value = l
 }
