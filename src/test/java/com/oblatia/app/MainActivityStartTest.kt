@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,9 +13,10 @@ import org.robolectric.RobolectricTestRunner
 
 /** The app's start: first launch shows onboarding; an expired, unpaid trial opens payment. */
 @RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 class MainActivityStartTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(Dispatchers.Main)
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
