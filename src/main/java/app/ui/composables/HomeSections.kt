@@ -1,0 +1,40 @@
+package app.ui.composables
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.ui.viewmodel.HomeViewModel
+import com.oblatia.app.utils.HomeLayoutSpacing
+
+/** 首页头部：分类选择，所选分类加方括号 */
+@Composable
+fun HomeHeaderSection(spacing: HomeLayoutSpacing, categoriesState: State<*>, selectedState: State<*>, viewModel: HomeViewModel) {
+    val selected = selectedState.value as AppCategoryEntity?
+    Row(horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing.dp)) {
+        (categoriesState.value as List<*>).filterIsInstance<AppCategoryEntity>().forEach { c ->
+            TextButton(onClick = { viewModel.selectCategory(c) }) { Text(if (c.id == selected?.id) "[${c.name}]" else c.name) }
+        }
+    }
+}
+
+/** 首页概览：所选分类今日使用、24小时分布、昨日奖惩完成情况 */
+@Composable
+fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>, viewModel: HomeViewModel) {
+    val total = viewModel.todayTotalDurationState.collectAsState().value
+    val hours = viewModel.hourlyDataState.collectAsState().value
+    val rewardDone = viewModel.rewardDoneState.collectAsState().value
+    val punishDone = viewModel.punishDoneState.collectAsState().value
+    Column(verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing.dp)) {
+        Text("今日统计: ${total / 3600}小时${total % 3600 / 60}分钟")
+        Text("24小时详情")
+        hours.forEach { Text("${it.hour}:00  ${it.totalSeconds / 60}分钟") }
+        Text("昨日奖励: " + (if (rewardDone) "已完成" else "未完成") + "  昨日惩罚: " + (if (punishDone) "已完成" else "未完成"))
+    }
+}

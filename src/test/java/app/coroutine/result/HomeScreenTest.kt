@@ -1,0 +1,67 @@
+package app.coroutine.result
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.backup.DataUpdateManager
+import app.backup.SubscriptionManager
+import app.data.repository.RepoFixture
+import app.data.repository.UserRepository
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.DailyUsageUserEntity
+import com.oblatia.app.data.network.UserApiService
+import com.oblatia.app.ui.viewmodel.HomeViewModel
+import com.oblatia.app.utils.DataMigrationHelper
+import com.oblatia.app.ui.viewmodel.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+
+/** Home (route "home"): the selected category's day from the database, and the trial banner. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    @get:Rule val rule = createComposeRule()
+    private val f = RepoFixture()
+    private val db = f.db
+
+    private fun showHome(onPayment: () -> Unit): HomeViewModel {
+        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(UserApiService::class.java)
+        val users = UserRepository(db.userDao(), api, f.context, null)
+        val vm = HomeViewModel(
+            f.apps, f.sessions, db.appCategoryDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.dailyUsageDao(),
+            db.summaryUsageDao(), db.goalRewardPunishmentUserDao(), db.rewardPunishmentUserDao(), db.rewardPunishmentWeekUserDao(),
+            db.rewardPunishmentMonthUserDao(),
+            DataMigrationHelper(db.appCategoryDao(), db.dailyUsageDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.summaryUsageDao()),
+            DataUpdateManager(), f.context, f.goals, f.timers, users, SubscriptionManager(f.context, users))
+        rule.setContent { SectionHeader.SectionHeaderScreen(vm, onPayment, null, currentComposer, 0, 4) }
+        return vm
+    }
+
+    @Test fun showsTheCategoryDayAndTheExpiredTrialLeadsToPayment() {
+        f.context.getSharedPreferences("subscription_prefs", 0).edit()
+            .putLong("app_install_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000).commit()
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习")))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("a", java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), 2, 9, 0, 900))
+        }
+        var paid = false
+        val vm = showHome { paid = true }
+        waitFor { vm.todayTotalDurationState.value == 900 }
+        rule.onNodeWithText("[学习]").assertExists()
+        rule.onNodeWithText("今日统计: 0小时15分钟").assertExists()
+        rule.onNodeWithText("9:00  15分钟").assertExists()
+        rule.onNodeWithText("开通会员").performClick()
+        assertTrue(paid)
+    }
+
+    @Test fun noBannerDuringTheTrial() {
+        showHome {}
+        rule.onNodeWithText("今日统计: 0小时0分钟").assertExists()
+        rule.onNodeWithText("开通会员").assertDoesNotExist()
+    }
+}
