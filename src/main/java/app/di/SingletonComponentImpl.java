@@ -199,6 +199,11 @@ public final class SingletonComponentImpl
     }
 
     @Override
+    public final events.DataUpdateEventManager dataUpdateEventManager() {
+        return (events.DataUpdateEventManager) this.lazyBuilderProvider.get();
+    }
+
+    @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(this.self);
     }

@@ -18,6 +18,7 @@ import app.backup.SubscriptionInfo
 import app.compose.callComposable
 import app.ui.composables.HomeHeaderSection
 import app.ui.composables.HomeOverviewSection
+import app.ui.composables.HomeRefreshEffect
 import app.ui.composables.HomeSubscriptionLoader
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.HomeLayoutSpacing
@@ -43,12 +44,15 @@ object SectionHeader {
     }
 }
 
-/** 首页：试用横幅（既不在试用也不是会员时）、分类头、今日概览 */
+/** 首页：打开时触发数据更新；试用横幅（既不在试用也不是会员时）、分类头、今日概览 */
 @Composable
 private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Unit, modifier: Modifier) {
     val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
     val subscription = remember { mutableStateOf<SubscriptionInfo?>(null) }
-    LaunchedEffect(vm) { HomeSubscriptionLoader(vm, subscription).load() }
+    LaunchedEffect(vm) {
+        HomeRefreshEffect(vm)(this)
+        HomeSubscriptionLoader(vm, subscription).load()
+    }
     val categories = vm.appCategoryDao.observeAll().collectAsState(emptyList())
     val selected = vm.selectedCategoryState.collectAsState()
     val landscape = remember { mutableStateOf(false) }

@@ -15,6 +15,6 @@ class HomeRefreshEffect(val viewModel: HomeViewModel) : suspend (CoroutineScope)
         )
         // The refresh launches in viewModelScope rather than the given scope, so it keeps running
         // after this effect leaves composition.
-        viewModel.viewModelScope.launch(block = HomeRefreshCoroutine(viewModel = viewModel))
+        viewModel.viewModelScope.launch { HomeRefreshCoroutine(viewModel = viewModel)() }
     }
 }

@@ -2,7 +2,6 @@ package app.viewmodel.coroutines
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.di.SingletonComponentImpl
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import kotlinx.coroutines.launch
 
@@ -26,9 +25,9 @@ class HomeRefreshCoroutine(
                 val singletonEntryPoint =
                     dagger.hilt.android.EntryPointAccessors.fromApplication(
                         applicationContext,
-                        AppInfoDaoImpl::class.java
+                        SingletonEntryPoint::class.java
                     )
-                (singletonEntryPoint as SingletonComponentImpl).lazyBuilderProvider.get()
+                singletonEntryPoint.dataUpdateEventManager()
             } catch (e: Exception) {
                 // 降级方案：使用传统方式
                 Log.w("HomeViewModel", "无法获取DataUpdateEventManager，使用传统方式", e)

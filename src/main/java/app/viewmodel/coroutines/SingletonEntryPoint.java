@@ -5,9 +5,10 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * Hilt entry point on the singleton component. It declares no accessors.
+ * Hilt entry point on the singleton component: the data-update event manager (home pull-to-refresh).
  */
 @EntryPoint
 @InstallIn(SingletonComponent.class)
 public interface SingletonEntryPoint {
+    events.DataUpdateEventManager dataUpdateEventManager();
 }

@@ -15,14 +15,18 @@ import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.DataMigrationHelper
 import com.oblatia.app.ui.viewmodel.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import com.oblatia.app.service.UnifiedUpdateService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
-/** Home (route "home"): the selected category's day from the database, and the trial banner. */
+/** Home (route "home"): the selected category's day from the database, the trial banner, the update on open. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -59,9 +63,12 @@ class HomeScreenTest {
         assertTrue(paid)
     }
 
-    @Test fun noBannerDuringTheTrial() {
+    @Test fun noBannerDuringTheTrialAndOpeningStartsADataUpdate() {
         showHome {}
         rule.onNodeWithText("今日统计: 0小时0分钟").assertExists()
         rule.onNodeWithText("开通会员").assertDoesNotExist()
+        val app = shadowOf(f.context as Application)
+        waitFor { app.peekNextStartedService() != null }
+        assertEquals(UnifiedUpdateService.ACTION_MANUAL_UPDATE, app.nextStartedService.action)
     }
 }

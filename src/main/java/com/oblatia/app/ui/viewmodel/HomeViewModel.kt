@@ -38,7 +38,10 @@ import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.utils.DataMigrationHelper
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -140,6 +143,13 @@ class HomeViewModel(
 
     /** 首页试用/订阅横幅用的订阅信息 */
     suspend fun fetchSubscriptionInfo() = subscriptionManager.getSubscriptionState()
+
+    /** 下拉刷新：刷新中标志；刷新后今日时长或各分类统计每变一次，refreshTrigger 加一 */
+    val refreshingState = MutableStateFlow(false)
+    val refreshTrigger = MutableStateFlow(0)
+    val allCategoryStatsState = MutableStateFlow<Map<Int, Int>>(emptyMap())
+    suspend fun <A, B> collectLatest(a: Flow<A>, b: Flow<B>, block: suspend (A, B) -> Unit) =
+        combine(a, b, ::Pair).collectLatest { block(it.first, it.second) }
 
     suspend fun refreshData() {
         selectedCategoryState.value?.let { loadYesterdayRewardState(it.id, this, getYesterdayDate()) }
