@@ -55,7 +55,7 @@ class HomeScreenTest {
         }
         var paid = false
         val vm = showHome { paid = true }
-        waitFor { vm.todayTotalDurationState.value == 900 }
+        waitFor { vm.todayTotalDurationState.value == 900 && vm.hourlyDataState.value.isNotEmpty() }
         rule.onNodeWithText("[学习]").assertExists()
         rule.onNodeWithText("今日统计: 0小时15分钟").assertExists()
         rule.onNodeWithText("9:00  15分钟").assertExists()
