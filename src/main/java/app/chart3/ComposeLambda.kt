@@ -21,6 +21,7 @@ import app.compose.spPacked
 import app.compose.text
 import app.compose.updateCompositeKeyHash
 import kotlin.jvm.internal.Intrinsics
+import app.debug.ui.InfoCardContent
 import app.debug.ui.a4_2
 import app.debug.ui.b4_2
 import app.debug.ui.d4_2
@@ -375,65 +376,7 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            8 -> {
-                if (!((i and 0x51) == 16 && composer.skipping)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-891807168, i, -1, "com.oblatia.app.ui.debug.InfoCard.<anonymous> (DebugScalingFactorScreen.kt:198)")
-                    }
-                    val paddedModifier = modifierCompanion.padding(Dp(16f))
-                    val spacing = Arrangement.spacedBy(Dp(8f))
-                    val title = firstArg as String
-                    // Title above insight, with 16 of padding and 8 of spacing between children.
-                    val insight = secondArg as String
-                    val columnPolicy = ComposeBridge.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6)
-                    val currentCompositeKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifierMaterialize = ComposeBridge.materializeModifier(composer, paddedModifier)
-                    val nodeFactory = ComposeBridge.CONSTRUCTOR
-                    val applier = composer.applier
-                    if (applier !is Applier<*>) {
-                        ComposeBridge.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val columnComposer = composer
-                    Updater<Any>(columnComposer).set(columnPolicy, ComposeBridge.SET_MEASURE_POLICY)
-                    Updater<Any>(columnComposer).set(currentCompositionLocalMap, ComposeBridge.SET_LOCALS)
-                    val setKeyHash = ComposeBridge.SET_KEY_HASH
-                    if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                        updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
-                    }
-                    Updater<Any>(columnComposer).set(modifierMaterialize, ComposeBridge.SET_MODIFIER)
-                    if (isTraceInProgress()) {
-                        traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
-                    }
-                    val typography = composer.consume(v5_2.a) as u5_2
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                    val titleMedium = typography.h
-                    val fontWeight = r1.n_2.p
-                    text(title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 196608, 0, 65502)
-                    if (isTraceInProgress()) {
-                        traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
-                    }
-                    val typography2 = composer.consume(v5_2.a) as u5_2
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                    text(insight, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography2.k, composer, 0, 0, 65534)
-                    composer.endNode()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            8 -> InfoCardContent(firstArg, secondArg).invoke(columnScope, composer, i)
             12 -> {
                 if (!((i and 0x51) == 16 && composer.skipping)) {
                     if (isTraceInProgress()) {

@@ -1,6 +1,7 @@
 package app.debug.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * Kind 0 renders StatItem, 1 renders InfoCard, and any other value renders VersionInfoRow.
@@ -14,7 +15,7 @@ class ArgsComposeLambda(
     override fun invoke() {
         when (this.kind) {
             0 -> StatItem(this.title, this.summary)
-            1 -> InfoCard(this.title, this.summary)
+            1 -> DebugScalingFactorScreenKt.InfoCard(this.title, this.summary, currentComposer, 1)
             else -> VersionInfoRow(this.title, this.summary)
         }
     }

@@ -5,9 +5,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.Modifier;
+import app.compose.ComposeBridge;
+import app.compose.LanguageJoins;
+import app.compose.ScalingJoins;
 import app.ui.chart.CardCompose;
-import app.ui.composables3.ComposableContentLambda;
-import app.chart3.ComposeLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.oblatia.app.utils.AdaptiveChartSizes;
 import com.oblatia.app.utils.AdaptiveFontSizes;
@@ -26,9 +31,9 @@ public abstract class DebugScalingFactorScreenKt {
      * Bit 1 of defaults means the caller omitted onNavigateBack. Each parameter takes three bits
      * of changed: 6 marks it static, 4 changed, 2 unchanged.
      */
-    public static final void DebugScalingFactorScreen(v6.a_2 onNavigateBack, Composer composer, final int changed, final int defaults) {
+    public static final void DebugScalingFactorScreen(Function0 onNavigateBack, Composer composer, final int changed, final int defaults) {
         int dirty;
-        v6.a_2 navigateBack;
+        Function0 navigateBack;
         String sizeLabel;
         String densityLabel;
         Composer composerStartRestartGroup = composer.startRestartGroup(-1009220815);
@@ -48,7 +53,7 @@ public abstract class DebugScalingFactorScreenKt {
             if ((defaults & 1) != 0) {
                 // The default callback is substituted only here, after the skip check, so a
                 // skipped pass keeps the previously resolved callback.
-                navigateBack = DefaultCallbacks.onNavigateBack;
+                navigateBack = NoOpActionA.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1009220815, dirty, -1, "com.oblatia.app.ui.debug.DebugScalingFactorScreen (DebugScalingFactorScreen.kt:25)");
@@ -159,7 +164,7 @@ public abstract class DebugScalingFactorScreenKt {
             composerStartRestartGroup.endReplaceableGroup();
             // The description, the detailed text and every adaptive value are computed before this
             // call and captured into the content lambda.
-            g0.c4_2.a(null, ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1373117451, true, new ComposableContentLambda(navigateBack, 19)), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1608338496, true, new ScalingInfoContentLambda(screenDescription, detailedInfo, screenMetrics, scalingFactors, adaptiveSpacing, adaptiveFontSizes, adaptiveChartSizes)), composerStartRestartGroup, 805306416, 509);
+            LanguageJoins.scaffold(ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1373117451, true, ScalingJoins.topBar(navigateBack)), ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1608338496, true, new ScalingInfoContentLambda(screenDescription, detailedInfo, screenMetrics, scalingFactors, adaptiveSpacing, adaptiveFontSizes, adaptiveChartSizes)), composerStartRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -170,7 +175,8 @@ public abstract class DebugScalingFactorScreenKt {
         // re-invokes this function with the resolved callback and the original flags.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new ComposableWrapperLambda(navigateBack, changed, defaults, 2));
+            final Function0 back = navigateBack;
+            scopeUpdateScopeEndRestartGroup.updateScope((c, i) -> { DebugScalingFactorScreen(back, c, ComposeBridge.updateChangedFlags(changed | 1), defaults); return Unit.INSTANCE; });
         }
     }
 
@@ -195,17 +201,17 @@ public abstract class DebugScalingFactorScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1610534862, dirty, -1, "com.oblatia.app.ui.debug.InfoCard (DebugScalingFactorScreen.kt:191)");
             }
-            k0.n_2 modifier = androidx.compose.foundation.layout.c_2.f(k0.k_2.b);
+            Modifier modifier = LanguageJoins.fillMaxWidth();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
             }
             // The theme color scheme, read from the composition, as the trace label shows. It
             // supplies the card's container color.
-            g0.z0_2 colorScheme = (g0.z0_2) composerStartRestartGroup.consume(g0.a1_2.a);
+            ColorScheme colorScheme = ComposeBridge.colorScheme(composerStartRestartGroup);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            CardCompose.ContentCard(modifier, null, f4.b_2.c(colorScheme.r, composerStartRestartGroup, 0), null, null, ComposableLambdaKt.composableLambda(composerStartRestartGroup, -891807168, true, new ComposeLambda(8, title, summary)), composerStartRestartGroup, 196614, 26);
+            CardCompose.ContentCard(modifier, null, LanguageJoins.cardColors(LanguageJoins.surfaceVariant(colorScheme), composerStartRestartGroup, 0), null, null, ComposableLambdaKt.composableLambda(composerStartRestartGroup, -891807168, true, new InfoCardContent(title, summary)), composerStartRestartGroup, 196614, 26);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -216,7 +222,7 @@ public abstract class DebugScalingFactorScreenKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Restarting recomposes with the same title and summary and with the caller's original
             // flags, not with dirty.
-            scopeUpdateScopeEndRestartGroup.updateScope(new TextPairRestartLambda(changed, 1, title, summary));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, i) -> { InfoCard(title, summary, c, ComposeBridge.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 }
