@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.oblatia.app.R
-import app.ui.chart.CardCompose
-import app.ui.screens.AppUiUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import app.ui.screens.OffTimeComposeUtils
 
 /**
@@ -171,7 +171,7 @@ class ComposableLambda2(val index: Int) : kotlin.jvm.internal.Lambda<Unit>(3), F
       18 -> with (scope) {
         // Icon, spacer and text sit in the caller's RowScope, so the button's row lays them out
         // side by side.
-        Icon(imageVector = AppUiUtils.getSettingsIcon(), contentDescription = null, modifier = Modifier.size(18.0.dp))
+        Icon(imageVector = Icons.Filled.Settings, contentDescription = null, modifier = Modifier.size(18.0.dp))
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.width(8.0.dp))
         Text(text = "前往设置")
       }
@@ -210,7 +210,7 @@ class ComposableLambda2(val index: Int) : kotlin.jvm.internal.Lambda<Unit>(3), F
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(8.dp))
       }
       else -> with (scope) {
-        CardCompose(modifier = Modifier.fillMaxWidth(), content = DebugLambdasD.lambda6)
+        androidx.compose.material3.Card(modifier = Modifier.fillMaxWidth(), content = DebugLambdasD.lambda6 as @androidx.compose.runtime.Composable ColumnScope.() -> Unit)
       }
     }
   }
@@ -245,20 +245,19 @@ class ComposableLambda2(val index: Int) : kotlin.jvm.internal.Lambda<Unit>(3), F
     @JvmField val lambda14=ComposableLambda2(14)
     @JvmField val lambda15=ComposableLambda2(15)
     @JvmField val lambda16=ComposableLambda2(16)
-    @JvmField val lambda27=ComposableLambda2(27)
-    @JvmField val lambda28=ComposableLambda2(28)
-    @JvmField val lambda29=ComposableLambda2(29)
+    @JvmField val aboutThirdLambda=ComposableLambda2(27)
+    @JvmField val aboutFourthLambda=ComposableLambda2(28)
+    @JvmField val aboutFifthLambda=ComposableLambda2(29)
     @JvmField val lambda9=ComposableLambda2(9)
     @JvmField val lambda4=ComposableLambda2(4)
   }
 
   /**
-   * The cast succeeds only because body, as a composable one-argument lambda, also takes the
-   * Composer and the change flags. Composer and flags are passed through unchanged, and the scope
-   * is forwarded as the argument to render.
+   * body runs in the caller's composition (the composer passed in), and the scope is forwarded
+   * as the argument to render.
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?, p2: Composer, p3: Int) {
-    (body as Function3<Any?, Composer, Int, Unit>).invoke(p1, p2, p3)
+    app.compose.callComposable(p2) { body(p1) }
   }
 }

@@ -12,14 +12,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.oblatia.app.R
-import app.ui2.a1_2
-import app.ui2.v5_2
-import app.ui.screens.a_2
-import app.graphics.canvas.v_2
-import app.text.font.n_2
-import app.ui.chart.b_2
-import app.ui.chart.d_2
-import app.ui.chart.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shared composable content lambdas (titles, labels and back icons) for the debug,
@@ -33,6 +33,7 @@ public class ComposableLambdas(val index: Int) {
      * no branch of its own and draws the back icon from the else branch.
      */
     public companion object {
+        internal var cachedArrowBack: ImageVector? = null
         public val debugUsageTitle: ComposableLambdas = ComposableLambdas(12)
         public val debugUsageBackButton: ComposableLambdas = ComposableLambdas(13)
         public val usageDiagnosisResultTitle: ComposableLambdas = ComposableLambdas(14)
@@ -61,8 +62,8 @@ public class ComposableLambdas(val index: Int) {
         public val debugTimerSessionsTitle: ComposableLambdas = ComposableLambdas(7)
         public val debugTimerSessionsBackButton: ComposableLambdas = ComposableLambdas(8)
         public val debugTimerSessionsHeader: ComposableLambdas = ComposableLambdas(9)
-        public val debugUnifiedUpdateTitle: ComposableLambdas = ComposableLambdas(10)
-        public val debugUnifiedUpdateBackButton: ComposableLambdas = ComposableLambdas(11)
+        @JvmField public val debugUnifiedUpdateTitle: ComposableLambdas = ComposableLambdas(10)
+        @JvmField public val debugUnifiedUpdateBackButton: ComposableLambdas = ComposableLambdas(11)
     }
 
     /**
@@ -76,7 +77,7 @@ public class ComposableLambdas(val index: Int) {
         when (index) {
             0 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.debug_back)
                 )
             }
@@ -87,7 +88,7 @@ public class ComposableLambdas(val index: Int) {
             // stays the same in every locale.
             2 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
@@ -96,7 +97,7 @@ public class ComposableLambdas(val index: Int) {
             }
             4 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
@@ -105,7 +106,7 @@ public class ComposableLambdas(val index: Int) {
             }
             6 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
@@ -114,7 +115,7 @@ public class ComposableLambdas(val index: Int) {
             }
             8 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
@@ -122,7 +123,7 @@ public class ComposableLambdas(val index: Int) {
                 Text(
                     text = "线下活动",
                     fontSize = 10.sp,
-                    color = v_2.e
+                    color = Color.White
                 )
             }
             10 -> {
@@ -130,7 +131,7 @@ public class ComposableLambdas(val index: Int) {
             }
             11 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
@@ -141,14 +142,14 @@ public class ComposableLambdas(val index: Int) {
             }
             13 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.debug_back)
                 )
             }
             14 -> {
                 Text(
                     text = "🔍 诊断结果",
-                    fontWeight = n_2.p
+                    fontWeight = FontWeight.Bold
                 )
             }
             // This index draws nothing, so the slot it fills stays empty.
@@ -157,7 +158,7 @@ public class ComposableLambdas(val index: Int) {
             }
             16 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.back_button)
                 )
             }
@@ -167,18 +168,18 @@ public class ComposableLambdas(val index: Int) {
                 Text(
                     text = stringResource(R.string.timer_running),
                     fontSize = 16.sp,
-                    color = v_2.e,
+                    color = Color.White,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
                 )
             }
             18 -> {
                 Text(text = "应用使用权限")
             }
-            // This back button takes its vector from a_2.e0() rather than d_2.u(), unlike the
+            // This back button takes the plain (not mirrored) arrow, unlike the
             // other back buttons here.
             19 -> {
                 Icon(
-                    imageVector = a_2.e0(),
+                    imageVector = @Suppress("DEPRECATION") Icons.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
@@ -187,15 +188,15 @@ public class ComposableLambdas(val index: Int) {
             20 -> {
                 Text(
                     text = stringResource(R.string.about),
-                    style = v5_2.a.current.g
+                    style = MaterialTheme.typography.titleLarge
                 )
             }
-            // The vector is built only on the first composition that finds b_2.b_4 null. It is
+            // The vector is built only on the first composition that finds cachedArrowBack null. It is
             // stored there by also{}, so later compositions reuse the same instance instead of
-            // rebuilding the path. Clearing b_2.b_4 makes the next call build it again.
+            // rebuilding the path. Clearing cachedArrowBack makes the next call build it again.
             21 -> {
                 Icon(
-                    imageVector = b_2.b_4 ?: ImageVector.Builder(
+                    imageVector = cachedArrowBack ?: ImageVector.Builder(
                         name = "Filled.ArrowBack",
                         defaultWidth = 24.0.dp,
                         defaultHeight = 24.0.dp,
@@ -206,7 +207,7 @@ public class ComposableLambdas(val index: Int) {
                         // 1dp. For example, the tip at (4, 12) sits 4dp from the left edge and
                         // 12dp from the top.
                         path(
-                            fill = SolidColor(v_2.b),
+                            fill = SolidColor(Color.Black),
                             pathBuilder = {
                                 moveTo(20.0f, 11.0f)
                                 horizontalLineTo(7.83f)
@@ -221,7 +222,7 @@ public class ComposableLambdas(val index: Int) {
                                 close()
                             }
                         )
-                    }.build().also { b_2.b_4 = it },
+                    }.build().also { cachedArrowBack = it },
                     contentDescription = stringResource(R.string.back)
                 )
             }
@@ -229,20 +230,20 @@ public class ComposableLambdas(val index: Int) {
                 Text(
                     text = stringResource(R.string.categories_management_title),
                     fontSize = 18.sp,
-                    fontWeight = n_2.p
+                    fontWeight = FontWeight.Bold
                 )
             }
             23 -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.back_button_desc)
                 )
             }
-            // Both this icon and the exclude button at index 25 use e_2.K(). Only the description
+            // Both this icon and the exclude button at index 25 use Icons.Filled.Block. Only the description
             // and the tint tell them apart.
             24 -> {
                 Icon(
-                    imageVector = e_2.K(),
+                    imageVector = Icons.Filled.Block,
                     contentDescription = stringResource(R.string.excluded_apps_title)
                 )
             }
@@ -250,14 +251,14 @@ public class ComposableLambdas(val index: Int) {
             // composition provides.
             25 -> {
                 Icon(
-                    imageVector = e_2.K(),
+                    imageVector = Icons.Filled.Block,
                     contentDescription = stringResource(R.string.exclude_app),
-                    tint = a1_2.a.current.w
+                    tint = MaterialTheme.colorScheme.error
                 )
             }
             26 -> {
                 Icon(
-                    imageVector = d_2.w(),
+                    imageVector = Icons.Filled.Edit,
                     contentDescription = stringResource(R.string.edit_category)
                 )
             }
@@ -269,13 +270,13 @@ public class ComposableLambdas(val index: Int) {
             28 -> {
                 Text(
                     text = "📊 每日使用汇总",
-                    fontWeight = n_2.p,
-                    style = v5_2.a.current.g
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.titleLarge
                 )
             }
             else -> {
                 Icon(
-                    imageVector = d_2.u(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回"
                 )
             }
