@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -56,6 +57,7 @@ class UsageStatsCollectorService : Hilt_UsageStatsCollectorService() {
         count
     } catch (e: Exception) {
         Log.e(TAG, "拉取使用事件失败", e)
+        appSessionRepository.realTimeStats.update { it.copy(lastErrorMessage = e.message ?: e.toString()) }
         0
     }
 

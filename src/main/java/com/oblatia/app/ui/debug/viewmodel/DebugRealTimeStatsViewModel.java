@@ -22,7 +22,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import app.data.repository.RealTimeStats;
 import app.data.repository.SessionRepository;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
@@ -35,6 +38,18 @@ public final class DebugRealTimeStatsViewModel extends ViewModel {
     public final MutableStateFlow mutableSessions;
     public final MutableStateFlow mutableStats;
     public final SimpleDateFormat timeFormat;
+    // Written by RealTimeStatsRefresh from the repository's collector stats.
+    public final MutableStateFlow<String> mutableAccumulatedUsage = StateFlowKt.MutableStateFlow("0秒");
+    public final MutableStateFlow<Boolean> mutableIsScreenOn = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow<Long> mutableTotalEvents = StateFlowKt.MutableStateFlow(0L);
+    public final MutableStateFlow<Double> mutableEventsPerSecond = StateFlowKt.MutableStateFlow(0.0);
+    public final MutableStateFlow<Integer> mutableRetryQueueSize = StateFlowKt.MutableStateFlow(0);
+    public final MutableStateFlow<String> mutableLastError = StateFlowKt.MutableStateFlow("无");
+    public final MutableStateFlow<String> mutableTodayData = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> mutableStatsFormat = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> mutableLastUpdateTime = StateFlowKt.MutableStateFlow("");
+    public final StateFlow<RealTimeStats> realTimeStats;
+    public final Flow<String> statsFormat;
 
     public DebugRealTimeStatsViewModel(SessionRepository appSessionRepository, Context context) {
         ComposeScreensKt.checkParameterNotNull(appSessionRepository, "appSessionRepository");
@@ -51,6 +66,8 @@ public final class DebugRealTimeStatsViewModel extends ViewModel {
         this.mutableActive = StateFlowKt.MutableStateFlow(false);
         // The current app starts as an empty string until the refresh writes one.
         this.mutableCurrentApp = StateFlowKt.MutableStateFlow("");
+        this.realTimeStats = appSessionRepository.getRealTimeStats();
+        this.statsFormat = appSessionRepository.getStatsFormat();
         // Launched after every holder is set, because the refresh writes to them.
         ComposeScreensKt.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), null, 0, new RealTimeStatsRefresh(this), 3);
     }
