@@ -28,6 +28,6 @@ fun DebugDiagnosisScreen(onNavigateBack: () -> Unit, viewModel: DebugDiagnosisVi
             OutlinedButton(onClick = DiagnosisActionLambda(viewModel, 1), enabled = !(loading.value as Boolean)) { Text("修复昨日数据") }
         }
         @Suppress("UNCHECKED_CAST")
-        Card(Modifier.fillMaxWidth()) { ScreenContentComposable(loading as State<Any?>, diagnosis as State<Any>, 0)(this) }
+        Card(Modifier.fillMaxWidth()) { DiagnosisContent(loading as State<Any?>, diagnosis as State<Any>) }
     }
 }

@@ -50,51 +50,8 @@ class ScreenContentComposable(
     @Composable
     operator fun invoke(scope: Any) {
         when (contentIndex) {
-            0 -> DiagnosisContent(scope as ColumnScope)
+            0 -> DiagnosisContent(loadingState, dataState)
             else -> DailyUsageContent(scope as PaddingValues)
-        }
-    }
-    
-    /**
-     * In this mode loadingState must hold a Boolean and dataState a DiagnosisResult, which is read
-     * only once loading is false.
-     */
-    @Composable
-    private fun DiagnosisContent(scope: ColumnScope) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(
-                text = "诊断报告",
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Bold,
-                modifier = Modifier.padding(bottom = 12.dp)
-            )
-            if (loadingState.value as Boolean) {
-                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator()
-                }
-            } else {
-                // Scrolls so a report taller than the available space stays reachable.
-                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    val result = dataState.value as DiagnosisResult
-                    // "正常" and "警告" get their own icons; any other status text falls back to the
-                    // error icon.
-                    val icon = when (result.overallStatus) {
-                        "正常" -> Icons.Filled.CheckCircle
-                        "警告" -> Icons.Filled.Warning
-                        else -> Icons.Filled.Error
-                    }
-                    DiagnosisStatusRow(icon, "总体状态", result.overallStatus)
-                    Spacer(modifier = Modifier.height(12.dp))
-                    Text(
-                        text = result.detailedReport,
-                        fontSize = 12.sp,
-                        fontFamily = FontFamily.Monospace,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    Spacer(modifier = Modifier.height(12.dp))
-                    DiagnosisFooter()
-                }
-            }
         }
     }
     
