@@ -18,6 +18,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.callComposable
+import app.debug.ui.DebugPieChartTestScreen
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -37,6 +40,11 @@ import com.oblatia.app.R
 import com.oblatia.app.ui.viewmodel.LoginViewModel
 
 object AppUiHelpers {
+    /** PieChart 组件测试页（路由 debug_pie_chart_test），编译后形式的调用 */
+    fun debugPieChartTestScreen(onNavigateBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        callComposable(composer) { DebugPieChartTestScreen(onNavigateBack) }
+    }
+
     /** 登录页（路由 "login"）：登录方式、账号/验证码/密码输入、登录与注册切换；登录成功后回调 onLoginSuccess */
     @Composable
     fun loginScreen(onLoginSuccess: () -> Unit, onNavigateToRegister: () -> Unit, viewModel: LoginViewModel = viewModel()) {

@@ -24,7 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import com.oblatia.app.utils.OptimizedScalingUtils
+import app.compose.callComposable
 
 /**
  * Debug UI 组件 - Composable Lambda 类
@@ -77,7 +80,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
     // A compiled @Composable lambda takes the Composer and the change flags as extra arguments
     @Suppress("UNCHECKED_CAST")
     private fun cardContent(scope: ColumnScope, composer: Composer, changed: Int) {
-        (cardBody as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        callComposable(composer) { scope.cardBody() }
     }
 
     /**
@@ -86,7 +89,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
      */
     @Suppress("UNCHECKED_CAST")
     private fun buttonContent(scope: RowScope, composer: Composer, changed: Int) {
-        (buttonBody as Function3<RowScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+        callComposable(composer) { scope.buttonBody() }
     }
 
     /**
@@ -131,7 +134,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
                                 .padding(vertical = 4.dp),
                             horizontalArrangement = Arrangement.SpaceBetween
                         ) {
-                            Text(key, fontWeight = r1.n_2.d, style = MaterialTheme.typography.bodyMedium)
+                            Text(key, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyMedium)
                             Text(value, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
                         }
                     }
@@ -140,7 +143,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
                     Text(
                         "📱 当前设备适配信息:",
                         modifier = Modifier.padding(bottom = 8.dp),
-                        fontWeight = r1.n_2.d,
+                        fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.bodyMedium
                     )
 
@@ -160,7 +163,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
                             append("  策略: ${profile.strategy}\n")
                         },
                         color = MaterialTheme.colorScheme.onSecondaryContainer,
-                        fontFamily = r1.g_2.c,
+                        fontFamily = FontFamily.Monospace,
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
@@ -174,7 +177,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
             }
             15 -> {
                 Column(modifier = Modifier.padding(16.dp)) {
-                    Text("📊 表信息", color = Color(0xFF1976D2), fontSize = 18.sp, fontWeight = r1.n_2.p)
+                    Text("📊 表信息", color = Color(0xFF1976D2), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     Spacer(modifier = Modifier.height(8.dp))
                     Text("表名: app_settings", fontSize = 14.sp)
                     Text("用途: 存储应用全局设置", fontSize = 14.sp)
@@ -230,7 +233,7 @@ class DebugComposableLambda(private val index: Int) : Function3<Any, Any, Any, U
                 Text("清理重复记录")
             }
             28 -> {
-                Text("🔧 重建历史汇总数据", color = r0.v_2.e)
+                Text("🔧 重建历史汇总数据", color = Color.LightGray)
             }
         }
     }

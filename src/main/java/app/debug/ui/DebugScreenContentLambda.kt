@@ -88,43 +88,6 @@ internal class DebugScreenContentLambda(
     }
 }
 
-/** List item with the two action buttons of the data collection debug screen. */
-internal class DebugScreenContentLambda2(
-    private val context: Context,
-    private val controlsEnabled: MutableState<Boolean>,
-    private val primaryEnabled: MutableState<Boolean>,
-    private val coroutineScope: CoroutineScope,
-    private val isRunning: MutableState<Boolean>,
-    private val resultState: MutableState<String?>,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-
-    @Composable
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
-        // Both buttons have weight 1, so each takes half of the width that remains after the 8dp
-        // gap.
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            // Enabled only while both controlsEnabled and primaryEnabled are true.
-            Button(
-                onClick = ContextClickLambda(context, 1),
-                modifier = Modifier.weight(1.0f),
-                enabled = controlsEnabled.value && primaryEnabled.value,
-                content = DebugButtonContents.primaryLabel,
-            )
-            // Disabled while isRunning is true, so this button can't start a second run during one
-            // in progress. Its label is read from the same isRunning state.
-            Button(
-                onClick = CollectionClickLambda(coroutineScope, controlsEnabled, isRunning, context, resultState, 1),
-                modifier = Modifier.weight(1.0f),
-                enabled = controlsEnabled.value && !isRunning.value,
-                content = RunningStateLabel(0, isRunning),
-            )
-        }
-    }
-}
-
 /** Scaffold body of the unified update debug screen. */
 internal class DebugUnifiedUpdateContentLambda(
     private val statusState: State<Any?>,

@@ -2,7 +2,12 @@ package app.debug.ui
 
 import android.content.Context
 import android.os.Looper
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
+import app.coroutine.result.AppUiHelpers
+import app.ui.screens.DebugComposeUtils
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
@@ -50,5 +55,21 @@ class DebugToolRoutesTest {
         rule.onNodeWithText("修复昨日数据").performClick()
         waitFor { vm.diagnosis.value.overallStatus == "正常" && !vm.loading.value }
         assertEquals("正常", vm.diagnosis.value.overallStatus)
+    }
+
+    @Test fun pieChartTestRouteShowsRefactorSummary() {
+        rule.setContent { AppUiHelpers.debugPieChartTestScreen({}, currentComposer, 0, 0) }
+        rule.onNodeWithText("PieChart组件测试").assertExists()
+        rule.onNode(hasText("当前设备适配信息", substring = true)).assertExists()
+    }
+
+    @Test fun dataCollectionRouteListsRecentEvents() {
+        val usm = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        shadowOf(usm).addEvent("com.android.chrome", System.currentTimeMillis() - 60_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        rule.setContent { DebugComposeUtils.debugDataCollectionScreen({}, currentComposer, 0, 0) }
+        rule.onNodeWithText("获取最近30分钟事件").performClick()
+        waitFor { rule.onAllNodes(hasText("最近30分钟共 1 条事件", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Chrome", substring = true)).assertExists()
+        rule.onNodeWithText("获取最近30分钟事件").assertExists()
     }
 }
