@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -29,5 +30,6 @@ fun DebugDiagnosisScreen(onNavigateBack: () -> Unit, viewModel: DebugDiagnosisVi
         }
         @Suppress("UNCHECKED_CAST")
         Card(Modifier.fillMaxWidth()) { DiagnosisContent(loading as State<Any?>, diagnosis as State<Any>) }
+        Card(Modifier.fillMaxWidth()) { DebugComposableLambda.diagnosisSamsungNotice(this, currentComposer, 0) }
     }
 }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.debug.DebugDataCollectionListContent
+import androidx.compose.foundation.lazy.LazyListScope
+import app.nav.compose.ListContentLambda
 import kotlinx.coroutines.CoroutineScope
 
         /**
@@ -35,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().padding(paddingValues).padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
-                    content = DebugDataCollectionListContent(
+                    content = ListContentLambda(
                         firstState,
                         secondState,
                         thirdState,
@@ -43,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
                         scope,
                         fourthState,
                         fifthState
-                    )
+                    ) as LazyListScope.() -> Unit
                 )
             }
         }

@@ -52,6 +52,7 @@ class DebugToolRoutesTest {
         rule.setContent { DebugDiagnosisScreen({}, vm) }
         waitFor { vm.diagnosis.value.overallStatus == "警告" && !vm.loading.value }
         rule.onNode(hasText("奖罚记录缺失", substring = true)).assertExists()
+        rule.onNode(hasText("Samsung设备注意事项", substring = true)).assertExists()
         rule.onNodeWithText("修复昨日数据").performClick()
         waitFor { vm.diagnosis.value.overallStatus == "正常" && !vm.loading.value }
         assertEquals("正常", vm.diagnosis.value.overallStatus)
