@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -28,6 +29,7 @@ fun DebugDiagnosisScreen(onNavigateBack: () -> Unit, viewModel: DebugDiagnosisVi
             OutlinedButton(onClick = DiagnosisActionLambda(viewModel, 1), enabled = !(loading.value as Boolean)) { Text("修复昨日数据") }
         }
         @Suppress("UNCHECKED_CAST")
-        Card(Modifier.fillMaxWidth()) { ScreenContentComposable(loading as State<Any?>, diagnosis as State<Any>, 0)(this) }
+        Card(Modifier.fillMaxWidth()) { DiagnosisContent(loading as State<Any?>, diagnosis as State<Any>) }
+        Card(Modifier.fillMaxWidth()) { DebugComposableLambda.diagnosisSamsungNotice(this, currentComposer, 0) }
     }
 }
