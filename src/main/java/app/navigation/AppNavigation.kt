@@ -21,7 +21,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.di.NavGraphContent
 import app.di.ScreenContent
-import app.permission.UsagePermissionScreen
 import app.ui.composables.ExcludedAppsScreen
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
@@ -38,7 +37,7 @@ object AppNavigation {
 
     /** NavGraphContent 的页面：路由 → routeIndex */
     private val graphRoutes = mapOf(
-        "debug_main" to 1, "debug_usage" to 2, "debug_settings" to 3, "debug_summary_tables" to 4,
+        "usage_permission" to 0, "debug_main" to 1, "debug_usage" to 2, "debug_settings" to 3, "debug_summary_tables" to 4,
         "debug_summary_usage_user" to 5, "debug_summary_usage_week" to 6, "debug_summary_usage_month" to 7,
         "debug_reward_punishment_week" to 8, "debug_reward_punishment_month" to 9, "home" to 10,
         "debug_reward_punishment_user" to 11, "debug_goals" to 12, "debug_categories" to 13,
@@ -59,8 +58,7 @@ object AppNavigation {
                 val content = NavGraphContent(navController, index)
                 destination(route) { entry -> content(this, entry, currentComposer, 0) }
             }
-            // 设置页与引导页打开的两个页面
-            destination("usage_permission") { UsagePermissionScreen({ navController.popBackStack() }, { navController.popBackStack() }) }
+            // 分类页打开的排除应用页
             destination("excluded_apps") { ExcludedAppsScreen({ navController.popBackStack() }) }
         }
     }

@@ -2,6 +2,18 @@ package app.ui.screens
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.navigation.compose.currentBackStackEntryAsState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -18,6 +30,12 @@ import com.oblatia.app.utils.FirstLaunchManager
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object AppUiUtils {
+    private val tabs = listOf(
+        Triple("home", "首页", Icons.Filled.Home),
+        Triple("categories", "分类", Icons.Filled.Category),
+        Triple("settings", "设置", Icons.Filled.Settings)
+    )
+
     /**
      * 应用根界面：首次启动进入引导页；试用期已过且未付费时进入付费页（订阅检查始终生效）。
      */
@@ -28,15 +46,33 @@ object AppUiUtils {
         val status = remember { mutableStateOf(SubscriptionStatus.TRIAL_ACTIVE) }
         val isPaid = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) {
+            navController.currentBackStackEntryFlow.first() // 等导航图建立
             if (!firstLaunchManager.isOnboardingCompleted()) {
                 navController.navigate("onboarding") { popUpTo("home") { inclusive = true } }
                 return@LaunchedEffect
             }
             PaymentStatusChecker(subscriptionManager, skipCheck, status, isPaid).check()
-            if (status.value == SubscriptionStatus.TRIAL_EXPIRED && !isPaid.value) navController.navigate("payment")
+            if (status.value == SubscriptionStatus.TRIAL_EXPIRED && !isPaid.value) {
+                withContext(Dispatchers.Main) { navController.navigate("payment") }
+            }
         }
-        Surface(modifier = Modifier.fillMaxSize()) {
-            AppNavigation.AppNavHost(navController)
+        // 底部导航：首页、分类、设置这些顶层页面没有别的入口
+        val route = navController.currentBackStackEntryAsState().value?.destination?.route
+        Scaffold(modifier = Modifier.fillMaxSize(), bottomBar = {
+            if (tabs.any { it.first == route }) NavigationBar {
+                tabs.forEach { (tab, label, icon) ->
+                    NavigationBarItem(
+                        selected = route == tab,
+                        onClick = { navController.navigate(tab) { popUpTo("home"); launchSingleTop = true } },
+                        icon = { Icon(icon, contentDescription = null) },
+                        label = { Text(label) }
+                    )
+                }
+            }
+        }) { padding ->
+            Surface(modifier = Modifier.fillMaxSize().padding(padding)) {
+                AppNavigation.AppNavHost(navController)
+            }
         }
     }
 

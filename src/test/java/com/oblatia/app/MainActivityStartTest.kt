@@ -5,18 +5,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start: first launch shows onboarding; an expired, unpaid trial opens payment. */
+/** The app's start: first launch shows onboarding, later ones home; an expired, unpaid trial opens payment. */
 @RunWith(RobolectricTestRunner::class)
-@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 class MainActivityStartTest {
     @get:Rule
-    val compose = createEmptyComposeRule(Dispatchers.Main)
+    val compose = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -28,8 +27,20 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun expiredTrialOpensPayment() {
+    fun laterLaunchShowsHomeWithInjectedFields() {
+        onboardingDone()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText("今日统计", substring = true).assertExists()
+            scenario.onActivity { assertTrue(it.firstLaunchManager.isOnboardingCompleted()) }
+        }
+    }
+
+    private fun onboardingDone() =
         context.getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
+
+    @Test
+    fun expiredTrialOpensPayment() {
+        onboardingDone()
         context.getSharedPreferences("subscription_prefs", Context.MODE_PRIVATE).edit()
             .putLong("app_install_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000).commit()
         ActivityScenario.launch(MainActivity::class.java).use {
