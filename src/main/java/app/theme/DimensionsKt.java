@@ -1,14 +1,11 @@
 package app.theme;
 
-import app.debug.ui.SwitchActionFactory;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import app.ui.screens.ComposeUtils;
-import app.errors.NoWhenBranch;
 
 /**
  * Keeps no state of its own. The dimension set is rebuilt from the current configuration and
@@ -16,7 +13,7 @@ import app.errors.NoWhenBranch;
  */
 public abstract class DimensionsKt {
     static {
-        CompositionLocalKt.staticCompositionLocalOf(SwitchActionFactory.DEFAULT_FACTORY);
+        CompositionLocalKt.staticCompositionLocalOf(() -> null);
     }
 
     /**
@@ -113,7 +110,7 @@ public abstract class DimensionsKt {
                     default:
                         // Reached only if ScreenDensity gains a constant. Composition then fails
                         // here until every size branch handles it.
-                        throw new NoWhenBranch();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // Arguments are positional and must follow the constructor order. Only the dp
                 // entries are scaled. The fixed sp sizes and the trailing 95, 8.0f … 1.0f are the
@@ -168,7 +165,7 @@ public abstract class DimensionsKt {
                         textSize6 = ComposeUtils.sp(26);
                         break;
                     default:
-                        throw new NoWhenBranch();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // Differs from the small set in its base dp values. Among the trailing constants,
                 // the fourth and sixth are 2.5f and 5.0f instead of 4.0f and 8.0f.
@@ -228,7 +225,7 @@ public abstract class DimensionsKt {
                         textSize6 = ComposeUtils.sp(28);
                         break;
                     default:
-                        throw new NoWhenBranch();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // This is the only branch that varies textSize2. For example, at ordinal 0, 4 *
                 // 1.4f gives about 5.6 dp for the first entry.
@@ -237,7 +234,7 @@ public abstract class DimensionsKt {
             }
             default:
                 // Reached only if ScreenSize gains a constant that the width check can produce.
-                throw new NoWhenBranch();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Closes the trace opened for the outer group. It must follow the inner groups' ends.
         if (ComposerKt.isTraceInProgress()) {

@@ -1,7 +1,6 @@
 package app.ui.composables
 
 import androidx.lifecycle.viewModelScope
-import app.viewmodel.coroutines.StatsUsageLoader
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 import kotlinx.coroutines.launch
 
@@ -18,8 +17,7 @@ class StatsInputHandler(
         when (variant) {
             // The usage reload runs in a coroutine on the view model scope, so it may finish after
             // this call returns.
-            0 -> { viewModel.usageFilter.value = selection; viewModel.viewModelScope.launch(
-                block = StatsUsageLoader(viewModel, null))
+            0 -> { viewModel.usageFilter.value = selection; viewModel.refreshUsageData()
             }
             1 -> { viewModel.completionFilter.value = selection; viewModel.refreshCompletion() }
             2 -> { viewModel.rewardFilter.value = selection; viewModel.refreshReward() }

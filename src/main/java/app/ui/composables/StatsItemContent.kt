@@ -13,12 +13,12 @@ import com.oblatia.app.ui.viewmodel.StatsViewModel
          */
         class StatsItemContent(
             private val dimensions: app.theme.ResponsiveDimensions,
-            private val monthlyStats: State<List<com.oblatia.app.ui.viewmodel.CategoryStats>>,
-            private val weeklyStats: State<List<com.oblatia.app.ui.viewmodel.CategoryStats>>,
-            private val searchQuery: State<String>,
-            private val filterState: State<Boolean>,
+            private val monthlyStats: State<*>,
+            private val weeklyStats: State<*>,
+            private val searchQuery: State<*>,
+            private val filterState: State<*>,
             private val statsViewModel: StatsViewModel,
-            private val filterItems: State<List<com.oblatia.app.data.entity.AppCategoryEntity>>,
+            private val filterItems: State<*>,
             private val variant: Int
         ) {
             @Composable

@@ -43,35 +43,35 @@ internal class StatsLazyContent(
         // The first two items share StatsListItemLambda and differ in their own states and in
         // index 0 versus 1.
         scope.item(
-            content = StatsListItemLambda(dimensions, firstItemFirst, firstItemSecond, firstItemThird, viewModel, 0)
+            content = { StatsListItemLambda(dimensions, firstItemFirst, firstItemSecond, firstItemThird, viewModel, 0).renderItem(this) }
         )
         scope.item(
-            content = StatsListItemLambda(dimensions, secondItemFirst, secondItemSecond, secondItemThird, viewModel, 1)
+            content = { StatsListItemLambda(dimensions, secondItemFirst, secondItemSecond, secondItemThird, viewModel, 1).renderItem(this) }
         )
         // The third and fourth items share their second and fifth states
         scope.item(
-            content = StatsItemContent(
+            content = { StatsItemContent(
                 dimensions, thirdItemFirst, sharedItemSecond, thirdItemThird, thirdItemFourth, viewModel,
                 sharedItemFifth, 0
-            )
+            ).renderItem(this) }
         )
         scope.item(
-            content = StatsItemContent(
+            content = { StatsItemContent(
                 dimensions, fourthItemFirst, sharedItemSecond, fourthItemThird, fourthItemFourth, viewModel,
                 sharedItemFifth, 1
-            )
+            ).renderItem(this) }
         )
         // The last two items use StatsListContent with no shared state. Only the index and their
         // own four states differ.
         scope.item(
-            content = StatsListContent(
+            content = { StatsListContent(
                 dimensions, fifthItemFirst, fifthItemSecond, fifthItemThird, fifthItemFourth, viewModel, 0
-            )
+            ).renderItem(this) }
         )
         scope.item(
-            content = StatsListContent(
+            content = { StatsListContent(
                 dimensions, sixthItemFirst, sixthItemSecond, sixthItemThird, sixthItemFourth, viewModel, 1
-            )
+            ).renderItem(this) }
         )
     }
 }

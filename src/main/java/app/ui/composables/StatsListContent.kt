@@ -3,8 +3,7 @@ package app.ui.composables
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.ui.stats.GoalRewardScreens
-import com.oblatia.app.ui.viewmodel.CategoryStats
+import app.ui.screens.GoalRewardScreens
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 
         /**
@@ -13,10 +12,10 @@ import com.oblatia.app.ui.viewmodel.StatsViewModel
          */
         class StatsListContent(
             private val dimensions: app.theme.ResponsiveDimensions,
-            private val searchQuery: State<String>,
-            private val statsList: State<List<CategoryStats>>,
-            private val isLoading: State<Boolean>,
-            private val isEnabled: State<Boolean>,
+            private val searchQuery: State<*>,
+            private val statsList: State<*>,
+            private val isLoading: State<*>,
+            private val isEnabled: State<*>,
             private val statsViewModel: StatsViewModel,
             private val variant: Int
         ) {

@@ -4,14 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.theme.ResponsiveDimensions
+import app.ui.screens.GoalRewardScreens
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 
 /** Merged lambdas for Stats screens. */
 class StatsListItemLambda(
     private val filters: ResponsiveDimensions,
-    private val titleState: State<String>,
-    private val listState: State<List<String>>,
-    private val flagState: State<Boolean>,
+    private val titleState: State<*>,
+    private val listState: State<*>,
+    private val flagState: State<*>,
     private val viewModel: StatsViewModel,
     private val variant: Int
 ) {

@@ -19,7 +19,7 @@ class AppUsageRankLoader(private val viewModel: StatsViewModel) {
         try {
             val period = viewModel.selectedPeriod.value
             Log.d("StatsViewModel", "\u5f00\u59cb\u52a0\u8f7dAPP\u4f7f\u7528\u65f6\u957f\u6392\u5e8f\u6570\u636e: period=" + period)
-            val items = ArrayList<AppUsageItem>()
+            val items = ArrayList<AppDailyUsageRankingData>()
             val apps = viewModel.appInfoDao.getAllApps()
             val categories = viewModel.appCategoryDao.getAllCategories()
             val categoriesById = categories.associateBy { it.id }
@@ -73,7 +73,7 @@ class AppUsageRankLoader(private val viewModel: StatsViewModel) {
                         val categoryName = category.name
                         val color = style.color
                         val emoji = style.emoji
-                        items.add(AppUsageItem(app, categoryName, averageMinutes, color, emoji))
+                        items.add(AppDailyUsageRankingData(app, categoryName, averageMinutes, emoji, color))
                     }
                 }
             }
@@ -106,12 +106,12 @@ class AppUsageRankLoader(private val viewModel: StatsViewModel) {
                     val appName = viewModel.getAppName(packageName)
                     val color = style.color
                     val emoji = style.emoji
-                    items.add(AppUsageItem(app, appName, averageMinutes, color, emoji))
+                    items.add(AppDailyUsageRankingData(app, appName, averageMinutes, emoji, color))
                 }
             }
 
             // Highest average first; the sort is stable, so equal averages keep insertion order.
-            viewModel.appUsageRanking.value = items.sortedByDescending { it.usageMinutes }
+            viewModel.appUsageRanking.value = items.sortedByDescending { it.avgDailyMinutes }
             Log.d("StatsViewModel", "APP\u4f7f\u7528\u65f6\u957f\u6392\u5e8f\u6570\u636e\u52a0\u8f7d\u5b8c\u6210: " + items.size + "\u4e2a\u5e94\u7528")
         } catch (e: Exception) {
             Log.e("StatsViewModel", "\u52a0\u8f7dAPP\u4f7f\u7528\u65f6\u957f\u6392\u5e8f\u6570\u636e\u5931\u8d25", e)

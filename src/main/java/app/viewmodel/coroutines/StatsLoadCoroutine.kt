@@ -15,7 +15,7 @@ suspend fun StatsViewModel.loadCategoryStats() {
         // A non-String period throws here, and the catch below then publishes an empty list.
         val currentRange = selectedPeriod.value as String
         val statsList = mutableListOf<CategoryRewardPunishmentData>()
-        val enabledMap = excludedAppsRepository.dao.getEnabledMap()
+        val enabledMap = categories.associate { it.id to !it.name.contains("排除统计") }
 
         for (category in categories) {
             // Categories missing from the map count as enabled.
@@ -56,19 +56,19 @@ suspend fun StatsViewModel.loadCategoryStats() {
             val style = CategoryUtils.styleFor(category.name)
 
             val statData = CategoryRewardPunishmentData(
-                category = category,
-                rewardPercentage = rewardPercent,
-                punishPercentage = punishPercent,
-                emoji = style.emoji,
-                color = style.color
+                category,
+                rewardPercent,
+                punishPercent,
+                style.emoji,
+                style.color
             )
             statsList.add(statData)
         }
 
-        resultState.value = statsList
+        rateState.value = statsList
     } catch (e: Exception) {
         Log.e("StatsViewModel", "加载奖罚完成数据失败", e)
-        resultState.value = emptyList()
+        rateState.value = emptyList()
     } finally {
         // This runs after both success and failure, so the loading flag is always cleared.
         loadingState.value = false

@@ -19,8 +19,15 @@ import com.oblatia.app.data.dao.SummaryUsageDao
 import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
+import androidx.compose.runtime.mutableStateOf
+import app.viewmodel.coroutines.AppDailyUsageRankingData
+import app.viewmodel.coroutines.AppUsageRankLoader
+import app.viewmodel.coroutines.CategoryRewardPunishmentData
+import app.viewmodel.coroutines.loadCategoryStats
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -58,6 +65,70 @@ class StatsViewModel(
         resultState.value = data
         loadingState.value = false
     }
+
+    // Each section has its own period filter; the loaders read periodState, so a load sets it under the lock.
+    val usageFilter = mutableStateOf("今日")
+    val completionFilter = mutableStateOf("今日")
+    val rewardFilter = mutableStateOf("今日")
+    val punishmentFilter = mutableStateOf("今日")
+    val trendFilter = mutableStateOf("本周")
+    /** Category name the compact ranking shows; "全部" shows all. */
+    val categoryFilter = mutableStateOf("全部")
+    private val periodLock = Mutex()
+    private suspend fun <T> withPeriod(period: String, block: suspend () -> T): T =
+        periodLock.withLock { periodState.value = period; block() }
+
+    val appUsageRanking = MutableStateFlow<List<AppDailyUsageRankingData>>(emptyList())
+    val rateState = MutableStateFlow<List<CategoryRewardPunishmentData>>(emptyList())
+    val rewardRates = MutableStateFlow<List<CategoryRewardPunishmentData>>(emptyList())
+    val punishmentRates = MutableStateFlow<List<CategoryRewardPunishmentData>>(emptyList())
+
+    fun refreshUsageData() = loadCategoryUsage(usageFilter.value)
+    fun refreshCompletion() = loadGoalCompletion(completionFilter.value)
+    fun refreshReward() = viewModelScope.launch { rewardRates.value = withPeriod(rewardFilter.value) { loadCategoryStats(); rateState.value } }
+    fun refreshPunishment() = viewModelScope.launch { punishmentRates.value = withPeriod(punishmentFilter.value) { loadCategoryStats(); rateState.value } }
+    fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load() } }
+    fun refreshCategory() = loadCategories()
+
+    private fun fmt() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private fun weekStart() = day(0, Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+    private fun monthStart() = day(0, Calendar.DAY_OF_MONTH, 1)
+
+    /** Minutes per package over the sessions whose date is in [dates] (all when null). */
+    private suspend fun usageMinutes(dates: List<String>?): Map<String, Int> =
+        appSessionUserDao.getAll().filter { dates == null || it.date in dates }.groupBy { it.pkgName }
+            .mapValues { (_, s) -> (s.sumOf { it.durationSec.toLong() } / 60).toInt() }
+
+    suspend fun getTotalAppUsage() = usageMinutes(null)
+    suspend fun getMonthlyAppUsage() = usageMinutes(datesFrom(monthStart()))
+    suspend fun getWeeklyAppUsage() = usageMinutes(datesFrom(weekStart()))
+    suspend fun getAppUsageByDate(date: String) = usageMinutes(listOf(date))
+    suspend fun getPackageUsageDayCount(packageName: String) =
+        appSessionUserDao.getAll().filter { it.pkgName == packageName && it.durationSec > 0 }.map { it.date }.distinct().size
+    suspend fun getAppUsageDayCount(packageName: String) = getPackageUsageDayCount(packageName)
+
+    /** Category of a package not in the app table: the category of its sessions, else "未分类". */
+    suspend fun resolveCategoryForPackage(packageName: String, categories: List<AppCategoryEntity>): Pair<String, Int> {
+        val catId = appSessionUserDao.getSessionsByPkg(packageName).lastOrNull()?.catId
+        return categories.find { it.id == catId }?.let { it.name to it.id } ?: ("未分类" to 0)
+    }
+
+    fun getAppName(packageName: String): String = try {
+        context.packageManager.run { getApplicationLabel(getApplicationInfo(packageName, 0)).toString() }
+    } catch (e: Exception) { packageName }
+
+    /** Reward rate: rewards done of goal-met days; punishment rate: punishments done of missed days (percent). */
+    private suspend fun rates(categoryId: Int, dates: List<String>): Pair<Float, Float> {
+        val rows = rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && it.date in dates }
+        val (met, missed) = rows.partition { it.isGoalMet == 1 }
+        fun pct(done: Int, all: Int) = if (all > 0) done * 100f / all else 0f
+        return pct(met.count { it.rewardDone == 1 }, met.size) to pct(missed.count { it.punishDone == 1 }, missed.size)
+    }
+
+    suspend fun computeTodayRates(categoryId: Int) = rates(categoryId, listOf(fmt().format(Date())))
+    suspend fun computeYesterdayRates(categoryId: Int) = rates(categoryId, datesFrom(day(-1)).take(1))
+    suspend fun computeWeekRates(categoryId: Int) = rates(categoryId, datesFrom(weekStart()))
+    suspend fun computeMonthRates(categoryId: Int) = rates(categoryId, datesFrom(monthStart()))
 
     fun loadCategories() = viewModelScope.launch(block = LoadAppCategoriesCoroutine(this))
 

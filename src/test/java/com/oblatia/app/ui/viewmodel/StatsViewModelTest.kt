@@ -3,6 +3,7 @@ package com.oblatia.app.ui.viewmodel
 import app.data.repository.RepoFixture
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import kotlinx.coroutines.runBlocking
@@ -54,5 +55,22 @@ class StatsViewModelTest {
         assertEquals(listOf(0, 1, 2), vm.resultState.value.map { (it as CategoryUsageData).usageMinutes })
         vm.loadCategoryUsage("总共")
         waitFor { (vm.resultState.value.firstOrNull() as CategoryUsageData?)?.usageMinutes == 100 }
+    }
+
+    /** Reward rate = rewards done of goal-met days; -2 without a reward text, -1 for a category left out of the statistics. */
+    @Test fun rewardRatesPerCategory() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习"),
+                AppCategoryEntity(3, "排除统计"), AppCategoryEntity(4, "健身")))
+            listOf(1, 3, 4).forEach { db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(it, rewardText = "看电影", punishText = "跑步")) }
+            db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("a", today, 1, isGoalMet = 1, rewardDone = 1))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("b", today, 4, isGoalMet = 1))
+        }
+        val vm = stats()
+        vm.refreshReward()
+        waitFor { vm.rewardRates.value.size == 4 }
+        assertEquals(listOf(100f, -2f, -1f, 0f), vm.rewardRates.value.map { it.rewardCompletionRate })
     }
 }

@@ -1,0 +1,148 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.callComposable
+import app.theme.DimensionsKt
+import app.theme.ResponsiveDimensions
+import app.ui.composables.StatsScreenContent
+import app.viewmodel.coroutines.AppDailyUsageRankingData
+import app.viewmodel.coroutines.CategoryGoalCompletionData
+import app.viewmodel.coroutines.CategoryUsageData
+import com.oblatia.app.ui.viewmodel.StatsViewModel
+
+/** The statistics screen (StatsScreen.kt) and its sections. */
+object GoalRewardScreens {
+    val periods = listOf("今日", "昨日", "本周", "本月", "总共")
+
+    /** Entry with an explicit composer (its restart lambda is ComposeCallLambda kind 2). */
+    @JvmStatic
+    fun StatsScreen(viewModel: StatsViewModel, composer: Composer, changed: Int, defaults: Int) =
+        callComposable(composer) { StatsScreenBody(viewModel) }
+
+    @JvmStatic
+    fun DailyUsageRankingItem(item: AppDailyUsageRankingData, rank: Int, composer: Composer, changed: Int) =
+        callComposable(composer) { RankingRow(item, rank) }
+
+    @Composable
+    fun StatsScreenBody(vm: StatsViewModel) {
+        val dims = DimensionsKt.getResponsiveDimensions(currentComposer)
+        LaunchedEffect(vm) {
+            vm.refreshUsageData(); vm.refreshCompletion(); vm.refreshReward(); vm.refreshPunishment(); vm.refreshTrend(); vm.refreshCategory()
+        }
+        val loading = vm.loadingState.collectAsState()
+        val refreshing = vm.refreshingState.collectAsState()
+        val enabled = remember { derivedStateOf { !refreshing.value } }
+        val completion = vm.categoryStatsState.collectAsState()
+        val ranking = vm.appUsageRanking.collectAsState()
+        val categories = vm.appCategoriesState.collectAsState()
+        StatsScreenContent(
+            dims.spacingL.dp, dims.spacingM.dp, dims,
+            vm.usageFilter, vm.resultState.collectAsState(), loading, vm,
+            vm.completionFilter, completion, loading,
+            vm.rewardRates.collectAsState(), completion, vm.rewardFilter, loading, categories,
+            vm.punishmentRates.collectAsState(), vm.punishmentFilter, loading,
+            vm.trendFilter, ranking, loading, enabled,
+            vm.categoryFilter, ranking, loading, enabled
+        ).invoke()
+    }
+
+    fun minutesText(m: Int) = if (m >= 60) "${m / 60}小时${m % 60}分钟" else "${m}分钟"
+
+    /** A titled card with a row of filter chips; the chosen option goes to [onSelect]. */
+    @Composable
+    fun FilterCard(title: String, selected: String, options: List<String>, onSelect: (String) -> Unit, loading: Boolean,
+                   dims: ResponsiveDimensions, action: @Composable () -> Unit = {}, content: @Composable () -> Unit) {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(dims.cardPadding.dp), verticalArrangement = Arrangement.spacedBy(dims.spacingS.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                    if (loading) CircularProgressIndicator(Modifier.padding(2.dp), strokeWidth = 2.dp)
+                    action()
+                }
+                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(dims.spacingS.dp)) {
+                    options.forEach { FilterChip(it == selected, { onSelect(it) }, { Text(it) }) }
+                }
+                content()
+            }
+        }
+    }
+
+    @Composable
+    fun LabelRow(label: String, value: String) {
+        Row(Modifier.fillMaxWidth()) {
+            Text(label, Modifier.weight(1f))
+            Text(value, fontWeight = FontWeight.Medium)
+        }
+    }
+
+    @Composable
+    fun UsageFilterSection(title: Any?, items: Any?, loading: Any?, onSelect: (String) -> Unit, dims: ResponsiveDimensions) =
+        FilterCard("分类使用时长", title as String, periods, onSelect, loading == true, dims) {
+            (items as List<*>).filterIsInstance<CategoryUsageData>().forEach { LabelRow("${it.emoji} ${it.category.name}", minutesText(it.usageMinutes)) }
+        }
+
+    @Composable
+    fun CompletionFilterSection(title: Any?, items: Any?, loading: Any?, onSelect: (String) -> Unit, dims: ResponsiveDimensions) =
+        FilterCard("目标完成情况", title as String, periods, onSelect, loading == true, dims) {
+            (items as List<*>).filterIsInstance<CategoryGoalCompletionData>().forEach {
+                LabelRow("${it.emoji} ${it.category.name}", "${it.completedGoals}/${it.totalGoals}")
+            }
+        }
+
+    @Composable
+    fun RankingRow(item: AppDailyUsageRankingData, rank: Int) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text("$rank", Modifier.padding(end = 8.dp), fontWeight = FontWeight.Bold, color = Color(item.color.toULong()))
+            Column(Modifier.weight(1f)) {
+                Text(item.app.appName.ifEmpty { item.app.packageName })
+                Text("${item.emoji} ${item.categoryName}", style = MaterialTheme.typography.bodySmall)
+            }
+            Text("日均 ${minutesText(item.avgDailyMinutes)}")
+        }
+    }
+
+    /** App ranking by daily average in the chosen period. */
+    @Composable
+    fun statsPanel(searchQuery: Any?, statsList: Any?, isLoading: Any?, isEnabled: Any?,
+                   onSearchQueryChange: (String) -> Unit, onRefreshData: () -> Unit, dimensions: ResponsiveDimensions) =
+        FilterCard("应用日均使用排行", searchQuery as String, periods, onSearchQueryChange, isLoading == true, dimensions,
+            { TextButton(onRefreshData, enabled = isEnabled == true) { Text("刷新") } }) {
+            (statsList as List<*>).filterIsInstance<AppDailyUsageRankingData>().forEachIndexed { i, it -> RankingRow(it, i + 1) }
+        }
+
+    /** The first five of the ranking, for one category ("全部": all). */
+    @Composable
+    fun compactStatsPanel(searchQuery: Any?, statsList: Any?, isLoading: Any?, isEnabled: Any?,
+                          onSearchQueryChange: (String) -> Unit, onRefreshData: () -> Unit, dimensions: ResponsiveDimensions) {
+        val items = (statsList as List<*>).filterIsInstance<AppDailyUsageRankingData>()
+        FilterCard("分类应用排行", searchQuery as String, listOf("全部") + items.map { it.categoryName }.distinct(), onSearchQueryChange,
+            isLoading == true, dimensions, { TextButton(onRefreshData, enabled = isEnabled == true) { Text("刷新") } }) {
+            items.filter { searchQuery == "全部" || it.categoryName == searchQuery }.take(5)
+                .forEachIndexed { i, it -> LabelRow("${i + 1}. ${it.app.appName.ifEmpty { it.app.packageName }}", minutesText(it.avgDailyMinutes)) }
+        }
+    }
+}

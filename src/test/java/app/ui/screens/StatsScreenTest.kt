@@ -1,0 +1,54 @@
+package app.ui.screens
+
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import app.data.repository.RepoFixture
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppInfoEntity
+import com.oblatia.app.data.entity.AppSessionUserEntity
+import com.oblatia.app.data.entity.SummaryUsageUserEntity
+import com.oblatia.app.ui.viewmodel.StatsViewModel
+import com.oblatia.app.ui.viewmodel.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Stats screen: per-category minutes and the app ranking by daily average, from seeded usage. */
+@RunWith(RobolectricTestRunner::class)
+class StatsScreenTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Test fun showsCategoryMinutesAndRanking() {
+        val f = RepoFixture()
+        val db = f.db
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习")))
+            db.appInfoDao().insertAll(listOf(AppInfoEntity("com.a", categoryId = 1), AppInfoEntity("com.b", categoryId = 2)))
+            db.appSessionUserDao().insertTimeRecords(listOf(AppSessionUserEntity(catId = 1, pkgName = "com.a", date = today, durationSec = 8400),
+                AppSessionUserEntity(catId = 2, pkgName = "com.b", date = today, durationSec = 9800)))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s1", today, 1, 3600))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 600))
+        }
+        val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
+            db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
+        rule.setContent { GoalRewardScreens.StatsScreenBody(vm) }
+        waitFor { vm.appUsageRanking.value.size == 2 && vm.resultState.value.size == 2 }
+        rule.onNodeWithText("1小时0分钟").assertExists()
+        rule.onNodeWithText("10分钟").assertExists()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(5)
+        rule.onNodeWithText("1. com.b").assertExists()
+        rule.onNodeWithText("2. com.a").assertExists()
+        rule.onNodeWithText("娱乐").performClick()
+        rule.onNodeWithText("1. com.a").assertExists()
+        rule.onNodeWithText("2. com.a").assertDoesNotExist()
+    }
+}
