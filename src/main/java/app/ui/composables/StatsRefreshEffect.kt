@@ -18,8 +18,8 @@ suspend fun StatsRefreshEffect(
     // This launches in viewModelScope and returns at once, so cancelling the caller doesn't stop
     // the refresh.
     statsViewModel.viewModelScope.launch(
-        block = StatsRefreshLambda(
+        block = { StatsRefreshLambda(
             statsViewModel
-        )
+        ).refresh() }
     )
 }

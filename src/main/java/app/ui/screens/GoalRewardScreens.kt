@@ -28,7 +28,13 @@ import androidx.compose.ui.unit.dp
 import app.compose.callComposable
 import app.theme.DimensionsKt
 import app.theme.ResponsiveDimensions
+import app.ui.composables.StatsRefreshEffect
 import app.ui.composables.StatsScreenContent
+import app.viewmodel.coroutines.StatsRefreshLambda
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.viewmodel.coroutines.AppDailyUsageRankingData
 import app.viewmodel.coroutines.CategoryGoalCompletionData
 import app.viewmodel.coroutines.CategoryUsageData
@@ -47,11 +53,13 @@ object GoalRewardScreens {
     fun DailyUsageRankingItem(item: AppDailyUsageRankingData, rank: Int, composer: Composer, changed: Int) =
         callComposable(composer) { RankingRow(item, rank) }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun StatsScreenBody(vm: StatsViewModel) {
         val dims = DimensionsKt.getResponsiveDimensions(currentComposer)
         LaunchedEffect(vm) {
-            vm.refreshUsageData(); vm.refreshCompletion(); vm.refreshReward(); vm.refreshPunishment(); vm.refreshTrend(); vm.refreshCategory()
+            vm.refreshUsageData(); vm.refreshCompletion(); vm.refreshRewardData(); vm.refreshTrend(); vm.refreshCategory()
+            StatsRefreshEffect(vm)
         }
         val loading = vm.loadingState.collectAsState()
         val refreshing = vm.refreshingState.collectAsState()
@@ -59,6 +67,7 @@ object GoalRewardScreens {
         val completion = vm.categoryStatsState.collectAsState()
         val ranking = vm.appUsageRanking.collectAsState()
         val categories = vm.appCategoriesState.collectAsState()
+        PullToRefreshBox(refreshing.value, { vm.viewModelScope.launch { StatsRefreshLambda(vm).refresh() } }) {
         StatsScreenContent(
             dims.spacingL.dp, dims.spacingM.dp, dims,
             vm.usageFilter, vm.resultState.collectAsState(), loading, vm,
@@ -68,6 +77,7 @@ object GoalRewardScreens {
             vm.trendFilter, ranking, loading, enabled,
             vm.categoryFilter, ranking, loading, enabled
         ).invoke()
+        }
     }
 
     fun minutesText(m: Int) = if (m >= 60) "${m / 60}小时${m % 60}分钟" else "${m}分钟"

@@ -23,14 +23,14 @@ class StatsRefreshLambda(private val viewModel: StatsViewModel) {
             viewModel.refreshUsageData()
             // Launched loads are not awaited. The done log and flag reset can come first, and
             // their failures escape this try.
-            viewModel.viewModelScope.launch(block = StatsLoadCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.loadCategoryStats() }
             viewModel.refreshChartData()
 
             viewModel.refreshTrendData()
             viewModel.refreshGoalData()
             viewModel.refreshRewardData()
-            viewModel.viewModelScope.launch(block = RewardDetailStatsLambda(viewModel, null))
-            viewModel.viewModelScope.launch(block = LoadAppCategoriesCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { RewardDetailStatsLambda(viewModel).invoke() }
+            viewModel.viewModelScope.launch(block = LoadAppCategoriesCoroutine(viewModel))
 
             Log.d("StatsViewModel", "✅ 统计页下拉刷新完成")
         } catch (e: Exception) {

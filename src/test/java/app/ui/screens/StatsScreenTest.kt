@@ -1,7 +1,9 @@
 package app.ui.screens
 
 import androidx.compose.ui.test.hasScrollToIndexAction
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -17,11 +19,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Stats screen: per-category minutes and the app ranking by daily average, from seeded usage. */
+/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter) and the app ranking by daily average. */
 @RunWith(RobolectricTestRunner::class)
 class StatsScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -37,6 +42,8 @@ class StatsScreenTest {
                 AppSessionUserEntity(catId = 2, pkgName = "com.b", date = today, durationSec = 9800)))
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s1", today, 1, 3600))
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 600))
+            val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("y1", yesterday, 1, 2400))
         }
         val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
             db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
@@ -44,6 +51,13 @@ class StatsScreenTest {
         waitFor { vm.appUsageRanking.value.size == 2 && vm.resultState.value.size == 2 }
         rule.onNodeWithText("1小时0分钟").assertExists()
         rule.onNodeWithText("10分钟").assertExists()
+        runBlocking { db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 1800)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor { !vm.refreshingState.value }
+        rule.onNodeWithText("30分钟").assertExists()
+        rule.onAllNodesWithText("昨日")[0].performClick()
+        waitFor { (vm.resultState.value.firstOrNull() as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 40 }
+        rule.onNodeWithText("40分钟").assertExists()
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(5)
         rule.onNodeWithText("1. com.b").assertExists()
         rule.onNodeWithText("2. com.a").assertExists()

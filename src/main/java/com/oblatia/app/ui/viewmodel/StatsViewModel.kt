@@ -23,6 +23,8 @@ import androidx.compose.runtime.mutableStateOf
 import app.viewmodel.coroutines.AppDailyUsageRankingData
 import app.viewmodel.coroutines.AppUsageRankLoader
 import app.viewmodel.coroutines.CategoryRewardPunishmentData
+import app.viewmodel.coroutines.StatsItem
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import app.viewmodel.coroutines.loadCategoryStats
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -89,6 +91,18 @@ class StatsViewModel(
     fun refreshPunishment() = viewModelScope.launch { punishmentRates.value = withPeriod(punishmentFilter.value) { loadCategoryStats(); rateState.value } }
     fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load() } }
     fun refreshCategory() = loadCategories()
+    fun refreshChartData() = refreshCompletion()
+    fun refreshTrendData() = refreshTrend()
+    fun refreshGoalData() = loadCategories()
+    fun refreshRewardData() { refreshReward(); refreshPunishment() }
+
+    /** Year view of the selected category: yesterday, this week, this month, this year. */
+    val summaryState = MutableStateFlow<AppCategoryEntity?>(null)
+    val categoryMutableState = MutableStateFlow<List<StatsItem>>(emptyList())
+    val punishDoneState = MutableStateFlow(false)
+    fun periodLabel(offset: Int): String = fmt().format(day(offset).time)
+    fun weekDates() = datesFrom(weekStart())
+    fun monthDates() = datesFrom(monthStart())
 
     private fun fmt() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private fun weekStart() = day(0, Calendar.DAY_OF_WEEK, Calendar.MONDAY)
@@ -164,6 +178,21 @@ class StatsViewModel(
             counts(viewModel, categoryId, datesFrom(day(0, Calendar.DAY_OF_WEEK, Calendar.MONDAY)))
         @JvmStatic suspend fun monthCounts(viewModel: StatsViewModel, categoryId: Int) =
             counts(viewModel, categoryId, datesFrom(day(0, Calendar.DAY_OF_MONTH, 1)))
+        /** Goal-met and missed days in [dates], rewards/punishments done, totals as number × done + unit; null without records. */
+        @JvmStatic suspend fun computeStatsItem(viewModel: StatsViewModel, label: String, categoryId: Int, categoryName: String,
+                                                dates: List<String>, goal: GoalRewardPunishmentUserEntity): StatsItem? {
+            val rows = viewModel.rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && it.date in dates }
+            if (rows.isEmpty()) return null
+            val (met, missed) = rows.partition { it.isGoalMet == 1 }
+            val rewards = met.count { it.rewardDone == 1 }
+            val punishments = missed.count { it.punishDone == 1 }
+            return StatsItem(label, categoryName, met.size, rewards, goal.rewardText, "${goal.rewardNumber * rewards}${goal.rewardUnit}",
+                missed.size, punishments, goal.punishText, "${goal.punishNumber * punishments}${goal.punishUnit}")
+        }
+
+        @JvmStatic suspend fun buildYearStat(viewModel: StatsViewModel, categoryId: Int, categoryName: String, goal: GoalRewardPunishmentUserEntity) =
+            computeStatsItem(viewModel, "本年", categoryId, categoryName, datesFrom(day(0, Calendar.DAY_OF_YEAR, 1)), goal)
+
         @JvmStatic suspend fun totalCounts(viewModel: StatsViewModel, categoryId: Int) = counts(viewModel, categoryId, null)
     }
 

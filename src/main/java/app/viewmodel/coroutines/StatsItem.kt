@@ -1,0 +1,4 @@
+package app.viewmodel.coroutines
+
+/** The stats screen's name for one period's reward/punishment summary. */
+typealias StatsItem = RewardPunishmentSummaryData
