@@ -16,6 +16,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
@@ -36,6 +37,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.viewmodel.coroutines.AppDailyUsageRankingData
+import app.viewmodel.coroutines.AppUsageChangeData
 import app.viewmodel.coroutines.CategoryGoalCompletionData
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.ui.viewmodel.StatsViewModel
@@ -66,19 +68,24 @@ object GoalRewardScreens {
         val enabled = remember { derivedStateOf { !refreshing.value } }
         val completion = vm.categoryStatsState.collectAsState()
         val ranking = vm.appUsageRanking.collectAsState()
+        val changes = vm.appUsageChangesState.collectAsState()
+        val rankingAndChanges = remember { derivedStateOf { ranking.value + changes.value } }
         val categories = vm.appCategoriesState.collectAsState()
         PullToRefreshBox(refreshing.value, { vm.viewModelScope.launch { StatsRefreshLambda(vm).refresh() } }) {
         StatsScreenContent(
             dims.spacingL.dp, dims.spacingM.dp, dims,
             vm.usageFilter, vm.resultState.collectAsState(), loading, vm,
             vm.completionFilter, completion, loading,
-            vm.rewardRates.collectAsState(), completion, vm.rewardFilter, loading, categories,
-            vm.punishmentRates.collectAsState(), vm.punishmentFilter, loading,
-            vm.trendFilter, ranking, loading, enabled,
+            join(vm.rewardRates.collectAsState(), vm.rewardDetails.collectAsState()), completion, vm.rewardFilter, loading, categories,
+            join(vm.punishmentRates.collectAsState(), vm.detailsState.collectAsState()), vm.punishmentFilter, loading,
+            vm.trendFilter, rankingAndChanges, loading, enabled,
             vm.categoryFilter, ranking, loading, enabled
         ).invoke()
         }
     }
+
+    @Composable
+    private fun join(a: State<List<*>>, b: State<List<*>>) = remember { derivedStateOf { a.value + b.value } }
 
     fun minutesText(m: Int) = if (m >= 60) "${m / 60}小时${m % 60}分钟" else "${m}分钟"
 
@@ -135,13 +142,20 @@ object GoalRewardScreens {
         }
     }
 
-    /** App ranking by daily average in the chosen period. */
+    /** App ranking by daily average in the chosen period, then each app's change against the previous period. */
     @Composable
     fun statsPanel(searchQuery: Any?, statsList: Any?, isLoading: Any?, isEnabled: Any?,
                    onSearchQueryChange: (String) -> Unit, onRefreshData: () -> Unit, dimensions: ResponsiveDimensions) =
         FilterCard("应用日均使用排行", searchQuery as String, periods, onSearchQueryChange, isLoading == true, dimensions,
             { TextButton(onRefreshData, enabled = isEnabled == true) { Text("刷新") } }) {
             (statsList as List<*>).filterIsInstance<AppDailyUsageRankingData>().forEachIndexed { i, it -> RankingRow(it, i + 1) }
+            val changes = statsList.filterIsInstance<AppUsageChangeData>()
+            if (changes.isNotEmpty()) Text("较上期变化", fontWeight = FontWeight.Bold)
+            changes.forEach {
+                val sign = if (it.changeMinutes > 0) "+" else "-"
+                LabelRow("${it.emoji} ${it.app.appName.ifEmpty { it.app.packageName }}",
+                    "$sign${minutesText(kotlin.math.abs(it.changeMinutes))} ($sign${kotlin.math.abs(it.changePercent).toInt()}%)")
+            }
         }
 
     /** The first five of the ranking, for one category ("全部": all). */

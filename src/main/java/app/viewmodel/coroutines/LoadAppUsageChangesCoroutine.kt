@@ -73,14 +73,14 @@ suspend fun StatsViewModel.loadAppUsageChanges() {
                     val style = CategoryUtils.styleFor(category.name)
                     changesData.add(
                         AppUsageChangeData(
-                            appInfo = appInfo,
-                            categoryName = category.name,
-                            currentUsage = currentSeconds,
-                            previousUsage = previousSeconds,
-                            change = change,
-                            changePercentage = changePercentage,
-                            emoji = style.emoji,
-                            categoryColor = style.color,
+                            appInfo,
+                            category.name,
+                            currentSeconds,
+                            previousSeconds,
+                            change,
+                            changePercentage,
+                            style.emoji,
+                            style.color,
                         )
                     )
                 }
@@ -131,14 +131,14 @@ suspend fun StatsViewModel.loadAppUsageChanges() {
                     )
                     changesData.add(
                         AppUsageChangeData(
-                            appInfo = fallbackApp,
-                            categoryName = appNameOf(packageName),
-                            currentUsage = currentSeconds,
-                            previousUsage = previousSeconds,
-                            change = change,
-                            changePercentage = changePercentage,
-                            emoji = style.emoji,
-                            categoryColor = style.color,
+                            fallbackApp,
+                            appNameOf(packageName),
+                            currentSeconds,
+                            previousSeconds,
+                            change,
+                            changePercentage,
+                            style.emoji,
+                            style.color,
                         )
                     )
                 }
@@ -146,7 +146,7 @@ suspend fun StatsViewModel.loadAppUsageChanges() {
         }
 
         // Sorting by absolute change mixes increases and decreases, largest first.
-        val sortedData = changesData.sortedByDescending { abs(it.change) }
+        val sortedData = changesData.sortedByDescending { abs(it.changeMinutes) }
         appUsageChangesState.value = sortedData
         Log.d("StatsViewModel", "APP使用变化数据加载完成: ${sortedData.size}个应用")
     } catch (e: Exception) {

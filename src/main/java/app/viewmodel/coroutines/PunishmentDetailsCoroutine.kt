@@ -20,7 +20,7 @@ class PunishmentDetailsCoroutine(
                 // The period must match one of these labels exactly. Any other value gives an
                 // empty record list, but the item is still built.
                 val records = when (period) {
-                    "昨天" -> listOf(viewModel.dayRecords(-1))
+                    "昨日" -> listOf(viewModel.dayRecords(-1))
                     "本周" -> viewModel.weekRecords()
                     "本月" -> viewModel.monthRecords()
                     "总共" -> viewModel.totalRecords(category.id)

@@ -24,7 +24,7 @@ class StatsRewardDetailsCoroutine(private val viewModel: StatsViewModel) {
                 // buildStatsItem.
                 val list = when (range) {
                     "总共" -> StatsViewModel.getAllDatesForCategory(viewModel, categoryId)
-                    "昨天" -> listOf(StatsViewModel.getDateWithOffset(viewModel, -1))
+                    "昨日" -> listOf(StatsViewModel.getDateWithOffset(viewModel, -1))
                     "本周" -> StatsViewModel.getCurrentWeekDates(viewModel)
                     "本月" -> StatsViewModel.getCurrentMonthDates(viewModel)
                     else -> emptyList()

@@ -24,8 +24,12 @@ import app.viewmodel.coroutines.AppDailyUsageRankingData
 import app.viewmodel.coroutines.AppUsageRankLoader
 import app.viewmodel.coroutines.CategoryRewardPunishmentData
 import app.viewmodel.coroutines.StatsItem
+import app.viewmodel.coroutines.StatsRewardDetailsCoroutine
+import app.viewmodel.coroutines.PunishmentDetailsCoroutine
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import app.viewmodel.coroutines.loadCategoryStats
+import app.viewmodel.coroutines.loadAppUsageChanges
+import app.viewmodel.coroutines.AppUsageChangeData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -87,9 +91,13 @@ class StatsViewModel(
 
     fun refreshUsageData() = loadCategoryUsage(usageFilter.value)
     fun refreshCompletion() = loadGoalCompletion(completionFilter.value)
-    fun refreshReward() = viewModelScope.launch { rewardRates.value = withPeriod(rewardFilter.value) { loadCategoryStats(); rateState.value } }
-    fun refreshPunishment() = viewModelScope.launch { punishmentRates.value = withPeriod(punishmentFilter.value) { loadCategoryStats(); rateState.value } }
-    fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load() } }
+    fun refreshReward() = viewModelScope.launch {
+        rewardRates.value = withPeriod(rewardFilter.value) { StatsRewardDetailsCoroutine(this@StatsViewModel).run(); loadCategoryStats(); rateState.value }
+    }
+    fun refreshPunishment() = viewModelScope.launch {
+        punishmentRates.value = withPeriod(punishmentFilter.value) { PunishmentDetailsCoroutine(this@StatsViewModel)(); loadCategoryStats(); rateState.value }
+    }
+    fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load(); loadAppUsageChanges() } }
     fun refreshCategory() = loadCategories()
     fun refreshChartData() = refreshCompletion()
     fun refreshTrendData() = refreshTrend()
@@ -104,8 +112,17 @@ class StatsViewModel(
     fun weekDates() = datesFrom(weekStart())
     fun monthDates() = datesFrom(monthStart())
 
+    /** Reward / punishment details of each category with a goal, for the card's period. */
+    val rewardDetails = MutableStateFlow<List<StatsItem>>(emptyList())
+    val detailsState = MutableStateFlow<List<StatsItem>>(emptyList())
+    fun dayRecords(offset: Int) = periodLabel(offset)
+    fun weekRecords() = weekDates()
+    fun monthRecords() = monthDates()
+    suspend fun totalRecords(categoryId: Int) = rewardPunishmentUserDao.getAll().filter { it.catId == categoryId }.map { it.date }.distinct()
+    suspend fun buildStatsItem(period: String, categoryId: Int, categoryName: String, dates: List<String>, goal: GoalRewardPunishmentUserEntity) =
+        computeStatsItem(this, period, categoryId, categoryName, dates, goal)
+
     private fun fmt() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    private fun weekStart() = day(0, Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     private fun monthStart() = day(0, Calendar.DAY_OF_MONTH, 1)
 
     /** Minutes per package over the sessions whose date is in [dates] (all when null). */
@@ -126,6 +143,20 @@ class StatsViewModel(
         val catId = appSessionUserDao.getSessionsByPkg(packageName).lastOrNull()?.catId
         return categories.find { it.id == catId }?.let { it.name to it.id } ?: ("未分类" to 0)
     }
+
+    val appUsageChangesState = MutableStateFlow<List<AppUsageChangeData>>(emptyList())
+    fun dateForOffset(offset: Int) = periodLabel(offset)
+    suspend fun loadUsageMap(date: String) = getAppUsageByDate(date)
+    suspend fun loadWeekUsage() = getWeeklyAppUsage()
+    suspend fun loadMonthUsage() = getMonthlyAppUsage()
+    /** The whole previous week (Monday to Sunday) and the whole previous month. */
+    suspend fun loadPreviousWeekUsage() = usageMinutes(datesFrom(weekStart().apply { add(Calendar.DAY_OF_YEAR, -7) }).take(7))
+    suspend fun loadPreviousMonthUsage(): Map<String, Int> {
+        val start = monthStart().apply { add(Calendar.MONTH, -1) }
+        return usageMinutes(datesFrom(start).take(start.getActualMaximum(Calendar.DAY_OF_MONTH)))
+    }
+    suspend fun resolveCategory(packageName: String, categories: List<AppCategoryEntity>) = resolveCategoryForPackage(packageName, categories)
+    fun appNameOf(packageName: String) = getAppName(packageName)
 
     fun getAppName(packageName: String): String = try {
         context.packageManager.run { getApplicationLabel(getApplicationInfo(packageName, 0)).toString() }
@@ -158,6 +189,10 @@ class StatsViewModel(
         private fun day(offset: Int, field: Int = Calendar.DAY_OF_YEAR, start: Int? = null): Calendar =
             Calendar.getInstance().apply { if (start != null) set(field, start) else add(field, offset) }
 
+        /** Monday of this week (a week starts on Monday, also on Sundays). */
+        private fun weekStart(): Calendar =
+            Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
+
         /** Dates from [from] to today, "yyyy-MM-dd". */
         private fun datesFrom(from: Calendar): List<String> {
             val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -175,7 +210,7 @@ class StatsViewModel(
         @JvmStatic suspend fun yesterdayCounts(viewModel: StatsViewModel, categoryId: Int) =
             counts(viewModel, categoryId, datesFrom(day(-1)).take(1))
         @JvmStatic suspend fun weekCounts(viewModel: StatsViewModel, categoryId: Int) =
-            counts(viewModel, categoryId, datesFrom(day(0, Calendar.DAY_OF_WEEK, Calendar.MONDAY)))
+            counts(viewModel, categoryId, datesFrom(weekStart()))
         @JvmStatic suspend fun monthCounts(viewModel: StatsViewModel, categoryId: Int) =
             counts(viewModel, categoryId, datesFrom(day(0, Calendar.DAY_OF_MONTH, 1)))
         /** Goal-met and missed days in [dates], rewards/punishments done, totals as number × done + unit; null without records. */
@@ -189,6 +224,14 @@ class StatsViewModel(
             return StatsItem(label, categoryName, met.size, rewards, goal.rewardText, "${goal.rewardNumber * rewards}${goal.rewardUnit}",
                 missed.size, punishments, goal.punishText, "${goal.punishNumber * punishments}${goal.punishUnit}")
         }
+
+        @JvmStatic suspend fun getAllDatesForCategory(viewModel: StatsViewModel, categoryId: Int) = viewModel.totalRecords(categoryId)
+        @JvmStatic fun getDateWithOffset(viewModel: StatsViewModel, offset: Int) = viewModel.periodLabel(offset)
+        @JvmStatic fun getCurrentWeekDates(viewModel: StatsViewModel) = viewModel.weekDates()
+        @JvmStatic fun getCurrentMonthDates(viewModel: StatsViewModel) = viewModel.monthDates()
+        @JvmStatic suspend fun buildStatsItem(viewModel: StatsViewModel, range: String, categoryId: Int, categoryName: String,
+                                              dates: List<String>, goal: GoalRewardPunishmentUserEntity) =
+            computeStatsItem(viewModel, range, categoryId, categoryName, dates, goal)
 
         @JvmStatic suspend fun buildYearStat(viewModel: StatsViewModel, categoryId: Int, categoryName: String, goal: GoalRewardPunishmentUserEntity) =
             computeStatsItem(viewModel, "本年", categoryId, categoryName, datesFrom(day(0, Calendar.DAY_OF_YEAR, 1)), goal)

@@ -3,6 +3,8 @@ package com.oblatia.app.ui.viewmodel
 import app.data.repository.RepoFixture
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppInfoEntity
+import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
@@ -72,5 +74,23 @@ class StatsViewModelTest {
         vm.refreshReward()
         waitFor { vm.rewardRates.value.size == 4 }
         assertEquals(listOf(100f, -2f, -1f, 0f), vm.rewardRates.value.map { it.rewardCompletionRate })
+    }
+
+    /** Week change: this week's and last week's daily averages (÷7), largest change first. */
+    @Test fun appUsageChangeAgainstLastWeek() {
+        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val lastWeek = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); add(Calendar.DAY_OF_YEAR, -7) }
+        fun session(pkg: String, date: String, min: Int) = AppSessionUserEntity(catId = 1, pkgName = pkg, date = date, durationSec = min * 60)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐")))
+            db.appInfoDao().insertAll(listOf(AppInfoEntity("com.a", categoryId = 1), AppInfoEntity("com.b", categoryId = 1)))
+            val today = fmt.format(Calendar.getInstance().time)
+            db.appSessionUserDao().insertTimeRecords(listOf(session("com.a", today, 70), session("com.a", fmt.format(lastWeek.time), 140), session("com.b", today, 7)))
+        }
+        val vm = stats()
+        vm.refreshTrend()
+        waitFor { vm.appUsageChangesState.value.size == 2 }
+        assertEquals(listOf("com.a" to -10, "com.b" to 1), vm.appUsageChangesState.value.map { it.app.packageName to it.changeMinutes })
+        assertEquals(-50f, vm.appUsageChangesState.value[0].changePercent)
     }
 }
