@@ -59,21 +59,23 @@ class StatsViewModelTest {
         waitFor { (vm.resultState.value.firstOrNull() as CategoryUsageData?)?.usageMinutes == 100 }
     }
 
-    /** Reward rate = rewards done of goal-met days; -2 without a reward text, -1 for a category left out of the statistics. */
+    /** Reward rate = rewards done of goal-met days; -2 without a reward text, -1 for a category left out of the statistics; details with the total. */
     @Test fun rewardRatesPerCategory() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
         runBlocking {
             db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习"),
                 AppCategoryEntity(3, "排除统计"), AppCategoryEntity(4, "健身")))
-            listOf(1, 3, 4).forEach { db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(it, rewardText = "看电影", punishText = "跑步")) }
+            listOf(1, 3, 4).forEach { db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(it, rewardText = "看电影", rewardNumber = 2, rewardUnit = "小时", punishText = "跑步")) }
             db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2))
             db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("a", today, 1, isGoalMet = 1, rewardDone = 1))
             db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("b", today, 4, isGoalMet = 1))
         }
         val vm = stats()
+        vm.rewardFilter.value = "本月"
         vm.refreshReward()
         waitFor { vm.rewardRates.value.size == 4 }
         assertEquals(listOf(100f, -2f, -1f, 0f), vm.rewardRates.value.map { it.rewardCompletionRate })
+        assertEquals(listOf("娱乐 1/1 2小时", "健身 0/1 0小时"), vm.rewardDetails.value.map { "${it.categoryName} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal}" })
     }
 
     /** Week change: this week's and last week's daily averages (÷7), largest change first. */
