@@ -1,42 +1,95 @@
 package app.ui.composables3
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.ResponsiveDimensions
 import app.ui.screens.GoalRewardScreens
 import app.viewmodel.coroutines.CategoryGoalCompletionData
 import app.viewmodel.coroutines.CategoryRewardPunishmentData
 import app.viewmodel.coroutines.StatsItem
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import com.oblatia.app.data.entity.AppCategoryEntity
 
-/** Completion rate per category (-1 excluded from the statistics, -2 no reward/punishment text set), then its details for the period. */
+/**
+ * The stats screen's reward (variant 1) / punishment (variant 0) card: [SummaryCardLambda] with the
+ * completion rates and goal days as overview, the period details, and its "i" info dialog.
+ */
 @Composable
-private fun detailsCard(title: String, unset: String, reward: Boolean, rates: Any?, goals: Any?, period: Any?,
-                        loading: Any?, onSelect: (String) -> Unit, categories: Any?, dims: ResponsiveDimensions) =
-    GoalRewardScreens.FilterCard(title, period as String, GoalRewardScreens.periods.dropLast(1), onSelect, loading == true, dims) {
-        val byId = (rates as List<*>).filterIsInstance<CategoryRewardPunishmentData>().associateBy { it.category.id }
-        val details = rates.filterIsInstance<StatsItem>().associateBy { it.categoryName }
-        val counts = (goals as List<*>).filterIsInstance<CategoryGoalCompletionData>().associateBy { it.category.id }
-        (categories as List<*>).filterIsInstance<AppCategoryEntity>().mapNotNull { byId[it.id] }.forEach {
-            val rate = if (reward) it.rewardCompletionRate else it.punishmentCompletionRate
-            val days = counts[it.category.id]?.let { c -> "  (${c.completedGoals}/${c.totalGoals})" } ?: ""
-            GoalRewardScreens.LabelRow("${it.emoji} ${it.category.name}$days",
-                when (rate) { -1f -> "不参与统计"; -2f -> unset; else -> "${rate.toInt()}%" })
-            details[it.category.name]?.let { d ->
-                Text(if (reward) "已奖励 ${d.rewardCount}/${d.expectedRewardCount} 次，共 ${d.rewardTotal} ${d.rewardContent}"
-                     else "已惩罚 ${d.punishCount}/${d.expectedPunishCount} 次，共 ${d.punishTotal} ${d.punishContent}",
-                    style = MaterialTheme.typography.bodySmall)
-            }
-        }
+private fun detailsCard(variant: Int, own: Any?, goals: Any?, period: Any?, loading: Any?, onSelect: (String) -> Unit,
+                        categories: Any?, dims: ResponsiveDimensions) {
+    val selected = remember { mutableStateOf<AppCategoryEntity?>(null) }
+    val info = remember { mutableStateOf(false) }
+    val list = own as List<*>
+    val overview = list.filterIsInstance<CategoryRewardPunishmentData>() + (goals as List<*>).filterIsInstance<CategoryGoalCompletionData>()
+    Card(Modifier.fillMaxWidth()) {
+        SummaryCardLambda(loading == true, (categories as List<*>).filterNotNull(), list.filterIsInstance<StatsItem>(), overview,
+            period as String, selected, info, dims, GoalRewardScreens.periods.dropLast(1), { onSelect(it as String) }, variant)(this)
     }
+    if (info.value) AlertDialog({ info.value = false }, { TextButton({ info.value = false }) { Text("知道了") } },
+        title = { Text(if (variant == 1) "奖励完成率" else "惩罚完成率") },
+        text = {
+            Text(if (variant == 1) "达成目标的天数中已兑现奖励的比例。括号内为达成目标天数/有记录天数。"
+                 else "未达成目标的天数中已执行惩罚的比例。括号内为达成目标天数/有记录天数。")
+        })
+}
 
 @Composable
 fun rewardDetailsCard(monthlyStats: Any?, weeklyStats: Any?, searchQuery: Any?, filterState: Any?,
                       onSearchQueryChange: (String) -> Unit, filterItems: Any?, dimensions: ResponsiveDimensions) =
-    detailsCard("奖励完成率", "未设置奖励", true, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions)
+    detailsCard(1, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions)
 
 @Composable
 fun punishmentDetailsCard(monthlyStats: Any?, weeklyStats: Any?, searchQuery: Any?, filterState: Any?,
                           onSearchQueryChange: (String) -> Unit, filterItems: Any?, dimensions: ResponsiveDimensions) =
-    detailsCard("惩罚完成率", "未设置惩罚", false, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions)
+    detailsCard(0, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions)
+
+/** The period chips. */
+@Composable
+fun FilterSelector(records: List<Any>, query: String, onRecordClick: (Any) -> Unit) =
+    GoalRewardScreens.Chips(records.map { it.toString() }, query) { onRecordClick(it) }
+
+/** Category chips, then per category its rate (-1 excluded from the statistics, -2 text not set) and goal days. */
+@Composable
+private fun overview(reward: Boolean, categories: List<Any>, items: List<Any>, selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) {
+    val cats = categories.filterIsInstance<AppCategoryEntity>()
+    GoalRewardScreens.Chips(listOf("全部") + cats.map { it.name }, selected?.name ?: "全部") { n -> onSelected(cats.find { it.name == n }) }
+    val counts = items.filterIsInstance<CategoryGoalCompletionData>().associateBy { it.category.id }
+    items.filterIsInstance<CategoryRewardPunishmentData>().filter { selected == null || it.category.id == selected.id }.forEach {
+        val rate = if (reward) it.rewardCompletionRate else it.punishmentCompletionRate
+        val days = counts[it.category.id]?.let { c -> "  (${c.completedGoals}/${c.totalGoals})" } ?: ""
+        GoalRewardScreens.LabelRow("${it.emoji} ${it.category.name}$days",
+            when (rate) { -1f -> "不参与统计"; -2f -> if (reward) "未设置奖励" else "未设置惩罚"; else -> "${rate.toInt()}%" })
+    }
+}
+
+@Composable
+fun RewardCategoryOverview(categories: List<Any>, categoryOptions: List<Any>, items: List<Any>, query: String,
+                           selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) = overview(true, categories, items, selected, onSelected)
+
+@Composable
+fun PunishmentCategoryOverview(categories: List<Any>, categoryOptions: List<Any>, items: List<Any>, query: String,
+                               selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) = overview(false, categories, items, selected, onSelected)
+
+/** Done/expected and the total of each category's period details (the selected category only, when one is picked). */
+@Composable
+private fun details(reward: Boolean, options: List<Any>, selected: AppCategoryEntity?) =
+    options.filterIsInstance<StatsItem>().filter { selected == null || it.categoryName == selected.name }.forEach { d ->
+        Text(if (reward) "${d.categoryName}：已奖励 ${d.rewardCount}/${d.expectedRewardCount} 次，共 ${d.rewardTotal} ${d.rewardContent}"
+             else "${d.categoryName}：已惩罚 ${d.punishCount}/${d.expectedPunishCount} 次，共 ${d.punishTotal} ${d.punishContent}",
+            style = MaterialTheme.typography.bodySmall)
+    }
+
+@Composable
+fun RewardCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(true, categoryOptions, selected)
+
+@Composable
+fun PunishmentCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(false, categoryOptions, selected)

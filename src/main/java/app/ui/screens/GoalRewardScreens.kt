@@ -100,13 +100,17 @@ object GoalRewardScreens {
                     if (loading) CircularProgressIndicator(Modifier.padding(2.dp), strokeWidth = 2.dp)
                     action()
                 }
-                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(dims.spacingS.dp)) {
-                    options.forEach { FilterChip(it == selected, { onSelect(it) }, { Text(it) }) }
-                }
+                Chips(options, selected, onSelect)
                 content()
             }
         }
     }
+
+    @Composable
+    fun Chips(options: List<String>, selected: String, onSelect: (String) -> Unit) =
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            options.forEach { FilterChip(it == selected, { onSelect(it) }, { Text(it) }) }
+        }
 
     @Composable
     fun LabelRow(label: String, value: String) {

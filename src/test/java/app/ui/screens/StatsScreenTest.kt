@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter) and the app ranking by daily average. */
+/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog, the app ranking by daily average. */
 @RunWith(RobolectricTestRunner::class)
 class StatsScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -58,6 +58,10 @@ class StatsScreenTest {
         rule.onAllNodesWithText("昨日")[0].performClick()
         waitFor { (vm.resultState.value.firstOrNull() as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 40 }
         rule.onNodeWithText("40分钟").assertExists()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(2)
+        rule.onAllNodesWithText("i")[0].performClick()
+        rule.onNodeWithText("知道了").performClick()
+        rule.onNodeWithText("知道了").assertDoesNotExist()
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(5)
         rule.onNodeWithText("1. com.b").assertExists()
         rule.onNodeWithText("2. com.a").assertExists()
