@@ -35,6 +35,7 @@ import app.viewmodel.coroutines.StatsRefreshLambda
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
 import app.viewmodel.coroutines.AppDailyUsageRankingData
 import app.viewmodel.coroutines.AppUsageChangeData
@@ -46,10 +47,13 @@ import com.oblatia.app.ui.viewmodel.StatsViewModel
 object GoalRewardScreens {
     val periods = listOf("今日", "昨日", "本周", "本月", "总共")
 
-    /** Entry with an explicit composer (its restart lambda is ComposeCallLambda kind 2). */
+    /**
+     * Entry with an explicit composer (its restart lambda is ComposeCallLambda kind 2); bit 0 of
+     * [defaults] takes the view model from the current ViewModelStoreOwner.
+     */
     @JvmStatic
-    fun StatsScreen(viewModel: StatsViewModel, composer: Composer, changed: Int, defaults: Int) =
-        callComposable(composer) { StatsScreenBody(viewModel) }
+    fun StatsScreen(viewModel: StatsViewModel?, composer: Composer, changed: Int, defaults: Int) =
+        callComposable(composer) { StatsScreenBody(if (defaults and 1 != 0) viewModel() else viewModel!!) }
 
     @JvmStatic
     fun DailyUsageRankingItem(item: AppDailyUsageRankingData, rank: Int, composer: Composer, changed: Int) =

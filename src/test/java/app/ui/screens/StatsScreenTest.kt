@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.ui.test.hasScrollToIndexAction
 import android.os.Looper
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -47,7 +48,7 @@ class StatsScreenTest {
         }
         val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
             db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
-        rule.setContent { GoalRewardScreens.StatsScreenBody(vm) }
+        rule.setContent { GoalRewardScreens.StatsScreen(vm, currentComposer, 0, 0) }
         waitFor { vm.appUsageRanking.value.size == 2 && vm.resultState.value.size == 2 }
         rule.onNodeWithText("1小时0分钟").assertExists()
         rule.onNodeWithText("10分钟").assertExists()
