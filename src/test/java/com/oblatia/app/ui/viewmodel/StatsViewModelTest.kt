@@ -3,6 +3,9 @@ package com.oblatia.app.ui.viewmodel
 import app.data.repository.RepoFixture
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppInfoEntity
+import com.oblatia.app.data.entity.AppSessionUserEntity
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import kotlinx.coroutines.runBlocking
@@ -54,5 +57,42 @@ class StatsViewModelTest {
         assertEquals(listOf(0, 1, 2), vm.resultState.value.map { (it as CategoryUsageData).usageMinutes })
         vm.loadCategoryUsage("总共")
         waitFor { (vm.resultState.value.firstOrNull() as CategoryUsageData?)?.usageMinutes == 100 }
+    }
+
+    /** Reward rate = rewards done of goal-met days; -2 without a reward text, -1 for a category left out of the statistics; details with the total. */
+    @Test fun rewardRatesPerCategory() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习"),
+                AppCategoryEntity(3, "排除统计"), AppCategoryEntity(4, "健身")))
+            listOf(1, 3, 4).forEach { db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(it, rewardText = "看电影", rewardNumber = 2, rewardUnit = "小时", punishText = "跑步")) }
+            db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("a", today, 1, isGoalMet = 1, rewardDone = 1))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("b", today, 4, isGoalMet = 1))
+        }
+        val vm = stats()
+        vm.rewardFilter.value = "本月"
+        vm.refreshReward()
+        waitFor { vm.rewardRates.value.size == 4 }
+        assertEquals(listOf(100f, -2f, -1f, 0f), vm.rewardRates.value.map { it.rewardCompletionRate })
+        assertEquals(listOf("娱乐 1/1 2小时", "健身 0/1 0小时"), vm.rewardDetails.value.map { "${it.categoryName} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal}" })
+    }
+
+    /** Week change: this week's and last week's daily averages (÷7), largest change first. */
+    @Test fun appUsageChangeAgainstLastWeek() {
+        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val lastWeek = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); add(Calendar.DAY_OF_YEAR, -7) }
+        fun session(pkg: String, date: String, min: Int) = AppSessionUserEntity(catId = 1, pkgName = pkg, date = date, durationSec = min * 60)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐")))
+            db.appInfoDao().insertAll(listOf(AppInfoEntity("com.a", categoryId = 1), AppInfoEntity("com.b", categoryId = 1)))
+            val today = fmt.format(Calendar.getInstance().time)
+            db.appSessionUserDao().insertTimeRecords(listOf(session("com.a", today, 70), session("com.a", fmt.format(lastWeek.time), 140), session("com.b", today, 7)))
+        }
+        val vm = stats()
+        vm.refreshTrend()
+        waitFor { vm.appUsageChangesState.value.size == 2 }
+        assertEquals(listOf("com.a" to -10, "com.b" to 1), vm.appUsageChangesState.value.map { it.app.packageName to it.changeMinutes })
+        assertEquals(-50f, vm.appUsageChangesState.value[0].changePercent)
     }
 }

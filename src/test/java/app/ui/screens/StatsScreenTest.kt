@@ -1,0 +1,73 @@
+package app.ui.screens
+
+import androidx.compose.ui.test.hasScrollToIndexAction
+import android.os.Looper
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import app.data.repository.RepoFixture
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppInfoEntity
+import com.oblatia.app.data.entity.AppSessionUserEntity
+import com.oblatia.app.data.entity.SummaryUsageUserEntity
+import com.oblatia.app.ui.viewmodel.StatsViewModel
+import com.oblatia.app.ui.viewmodel.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog, the app ranking by daily average. */
+@RunWith(RobolectricTestRunner::class)
+class StatsScreenTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Test fun showsCategoryMinutesAndRanking() {
+        val f = RepoFixture()
+        val db = f.db
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习")))
+            db.appInfoDao().insertAll(listOf(AppInfoEntity("com.a", categoryId = 1), AppInfoEntity("com.b", categoryId = 2)))
+            db.appSessionUserDao().insertTimeRecords(listOf(AppSessionUserEntity(catId = 1, pkgName = "com.a", date = today, durationSec = 8400),
+                AppSessionUserEntity(catId = 2, pkgName = "com.b", date = today, durationSec = 9800)))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s1", today, 1, 3600))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 600))
+            val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("y1", yesterday, 1, 2400))
+        }
+        val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
+            db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
+        rule.setContent { GoalRewardScreens.StatsScreen(vm, currentComposer, 0, 0) }
+        waitFor { vm.appUsageRanking.value.size == 2 && vm.resultState.value.size == 2 }
+        rule.onNodeWithText("1小时0分钟").assertExists()
+        rule.onNodeWithText("10分钟").assertExists()
+        runBlocking { db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 1800)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor { !vm.refreshingState.value }
+        rule.onNodeWithText("30分钟").assertExists()
+        rule.onAllNodesWithText("昨日")[0].performClick()
+        waitFor { (vm.resultState.value.firstOrNull() as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 40 }
+        rule.onNodeWithText("40分钟").assertExists()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(2)
+        rule.onAllNodesWithText("i")[0].performClick()
+        rule.onNodeWithText("知道了").performClick()
+        rule.onNodeWithText("知道了").assertDoesNotExist()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(5)
+        rule.onNodeWithText("1. com.b").assertExists()
+        rule.onNodeWithText("2. com.a").assertExists()
+        rule.onNodeWithText("娱乐").performClick()
+        rule.onNodeWithText("1. com.a").assertExists()
+        rule.onNodeWithText("2. com.a").assertDoesNotExist()
+    }
+}
