@@ -22,6 +22,7 @@ import androidx.navigation.compose.composable
 import app.di.NavGraphContent
 import app.di.ScreenContent
 import app.ui.composables.ExcludedAppsScreen
+import app.ui.screens.GoalRewardScreens
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
@@ -58,6 +59,8 @@ object AppNavigation {
                 val content = NavGraphContent(navController, index)
                 destination(route) { entry -> content(this, entry, currentComposer, 0) }
             }
+            // 统计页（底部导航进入）
+            destination("stats") { GoalRewardScreens.StatsScreen(null, currentComposer, 0, 1) }
             // 分类页打开的排除应用页
             destination("excluded_apps") { ExcludedAppsScreen({ navController.popBackStack() }) }
         }

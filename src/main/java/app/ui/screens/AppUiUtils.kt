@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Category
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -32,6 +33,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object AppUiUtils {
     private val tabs = listOf(
         Triple("home", "首页", Icons.Filled.Home),
+        Triple("stats", "统计", Icons.Filled.DateRange),
         Triple("categories", "分类", Icons.Filled.Category),
         Triple("settings", "设置", Icons.Filled.Settings)
     )
@@ -56,7 +58,7 @@ object AppUiUtils {
                 withContext(Dispatchers.Main) { navController.navigate("payment") }
             }
         }
-        // 底部导航：首页、分类、设置这些顶层页面没有别的入口
+        // 底部导航（原 ModernBottomNavigation 在 composables2/ComposeLambda.kt 中，未能编译）：首页、统计、分类、设置这些顶层页面没有别的入口
         val route = navController.currentBackStackEntryAsState().value?.destination?.route
         Scaffold(modifier = Modifier.fillMaxSize(), bottomBar = {
             if (tabs.any { it.first == route }) NavigationBar {

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
@@ -76,7 +77,7 @@ class StartApp {
         val name = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (name) {
-            "tap" -> compose.onNodeWithText(arg, useUnmergedTree = true).performClick()
+            "tap" -> compose.onNodeWithText(arg, useUnmergedTree = true).apply { runCatching { performScrollTo() } }.performClick()
             "type" -> compose.onNodeWithText(arg.substringBefore('=')).run {
                 performTextClearance()
                 performTextInput(arg.substringAfter('='))
