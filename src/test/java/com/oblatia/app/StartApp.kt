@@ -41,7 +41,7 @@ import java.io.FileOutputStream
  *   tap:TEXT          click the node showing TEXT
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
  *   back              press back
- *   wait:N            let N seconds of app time pass
+ *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
  *   feed:FILE         install apps and add usage events from FILE, lines
  *                     "app,PACKAGE,LABEL" and "event,PACKAGE,TYPE,MILLIS_AGO" (TYPE 1 resumed, 2 paused)
@@ -84,6 +84,7 @@ class StartApp {
             }
             "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
             "wait" -> {
+                Thread.sleep((arg.toDouble() * 1000).toLong()) // background work (network, database) runs in real time
                 compose.mainClock.advanceTimeBy((arg.toDouble() * 1000).toLong())
                 org.robolectric.shadows.ShadowLooper.idleMainLooper((arg.toDouble() * 1000).toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
             }
