@@ -35,6 +35,7 @@ import com.oblatia.app.ui.viewmodel.StatsViewModel
                         filterState = filterState.value,
                         onSearchQueryChange = StatsInputHandler(statsViewModel, 2),
                         filterItems = filterItems.value,
+                        viewModel = statsViewModel,
                         dimensions = dimensions
                     )
                     else -> punishmentDetailsCard(
@@ -44,6 +45,7 @@ import com.oblatia.app.ui.viewmodel.StatsViewModel
                         filterState = filterState.value,
                         onSearchQueryChange = StatsInputHandler(statsViewModel, 3),
                         filterItems = filterItems.value,
+                        viewModel = statsViewModel,
                         dimensions = dimensions
                     )
                 }

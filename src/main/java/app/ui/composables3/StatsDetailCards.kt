@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,20 +19,23 @@ import app.viewmodel.coroutines.CategoryGoalCompletionData
 import app.viewmodel.coroutines.CategoryRewardPunishmentData
 import app.viewmodel.coroutines.StatsItem
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.ui.viewmodel.StatsViewModel
 
 /**
  * The stats screen's reward (variant 1) / punishment (variant 0) card: [SummaryCardLambda] with the
- * completion rates and goal days as overview, the period details, and its "i" info dialog.
+ * completion rates and goal days as overview, the period details (with a category selected, its year view:
+ * yesterday, this week, this month, this year; the selection is the view model's [StatsViewModel.summaryState]), and its "i" info dialog.
  */
 @Composable
 private fun detailsCard(variant: Int, own: Any?, goals: Any?, period: Any?, loading: Any?, onSelect: (String) -> Unit,
-                        categories: Any?, dims: ResponsiveDimensions) {
-    val selected = remember { mutableStateOf<AppCategoryEntity?>(null) }
+                        categories: Any?, dims: ResponsiveDimensions, vm: StatsViewModel) {
+    val selected = vm.summaryState
+    val year = vm.categoryMutableState.collectAsState().value
     val info = remember { mutableStateOf(false) }
     val list = own as List<*>
     val overview = list.filterIsInstance<CategoryRewardPunishmentData>() + (goals as List<*>).filterIsInstance<CategoryGoalCompletionData>()
     Card(Modifier.fillMaxWidth()) {
-        SummaryCardLambda(loading == true, (categories as List<*>).filterNotNull(), list.filterIsInstance<StatsItem>(), overview,
+        SummaryCardLambda(loading == true, (categories as List<*>).filterNotNull(), if (selected.value != null) year else list.filterIsInstance<StatsItem>(), overview,
             period as String, selected, info, dims, GoalRewardScreens.periods.dropLast(1), { onSelect(it as String) }, variant)(this)
     }
     if (info.value) AlertDialog({ info.value = false }, { TextButton({ info.value = false }) { Text("知道了") } },
@@ -44,13 +48,13 @@ private fun detailsCard(variant: Int, own: Any?, goals: Any?, period: Any?, load
 
 @Composable
 fun rewardDetailsCard(monthlyStats: Any?, weeklyStats: Any?, searchQuery: Any?, filterState: Any?,
-                      onSearchQueryChange: (String) -> Unit, filterItems: Any?, dimensions: ResponsiveDimensions) =
-    detailsCard(1, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions)
+                      onSearchQueryChange: (String) -> Unit, filterItems: Any?, dimensions: ResponsiveDimensions, viewModel: StatsViewModel) =
+    detailsCard(1, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions, viewModel)
 
 @Composable
 fun punishmentDetailsCard(monthlyStats: Any?, weeklyStats: Any?, searchQuery: Any?, filterState: Any?,
-                          onSearchQueryChange: (String) -> Unit, filterItems: Any?, dimensions: ResponsiveDimensions) =
-    detailsCard(0, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions)
+                          onSearchQueryChange: (String) -> Unit, filterItems: Any?, dimensions: ResponsiveDimensions, viewModel: StatsViewModel) =
+    detailsCard(0, monthlyStats, weeklyStats, searchQuery, filterState, onSearchQueryChange, filterItems, dimensions, viewModel)
 
 /** The period chips. */
 @Composable
@@ -83,8 +87,8 @@ fun PunishmentCategoryOverview(categories: List<Any>, categoryOptions: List<Any>
 @Composable
 private fun details(reward: Boolean, options: List<Any>, selected: AppCategoryEntity?) =
     options.filterIsInstance<StatsItem>().filter { selected == null || it.categoryName == selected.name }.forEach { d ->
-        Text(if (reward) "${d.categoryName}：已奖励 ${d.rewardCount}/${d.expectedRewardCount} 次，共 ${d.rewardTotal} ${d.rewardContent}"
-             else "${d.categoryName}：已惩罚 ${d.punishCount}/${d.expectedPunishCount} 次，共 ${d.punishTotal} ${d.punishContent}",
+        Text(if (reward) "${d.period} ${d.categoryName}：已奖励 ${d.rewardCount}/${d.expectedRewardCount} 次，共 ${d.rewardTotal} ${d.rewardContent}"
+             else "${d.period} ${d.categoryName}：已惩罚 ${d.punishCount}/${d.expectedPunishCount} 次，共 ${d.punishTotal} ${d.punishContent}",
             style = MaterialTheme.typography.bodySmall)
     }
 

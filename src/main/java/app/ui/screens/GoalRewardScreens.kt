@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import app.viewmodel.coroutines.RewardDetailStatsLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -67,6 +68,7 @@ object GoalRewardScreens {
             vm.refreshUsageData(); vm.refreshCompletion(); vm.refreshRewardData(); vm.refreshTrend(); vm.refreshCategory()
             StatsRefreshEffect(vm)
         }
+        LaunchedEffect(vm.summaryState.value) { RewardDetailStatsLambda(vm).invoke() }
         val loading = vm.loadingState.collectAsState()
         val refreshing = vm.refreshingState.collectAsState()
         val enabled = remember { derivedStateOf { !refreshing.value } }

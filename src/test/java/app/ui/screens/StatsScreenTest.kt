@@ -12,6 +12,8 @@ import app.data.repository.RepoFixture
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppInfoEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
+import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 import com.oblatia.app.ui.viewmodel.waitFor
@@ -27,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog, the app ranking by daily average. */
+/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog and selected category's year view, the app ranking by daily average. */
 @RunWith(RobolectricTestRunner::class)
 class StatsScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -45,6 +47,8 @@ class StatsScreenTest {
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 600))
             val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("y1", yesterday, 1, 2400))
+            db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, rewardText = "看剧", rewardNumber = 30, rewardUnit = "分钟"))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r1", today, 2, isGoalMet = 1, rewardDone = 1))
         }
         val vm = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
             db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
@@ -54,7 +58,7 @@ class StatsScreenTest {
         rule.onNodeWithText("10分钟").assertExists()
         runBlocking { db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 1800)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        waitFor { !vm.refreshingState.value }
+        waitFor { !vm.refreshingState.value && vm.resultState.value.any { (it as app.viewmodel.coroutines.CategoryUsageData).usageMinutes == 30 } }
         rule.onNodeWithText("30分钟").assertExists()
         rule.onAllNodesWithText("昨日")[0].performClick()
         waitFor { (vm.resultState.value.firstOrNull() as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 40 }
@@ -63,6 +67,9 @@ class StatsScreenTest {
         rule.onAllNodesWithText("i")[0].performClick()
         rule.onNodeWithText("知道了").performClick()
         rule.onNodeWithText("知道了").assertDoesNotExist()
+        rule.onAllNodesWithText("学习")[0].performClick()
+        waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } }
+        rule.onAllNodesWithText("本年 学习：已奖励 1/1 次，共 30分钟 看剧")[0].assertExists()
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(5)
         rule.onNodeWithText("1. com.b").assertExists()
         rule.onNodeWithText("2. com.a").assertExists()

@@ -104,8 +104,8 @@ class StatsViewModel(
     fun refreshGoalData() = loadCategories()
     fun refreshRewardData() { refreshReward(); refreshPunishment() }
 
-    /** Year view of the selected category: yesterday, this week, this month, this year. */
-    val summaryState = MutableStateFlow<AppCategoryEntity?>(null)
+    /** Year view of the selected category (the details cards' selection): yesterday, this week, this month, this year. */
+    val summaryState = mutableStateOf<AppCategoryEntity?>(null)
     val categoryMutableState = MutableStateFlow<List<StatsItem>>(emptyList())
     val punishDoneState = MutableStateFlow(false)
     fun periodLabel(offset: Int): String = fmt().format(day(offset).time)
