@@ -54,7 +54,7 @@ class StatsScreenTest {
         rule.onNodeWithText("10分钟").assertExists()
         runBlocking { db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 1800)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        waitFor { !vm.refreshingState.value }
+        waitFor { vm.resultState.value.any { (it as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 30 } }
         rule.onNodeWithText("30分钟").assertExists()
         rule.onAllNodesWithText("昨日")[0].performClick()
         waitFor { (vm.resultState.value.firstOrNull() as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 40 }
