@@ -14,6 +14,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -77,7 +81,12 @@ class StartApp {
         val name = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (name) {
-            "tap" -> compose.onNodeWithText(arg, useUnmergedTree = true).apply { runCatching { performScrollTo() } }.performClick()
+            "tap" -> {
+                // 懒加载列表里还没组合的项：先让可滚动的列表滚到它
+                if (compose.onAllNodesWithText(arg, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+                    runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(arg)) }
+                compose.onNodeWithText(arg, useUnmergedTree = true).apply { runCatching { performScrollTo() } }.performClick()
+            }
             "type" -> compose.onNodeWithText(arg.substringBefore('=')).run {
                 performTextClearance()
                 performTextInput(arg.substringAfter('='))
