@@ -84,7 +84,9 @@ class StartApp {
             "tap" -> {
                 // 懒加载列表里还没组合的项：先让可滚动的列表滚到它
                 if (compose.onAllNodesWithText(arg, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
-                    runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(arg)) }
+                    compose.onAllNodes(hasScrollToNodeAction()).run {
+                        (0 until fetchSemanticsNodes().size).firstOrNull { runCatching { get(it).performScrollToNode(hasText(arg)) }.isSuccess }
+                    }
                 compose.onNodeWithText(arg, useUnmergedTree = true).apply { runCatching { performScrollTo() } }.performClick()
             }
             "type" -> compose.onNodeWithText(arg.substringBefore('=')).run {
