@@ -2,6 +2,7 @@ package app.ui.composables
 
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.CoroutineScope
 
 class AppIconLoadSuspendAction(
@@ -17,7 +18,7 @@ class AppIconLoadSuspendAction(
         try {
             val drawable = context.packageManager.getApplicationIcon(packageName)
             // A fixed 96 by 96 size is used whatever the drawable's own bounds are.
-            val bitmap = app.ui.chart.drawableToBitmap(drawable, 96, 96)
+            val bitmap = drawable.toBitmap(96, 96)
             iconState.value = BitmapPainter(bitmap.asImageBitmap())
         } catch (e: Exception) {
             // No icon when the package can't be resolved

@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import app.ui.icons.getInfoIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import app.ui.state.HintState
 import com.oblatia.app.R
 
@@ -46,7 +47,7 @@ class HintCardContent(
                         // contentDescription is null, so screen readers skip the icon and read
                         // only the title.
                         Icon(
-                            imageVector = getInfoIcon(),
+                            imageVector = Icons.Outlined.Info,
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             tint = MaterialTheme.colorScheme.primary

@@ -2,14 +2,22 @@ package app.ui.composables3
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.chart.AppIcon
+import app.ui.composables.HintCardContent
+import app.ui.state.HintState
 import app.ui.composables.AppInfoSelectionAction
 import app.ui.composables.CategoriesLoadSuspendAction
 import app.ui.composables.CategoryChangeHandler
@@ -25,11 +33,13 @@ object CategoryScreens {
         val apps by vm.displayedApps.collectAsState()
         LaunchedEffect(vm) { CategoriesLoadSuspendAction(vm)(this) }
         Column {
+            Card { HintCardContent(HintState(MaterialTheme.typography.bodySmall.fontSize), 0)(this) }
             TextButton(onClick = onNavigateToExcludedApps) { Text("已排除的应用") }
             Row { categories.forEach { c -> TextButton(onClick = { CategoryChangeHandler(vm, 0)(c) }) { Text(if (c.id == selected?.id) "[${c.name}]" else c.name) } } }
             LazyColumn {
                 items(apps, key = { it.packageName }) { app ->
                     Row {
+                        AppIcon(app.packageName, app.appName, Modifier.size(40.dp))
                         Text(app.appName.ifEmpty { app.packageName })
                         categories.filter { it.id != app.categoryId }.forEach { c -> TextButton(onClick = { vm.moveApp(app.packageName, c.id) }) { Text("→${c.name}") } }
                         TextButton(onClick = AppInfoSelectionAction({ CategoryChangeHandler(vm, 1)(it) }, app, 0)) { Text("排除") }
