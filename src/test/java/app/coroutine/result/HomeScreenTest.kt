@@ -2,6 +2,8 @@ package app.coroutine.result
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.backup.DataUpdateManager
@@ -56,7 +58,7 @@ class HomeScreenTest {
         var paid = false
         val vm = showHome { paid = true }
         waitFor { vm.todayTotalDurationState.value == 900 && vm.hourlyDataState.value.isNotEmpty() }
-        rule.onNodeWithText("[学习]").assertExists()
+        rule.onAllNodesWithText("[学习]").onFirst().assertExists()
         rule.onNodeWithText("今日统计: 0小时15分钟").assertExists()
         rule.onNodeWithText("9:00  15分钟").assertExists()
         rule.onNodeWithText("开通会员").performClick()

@@ -3,7 +3,10 @@ package com.oblatia.app
 import android.Manifest
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
@@ -130,13 +133,19 @@ class StartApp {
         file.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
             val parts = line.split(',').map { it.trim() }
             when (parts[0]) {
-                "app" -> packageManager.installPackage(PackageInfo().apply {
-                    packageName = parts[1]
-                    applicationInfo = ApplicationInfo().apply {
+                "app" -> {
+                    packageManager.installPackage(PackageInfo().apply {
                         packageName = parts[1]
-                        nonLocalizedLabel = parts.getOrElse(2) { parts[1] }
-                    }
-                })
+                        applicationInfo = ApplicationInfo().apply {
+                            packageName = parts[1]
+                            nonLocalizedLabel = parts.getOrElse(2) { parts[1] }
+                        }
+                    })
+                    // a launcher entry, as the app lists only apps that have one
+                    val launcher = ComponentName(parts[1], "${parts[1]}.Main")
+                    packageManager.addActivityIfNotPresent(launcher)
+                    packageManager.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+                }
                 "event" -> usage.addEvent(
                     ShadowUsageStatsManager.EventBuilder.buildEvent()
                         .setPackage(parts[1])
