@@ -5,11 +5,14 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -23,6 +26,7 @@ import com.oblatia.app.ui.viewmodel.ExcludedAppsViewModel
 import com.oblatia.app.ui.viewmodel.GoalRewardPunishmentViewModel
 import com.oblatia.app.ui.viewmodel.LoginViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +69,7 @@ class ScrAScreensTest {
         runBlocking { f.db.appInfoDao().insertAll(listOf(AppInfoEntity("com.b", appName = "B", isExcluded = true))) }
         rule.setContent { ExcludedAppsScreen({}, ExcludedAppsViewModel(f.apps)) }
         waitForText("B")
+        assertEquals(listOf("排除统计信息", "0", "系统应用", "1", "用户应用", "1", "总数"), rule.onNodeWithText("总数").onParent().onChildren().fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() })
         rule.onNodeWithText("恢复统计").performClick()
         waitForText("没有被排除的应用")
     }
