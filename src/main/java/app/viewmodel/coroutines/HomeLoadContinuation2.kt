@@ -20,8 +20,8 @@ class HomeLoadContinuation2(
     var result: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resume.
         stateBits = stateBits or Int.MIN_VALUE
         return HomeViewModel.loadDateUsage(0, viewModel, null, this)

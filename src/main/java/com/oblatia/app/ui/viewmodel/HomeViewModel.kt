@@ -15,7 +15,12 @@ import app.viewmodel.coroutines.AppDetailDialogCoroutine
 import app.viewmodel.coroutines.AppDetailItem
 import app.viewmodel.coroutines.CategoryCountdownState
 import app.viewmodel.coroutines.CategoryTimerState
+import app.data.repository.call
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.HomeLoadContinuation
+import app.viewmodel.coroutines.HomeLoadContinuation2
+import app.viewmodel.coroutines.HomeReloadContinuation
+import app.viewmodel.coroutines.HomeStopTimerContinuation
 import app.viewmodel.coroutines.HomeOfflineStopAction
 import app.viewmodel.coroutines.HomeTimerStartLambda
 import app.viewmodel.coroutines.HomeStartTimerLambda
@@ -37,6 +42,7 @@ import com.oblatia.app.data.dao.SummaryUsageDao
 import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.utils.DataMigrationHelper
+import com.oblatia.app.utils.DefaultValueLocalizer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 /** 首页：所选分类当天的使用、每小时分布、昨日奖惩完成状态 */
 class HomeViewModel(
@@ -175,6 +182,40 @@ class HomeViewModel(
 
     suspend fun queryAllAppDetails(date: String) = appDetails(appSessionUserDao.getSessionsByDate(date))
 
+    /** The apps used in one hour of the day: of a category, or all of them ("总使用"). */
+    suspend fun loadAppDetails(categoryId: Int, hour: Int, date: String) =
+        appDetails(appSessionUserDao.getSessionsByCategoryAndDate(categoryId, date).filter { hourOf(it) == hour })
+
+    suspend fun loadHourlyUsage(hour: Int, date: String?) =
+        appDetails(appSessionUserDao.getSessionsByDate(date ?: getTodayDate()).filter { hourOf(it) == hour })
+
+    private fun hourOf(session: AppSessionUserEntity) =
+        Calendar.getInstance().apply { timeInMillis = session.startTime }.get(Calendar.HOUR_OF_DAY)
+
+    /** Reward text of the selected category's goal, shown when its goal is met. */
+    val rewardTextState = MutableStateFlow("")
+
+    /** "1包薯片": the goal's reward number and unit before the given (or the goal's) reward text. */
+    fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeLoadContinuation && continuation.stateFlags < 0) return continuation.result
+        return call(HomeLoadContinuation(this, continuation)) {
+            val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
+            DefaultValueLocalizer.localizeReward(goal?.rewardNumber ?: 1, context, rewardText ?: goal?.rewardText ?: "", goal?.rewardUnit ?: "")
+        }
+    }
+
+    /** Fills [rewardTextState] from the category's goal. */
+    fun refreshRewardText(categoryId: Int, categoryName: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeReloadContinuation && continuation.stateBits < 0) return continuation.rawResult
+        return call(HomeReloadContinuation(this, continuation)) {
+            val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return@call Unit
+            rewardTextState.value = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+                calculateRewardText(categoryId, 0, goal.dailyGoalMin * 60, goal.rewardText, goal.conditionType, it)
+            } as String
+            Unit
+        }
+    }
+
     /** One row per app: real (phone) and virtual (offline) seconds, share of the whole, largest first. */
     private suspend fun appDetails(sessions: List<AppSessionUserEntity>): List<AppDetailItem> {
         val whole = sessions.sumOf { it.durationSec }.coerceAtLeast(1)
@@ -207,6 +248,13 @@ class HomeViewModel(
 
         /** Ends the category's countdown: its timer session keeps the seconds counted down, the state is reset. */
         @JvmStatic
+        @JvmName("saveCountdownRecordFrame")
+        fun saveCountdownRecord(categoryId: Int, viewModel: HomeViewModel, continuation: Continuation<Any?>): Any? {
+            if (continuation is HomeStopTimerContinuation && continuation.label < 0) return continuation.result.getOrThrow()
+            return call(HomeStopTimerContinuation(viewModel, continuation)) { saveCountdownRecord(categoryId, viewModel) }
+        }
+
+        @JvmStatic
         suspend fun saveCountdownRecord(categoryId: Int, viewModel: HomeViewModel) {
             val state = viewModel.sessionStateOf(categoryId)
             if (state.isRunning) {
@@ -215,6 +263,13 @@ class HomeViewModel(
             }
             viewModel.applyDailyUsage(categoryId, CategoryCountdownState(state.initialSeconds))
             state.job?.cancel()
+        }
+
+        @JvmStatic
+        @JvmName("loadDateUsageFrame")
+        fun loadDateUsage(categoryId: Int, viewModel: HomeViewModel, date: String?, continuation: Continuation<Any?>): Any? {
+            if (continuation is HomeLoadContinuation2 && continuation.stateBits < 0) return continuation.result
+            return call(HomeLoadContinuation2(viewModel, continuation)) { loadDateUsage(categoryId, viewModel, date ?: getTodayDate(viewModel)) }
         }
 
         @JvmStatic
