@@ -6,9 +6,12 @@ import app.data.repository.RepoFixture
 import app.data.repository.UserRepository
 import app.timer.startTimerSuspend
 import app.timer.stopTimerSuspend
+import app.viewmodel.coroutines.HourlyAppDetailLambda
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.DailyUsageUserEntity
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.RewardPunishmentUserEntity
 import com.oblatia.app.data.network.UserApiService
 import com.oblatia.app.ui.offlinetimer.OfflineTimerViewModel
@@ -76,6 +79,30 @@ class HomeViewModelTest {
         assertEquals("学习分类应用详情", vm.appDetailTitle.value)
         assertEquals(listOf("com.b" to 200, "com.a" to 150), vm.appDetailList.value.map { it.packageName to it.totalUsageSeconds })
         assertEquals(90, vm.appDetailList.value[1].virtualUsageSeconds)
+    }
+
+    @Test fun hourlyDialogListsTheAppsStartedInThatHour() {
+        val today = HomeViewModel.getTodayDate(home())
+        fun at(hour: Int) = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, hour) }.timeInMillis
+        runBlocking {
+            db.appSessionUserDao().insertTimeRecords(listOf(
+                AppSessionUserEntity(catId = 2, pkgName = "com.a", date = today, startTime = at(9), durationSec = 60),
+                AppSessionUserEntity(catId = 2, pkgName = "com.b", date = today, startTime = at(10), durationSec = 200),
+                AppSessionUserEntity(catId = 3, pkgName = "com.c", date = today, startTime = at(9), durationSec = 500)))
+        }
+        val vm = home()
+        runBlocking { HourlyAppDetailLambda(2, vm, "学习", 9).invoke() }
+        assertEquals(listOf("com.a"), vm.appDetailList.value.map { it.packageName })
+        assertEquals("学习分类 9点应用详情", vm.appDetailTitle.value)
+        runBlocking { HourlyAppDetailLambda(0, vm, "总使用", 9).invoke() }
+        assertEquals(listOf("com.c", "com.a"), vm.appDetailList.value.map { it.packageName })
+    }
+
+    @Test fun rewardTextIsTheGoalsNumberUnitAndText() = runBlocking {
+        db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, dailyGoalMin = 60, rewardText = "电影", rewardNumber = 2, rewardUnit = "场"))
+        val vm = home()
+        suspendCoroutineUninterceptedOrReturn<Any?> { vm.refreshRewardText(2, "学习", it) }
+        assertEquals("2场电影", vm.rewardTextState.value)
     }
 
     @Test fun countdownAndOfflineTimerStartAndStop() {
