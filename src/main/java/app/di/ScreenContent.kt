@@ -9,7 +9,7 @@ import app.debug.ui.SettingsScreen
 import app.debug.ui.WidgetSettingsScreen
 import app.ui.chart.OfflineTimerScreen
 import app.ui.composables.GoalRewardPunishmentScreen
-import app.ui.screens.TaskReminderScreen
+import app.ui.screens.AppUiUtils
 import app.ui.screens.OffTimeComposeUtils
 import scheduler.ViewModelScopes
 
@@ -26,7 +26,7 @@ class ScreenContent(private val navigator: NavController, private val caseIndex:
             1 -> SettingsScreen(NavigationAction(navigator, 25), NavigationAction(navigator, 26), NavigationAction(navigator, 27), NavigationAction(navigator, 28), NavigationAction(navigator, 29), NavigateAction(navigator, 0), NavigateAction(navigator, 1), NavigateAction(navigator, 2), NavigateAction(navigator, 3), NavigationAction(navigator, 23), NavigationAction(navigator, 24))
             // Indices 14 to 21 used for these callbacks all only pop the back stack.
             2 -> GoalRewardPunishmentScreen(onNavigateBack = NavigateAction(navigator, 14))
-            3 -> TaskReminderScreen(navigateBack = NavigateAction(navigator, 15))
+            3 -> AppUiUtils.taskReminderScreen(navigateBack = NavigateAction(navigator, 15))
             4 -> WidgetSettingsScreen(onBack = NavigateAction(navigator, 16))
             5 -> OfflineTimerScreen(onNavigateBack = NavigateAction(navigator, 17))
             6 -> OffTimeComposeUtils.PaymentScreen(onBack = NavigateAction(navigator, 18), onLoginSuccess = NavigateAction(navigator, 19))
