@@ -1,5 +1,7 @@
 package app.coroutine.result
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -50,8 +52,11 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
     val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
     val subscription = remember { mutableStateOf<SubscriptionInfo?>(null) }
     LaunchedEffect(vm) {
-        HomeRefreshEffect(vm)(this)
-        HomeSubscriptionLoader(vm, subscription).load()
+        // 在主线程写界面状态（列表项数随订阅状态变化）
+        withContext(Dispatchers.Main) {
+            HomeRefreshEffect(vm)(this)
+            HomeSubscriptionLoader(vm, subscription).load()
+        }
     }
     val categories = vm.appCategoryDao.observeAll().collectAsState(emptyList())
     val selected = vm.selectedCategoryState.collectAsState()
