@@ -23,6 +23,7 @@ class CategoryScreensViewModelTest {
         vm.selectCategory(study)
         waitFor { vm.displayedApps.value.map { it.packageName } == listOf("com.a") }
         vm.excludeApp("com.b")
+        waitFor { vm.allApps.value.single { it.packageName == "com.b" }.isExcluded }
         val excluded = ExcludedAppsViewModel(f.apps)
         waitFor { excluded.excludedAppList.value.map { it.packageName } == listOf("com.b") }
         excluded.restoreApp("com.b")
