@@ -9,7 +9,11 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.callComposable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -86,5 +90,33 @@ object ScreenSections {
     @Composable
     fun completionPage(onFinish: () -> Unit) = page(R.string.onboarding_done_title, R.string.onboarding_done_desc) {
         Button(onClick = onFinish, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.onboarding_start_using)) }
+    }
+
+    /**
+     * 首页所选分类的内容：设定的定时时长、奖励文字、计时控制（timerControls）、昨日奖励/惩罚/时间详情入口。
+     * 以显式 Composer 调用（HomeItemLambda）；其余参数首页照传，这里不显示。
+     */
+    @JvmStatic
+    fun homeCategoryContent(
+        hours: Int, minutes: Int, seconds: Int, limit1: Boolean, limit2: Boolean, limit3: Boolean, limit4: Boolean,
+        categoryId: Int, categoryName: String, todaySeconds: Int, rewardText: String, punishText: String, start: Int, end: Int,
+        onYesterdayRewards: () -> Unit, onYesterdayPunishments: () -> Unit, onYesterdayTime: () -> Unit,
+        categories: List<*>, showEmpty: Boolean, usage: List<*>, showUsage: Boolean, timerControls: Function2<Composer, Int, Unit>,
+        hint: Boolean, tip: Boolean, trend: Boolean, header: Boolean, trendMin: Int, trendMax: Int, trendStep: Int,
+        onPickMode: () -> Unit, onOfflineBack: () -> Unit, weekly: Boolean, monthly: Boolean, yearly: Boolean, footer: Boolean,
+        weekStart: Int, weekEnd: Int, weekCount: Int, onCountdownBack: () -> Unit,
+        modifier: Modifier?, composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, changed4: Int, defaults: Int
+    ) = callComposable(composer) {
+        Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("$categoryName  定时时长 %02d:%02d:%02d".format(hours, minutes, seconds), fontWeight = FontWeight.Bold)
+            if (rewardText.isNotEmpty()) Text(rewardText)
+            @Suppress("UNCHECKED_CAST")
+            (timerControls as @Composable () -> Unit)()
+            Row {
+                TextButton(onClick = onYesterdayRewards) { Text("昨日奖励") }
+                TextButton(onClick = onYesterdayPunishments) { Text("昨日惩罚") }
+                TextButton(onClick = onYesterdayTime) { Text("昨日时间详情") }
+            }
+        }
     }
 }

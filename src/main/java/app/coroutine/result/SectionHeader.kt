@@ -2,10 +2,14 @@ package app.coroutine.result
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import app.ui.composables.HomeScreenContent
+import app.ui.composables.TimerActionLambda
+import com.oblatia.app.utils.OptimizedChartSizes
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -15,16 +19,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.backup.SubscriptionInfo
 import app.compose.callComposable
-import app.ui.composables.HomeHeaderSection
-import app.ui.composables.HomeOverviewSection
 import app.ui.composables.HomeRefreshEffect
 import app.ui.composables.HomeSubscriptionLoader
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.HomeLayoutSpacing
-import screens.TrialStatusSection
 
 object SectionHeader {
     /** 首页（起始路由 "home"）；导航图以显式 Composer 调用，mask 第 1、3 位为默认值 */
@@ -46,7 +46,10 @@ object SectionHeader {
     }
 }
 
-/** 首页：打开时触发数据更新；试用横幅（既不在试用也不是会员时）、分类头、今日概览 */
+/**
+ * 首页：打开时触发数据更新；收集视图模型的状态交给 HomeScreenContent（试用横幅、分类头、今日概览、所选分类的内容），
+ * 并显示昨日奖惩、昨日时间详情与某小时应用详情的对话框
+ */
 @Composable
 private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Unit, modifier: Modifier) {
     val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
@@ -60,13 +63,41 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
     }
     val categories = vm.appCategoryDao.observeAll().collectAsState(emptyList())
     val selected = vm.selectedCategoryState.collectAsState()
-    val landscape = remember { mutableStateOf(false) }
-    val spacing = HomeLayoutSpacing(16f, 12f)
-    LazyColumn(modifier.fillMaxSize().padding(horizontal = spacing.horizontalPadding.dp)) {
-        subscription.value?.let { info ->
-            if (!info.isInTrial && !info.isPremium) item { TrialStatusSection(subscriptionInfo = info, onDismiss = onNavigateToPayment) }
-        }
-        item { HomeHeaderSection(spacing, categories, selected, vm) }
-        item { HomeOverviewSection(spacing, landscape, vm) }
+    val hourly = vm.hourlyDataState.collectAsState()
+    val hourPairs = remember { derivedStateOf { hourly.value.map { "${it.hour}" to it.totalSeconds.toLong() } } }
+    val no = remember { mutableStateOf(false) }
+    val zero = remember { mutableStateOf(0) }
+    val blank = remember { mutableStateOf("") }
+    val none = remember { mutableStateOf(emptyList<Nothing>()) }
+    HomeScreenContent(
+        subscription as MutableState<Any?>, categories, selected, vm.isLoadingState.collectAsState(),
+        vm.appStateFlow.collectAsState(), vm.alarmState.collectAsState(), vm.dailyGoalState.collectAsState(), no, no, no, no,
+        vm.todayTotalDurationState.collectAsState(), vm.rewardTextState.collectAsState(), blank, zero, zero,
+        categories, no, hourly, no, no, no, no, zero, zero, zero, no, no, no, zero, zero, zero, none, none, none,
+        vm.selectedPeriodState.collectAsState(), hourPairs, none, none,
+        vm, HomeLayoutSpacing(16f, 12f), OptimizedChartSizes(160f), onNavigateToPayment, false, false
+    )
+    YesterdayDialogs(vm)
+}
+
+@Composable
+private fun YesterdayDialogs(vm: HomeViewModel) {
+    if (vm.dialogVisibleState.collectAsState().value) {
+        val reward = vm.yesterdayDialogKind.collectAsState().value == 1
+        val done = (if (reward) vm.rewardDoneState else vm.punishDoneState).collectAsState().value
+        AlertDialog(onDismissRequest = TimerActionLambda(vm, 8), confirmButton = {
+            if (!done) TextButton(onClick = { if (reward) vm.completeYesterdayReward(100) else vm.completeYesterdayPunishment(100); TimerActionLambda(vm, 8)() }) { Text("完成") }
+        }, dismissButton = { TextButton(onClick = TimerActionLambda(vm, 8)) { Text("关闭") } },
+            title = { Text(if (reward) "昨日奖励" else "昨日惩罚") }, text = { Text(if (done) "已完成" else "未完成") })
+    }
+    if (vm.infoDialogVisibleState.collectAsState().value) {
+        val total = vm.yesterdayTotalState.collectAsState().value
+        AlertDialog(onDismissRequest = TimerActionLambda(vm, 16), confirmButton = { TextButton(onClick = TimerActionLambda(vm, 16)) { Text("关闭") } },
+            title = { Text("昨日时间详情") }, text = { Text("昨日使用: ${total / 3600}小时${total % 3600 / 60}分钟") })
+    }
+    if (vm.appDetailVisibleState.collectAsState().value) {
+        AlertDialog(onDismissRequest = { vm.appDetailVisibleState.value = false }, confirmButton = { TextButton(onClick = { vm.appDetailVisibleState.value = false }) { Text("关闭") } },
+            title = { Text(vm.appDetailTitleState.collectAsState().value) },
+            text = { Column { vm.appDetailListState.collectAsState().value.forEach { Text("${it.appName}  ${it.totalUsageSeconds / 60}分钟") } } })
     }
 }

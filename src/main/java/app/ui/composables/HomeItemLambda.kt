@@ -1,16 +1,34 @@
 package app.ui.composables
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.compose.ComposeBridge
+import app.compose.initNode
+import app.compose.updateCompositeKeyHash
 import android.content.Context
 
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import app.compose.callComposable
 
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
@@ -19,26 +37,10 @@ import com.oblatia.app.utils.OptimizedChartSizes
 import com.oblatia.app.utils.ScalingFactorUtils
 
 import actions.ActionLambda
-import app.ui.misc.Alignments
 import callbacks.ContentLambda
-import cardstyle.CardStyles
-import colors.ColorUtils
-import composeutil.ComposeFunctions
 import details.CategoryDetails
 import handlers.CategoryActionLambda
-import layouts.Arrangements
-import layouts.ColumnPolicies
-import layouts.RowPolicies
-import lazyitems.ItemScope
-import material.ChipDefaultsHolder
-import material.Chips
-import material.ThemeLocals
-import modifier.ModifierCompanion
-import nodeupdate.NodeUpdates
 import sections.ScreenSections
-import theme.AppTheme
-import uinode.NodeSetters
-import widgets.EmptyStates
 import widgets.UsageCharts
 
 /**
@@ -88,8 +90,9 @@ class HomeItemLambda(
     val hourList: State<List<Pair<String, Long>>>,
     val dayList: State<List<Pair<String, Long>>>,
     val weekList: State<List<Triple<String, Long, Long>>>
-) : Function3<ItemScope, Composer, Int, Unit> {
-    override fun invoke(item: ItemScope, composer: Composer, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         var changed2 = changed
         // If the caller has not said whether item changed, ask the composer: 4 marks it changed, 2
         // unchanged.
@@ -101,23 +104,23 @@ class HomeItemLambda(
         if (((changed2 and 91) xor 18) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(252936586, changed2, -1, "com.oblatia.app.ui.screens.HomeScreen.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:209)")
+            if (isTraceInProgress()) {
+                traceEventStart(252936586, changed2, -1, "com.oblatia.app.ui.screens.HomeScreen.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:209)")
             }
             val category = selectedCategory.value
             // This group encloses the whole category branch, so it opens and closes the same way
             // whether category is null or not.
             composer.startReplaceableGroup(-138959498)
-            val modifier = ModifierCompanion.INSTANCE
+            val modifier = Modifier
             if (category != null) {
-                val columnModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spaced(layoutSpacing.itemSpacing), Alignments.homeColumn, composer, 0)
-                val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val columnModifier = modifier.fillMaxWidth()
+                val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Dp(layoutSpacing.itemSpacing)), Alignment.Start, composer, 0)
+                val keyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                val materialized = ComposeFunctions.materializeModifier(composer, columnModifier)
-                val nodeFactory = NodeSetters.nodeFactory
+                val materialized = ComposeBridge.materializeModifier(composer, columnModifier)
+                val nodeFactory = ComposeBridge.CONSTRUCTOR
                 if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
+                    ComposeBridge.invalidApplier()
                 }
                 // Opens the column node. It stays open until the endNode after the charts, so the
                 // header, the chip row and all four charts become its children.
@@ -129,38 +132,38 @@ class HomeItemLambda(
                 } else {
                     composer.useNode()
                 }
-                val columnUpdater = Updater.constructor_impl(composer)
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.setLocalMap
-                Updater.set_impl_2(columnUpdater, localMap, setLocalMap)
-                val setKeyHash = NodeSetters.setKeyHash
+                val columnUpdater = composer
+                val setMeasurePolicy = ComposeBridge.SET_MEASURE_POLICY
+                Updater<Any>(columnUpdater).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeBridge.SET_LOCALS
+                Updater<Any>(columnUpdater).set(localMap, setLocalMap)
+                val setKeyHash = ComposeBridge.SET_KEY_HASH
                 // The key hash is written only on insertion or when it differs from the remembered
                 // one, so an unchanged node is not touched.
                 if (columnUpdater.inserting || columnUpdater.rememberedValue() != keyHash) {
-                    NodeUpdates.applyKeyHash(keyHash, columnUpdater, keyHash, setKeyHash)
+                    updateCompositeKeyHash(keyHash, columnUpdater, keyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.setModifier
-                Updater.set_impl_2(columnUpdater, materialized, setModifier)
+                val setModifier = ComposeBridge.SET_MODIFIER
+                Updater<Any>(columnUpdater).set(materialized, setModifier)
                 // A true isLoading shows the full category content, and false shows the detail
                 // view. The two groups have distinct keys, so switching replaces the content
                 // rather than reusing its slots.
                 if (isLoading.value) {
                     composer.startReplaceableGroup(-2015098752)
-                    ScreenSections.homeCategoryContent(chartYear.value, chartMonth.value, chartDay.value, showLimitOne.value, showLimitTwo.value, showLimitThree.value, showLimitFour.value, category.id, category.name, goalValue.value, goalName.value, goalUnit.value, chartStart.value, chartEnd.value, HomeActionLambda(viewModel, 10), HomeActionLambda(viewModel, 11), HomeActionLambda(viewModel, 12), categoryList.value, showEmpty.value, usageList.value, showUsage.value, ContentLambda(15, category, viewModel), showHint.value, showTip.value, showTrend.value, showHeader, trendMin.value, trendMax.value, trendStep.value, HomeActionLambda(viewModel, 13), HomeActionLambda(viewModel, 14), showWeekly.value, showMonthly.value, showYearly.value, showFooter, weekStart.value, weekEnd.value, weekCount.value, HomeActionLambda(viewModel, 15), androidx.compose.foundation.layout.c_2.f(modifier), composer, 0, 1090519040, 0, 805306368, 0, 0)
+                    ScreenSections.homeCategoryContent(chartYear.value, chartMonth.value, chartDay.value, showLimitOne.value, showLimitTwo.value, showLimitThree.value, showLimitFour.value, category.id, category.name, goalValue.value, goalName.value, goalUnit.value, chartStart.value, chartEnd.value, TimerActionLambda(viewModel, 10), TimerActionLambda(viewModel, 11), TimerActionLambda(viewModel, 12), categoryList.value, showEmpty.value, usageList.value, showUsage.value, ContentLambda(15, category, viewModel), showHint.value, showTip.value, showTrend.value, showHeader, trendMin.value, trendMax.value, trendStep.value, TimerActionLambda(viewModel, 13), TimerActionLambda(viewModel, 14), showWeekly.value, showMonthly.value, showYearly.value, showFooter, weekStart.value, weekEnd.value, weekCount.value, TimerActionLambda(viewModel, 15), modifier.fillMaxWidth(), composer, 0, 1090519040, 0, 805306368, 0, 0)
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(-2015095242)
-                    CategoryDetails.categoryDetail(topList.value, bottomList.value, category.name, extraList.value, CategoryActionLambda(category, viewModel, selectedCategory, 25), androidx.compose.foundation.layout.c_2.f(modifier), composer, 200776, 0)
+                    CategoryDetails.categoryDetail(topList.value, bottomList.value, category.name, extraList.value, CategoryActionLambda(category, viewModel, selectedCategory, 25), modifier.fillMaxWidth(), composer, 200776, 0)
                     composer.endReplaceableGroup()
                 }
-                val rowModifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.c_2.f(modifier), 0.0f, ScalingFactorUtils.scaledDp(2, composer, 54), 1)
-                val rowPolicy = RowPolicies.measurePolicy(Arrangements.rowArrangement, Alignments.chipRow, composer, 54)
-                val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val rowModifier = modifier.fillMaxWidth().padding(vertical = Dp(ScalingFactorUtils.getAdaptiveSize(2f, null, composer, 54, 2)))
+                val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 54)
+                val rowKeyHash = ComposeBridge.getCurrentCompositeKeyHash(composer, 0)
                 val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = ComposeFunctions.materializeModifier(composer, rowModifier)
+                val rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier)
                 if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
+                    ComposeBridge.invalidApplier()
                 }
                 // The row is a second node nested in the column. Its endNode comes before the
                 // charts, so the charts sit below the row in the column.
@@ -172,53 +175,50 @@ class HomeItemLambda(
                 }
                 // The row reuses the same setters and node factory as the column; only its policy,
                 // locals, key hash and modifier differ.
-                val rowUpdater = NodeUpdates.initNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
+                val rowUpdater = initNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
                 if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
-                    NodeUpdates.applyKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash)
+                    updateCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash)
                 }
-                Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier)
+                Updater<Any>(rowUpdater).set(rowMaterialized, setModifier)
                 // The three period labels appear as chips in this fixed order.
-                val periods = ComposeFunctions.arrayToList(arrayOf("\u65e5", "\u5468", "\u6708"))
+                val periods = arrayOf("\u65e5", "\u5468", "\u6708").asList()
                 // The context is read once, outside the loop, and passed to every chip label.
-                val context: Context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())
+                val context: Context = composer.consume(LocalContext)
                 composer.startReplaceableGroup(-2015093335)
                 for (period in periods) {
                     // A chip is selected only when selectedDay equals its label exactly. A value
                     // matching no label leaves every chip unselected.
                     val selected = selectedDay.value == period
-                    val chipModifier = androidx.compose.foundation.layout.b_2.q(modifier, 0.0f, 0.0f, ScalingFactorUtils.scaledDp(8, composer, 54), 0.0f, 11)
-                    val selectedContainer = AppTheme.colors(composer).chipSelectedContainer
-                    val selectedLabel = AppTheme.colors(composer).chipSelectedLabel
-                    val chipColors = ChipDefaultsHolder.chipColors(AppTheme.colors(composer).chipContainer, AppTheme.colors(composer).chipLabel, selectedContainer, selectedLabel, composer, 3452)
-                    Chips.filterChip(selected, ActionLambda(20, viewModel, period), ComposableLambdaKt.composableLambda(composer, -1608703563, true, ContentLambda(16, context, period)), chipModifier, false, null, null, null, chipColors, null, null, null, composer, 384, 0, 3824)
+                    val chipModifier = modifier.padding(end = Dp(ScalingFactorUtils.getAdaptiveSize(8f, null, composer, 54, 2)))
+                    callComposable(composer) { FilterChip(selected, ActionLambda(20, viewModel, period), composableLambda(composer, -1608703563, true, ContentLambda(16, context, period)) as @Composable () -> Unit, chipModifier) }
                 }
                 composer.endReplaceableGroup()
                 composer.endNode()
                 // All four charts share chartSizes.chartHeight. weekList feeds both the week chart
                 // and the week summary chart.
-                UsageCharts.hourChart(hourList.value, androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.f(modifier), chartSizes.chartHeight), composer, 8, 0)
-                UsageCharts.dayChart(dayList.value, androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.f(modifier), chartSizes.chartHeight), composer, 8, 0)
-                UsageCharts.weekChart(weekList.value, androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.f(modifier), chartSizes.chartHeight), composer, 8, 0)
-                UsageCharts.weekSummaryChart(weekList.value, androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.f(modifier), chartSizes.chartHeight), composer, 8, 0)
+                UsageCharts.hourChart(hourList.value, modifier.fillMaxWidth().height(Dp(chartSizes.chartHeight)), composer, 8, 0)
+                UsageCharts.dayChart(dayList.value, modifier.fillMaxWidth().height(Dp(chartSizes.chartHeight)), composer, 8, 0)
+                UsageCharts.weekChart(weekList.value, modifier.fillMaxWidth().height(Dp(chartSizes.chartHeight)), composer, 8, 0)
+                UsageCharts.weekSummaryChart(weekList.value, modifier.fillMaxWidth().height(Dp(chartSizes.chartHeight)), composer, 8, 0)
                 composer.endNode()
             }
             composer.endReplaceableGroup()
             // The placeholder sits outside the group above and is drawn only when no category is
             // selected, at a scaled height of 200.
             if (category == null) {
-                val placeholderModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.f(modifier), ScalingFactorUtils.scaledDp(200, composer, 54))
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
+                val placeholderModifier = modifier.fillMaxWidth().height(Dp(ScalingFactorUtils.getAdaptiveSize(200f, null, composer, 54, 2)))
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)")
                 }
-                val colorScheme = composer.consume(ThemeLocals.localColorScheme)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                val colorScheme = composer.consume(ComposeBridge.LOCAL_COLOR_SCHEME)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 // The placeholder card uses the scheme's placeholderTint at half alpha (0.5).
-                EmptyStates.placeholderCard(placeholderModifier, null, CardStyles.colors(ColorUtils.withAlpha(colorScheme.placeholderTint, 0.5f), composer, 0), null, null, PlaceholderContent.INSTANCE, composer, 196608, 26)
+                callComposable(composer) { Card(placeholderModifier, colors = CardDefaults.cardColors(colorScheme.surfaceVariant.copy(alpha = 0.5f)), content = PlaceholderContent) }
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

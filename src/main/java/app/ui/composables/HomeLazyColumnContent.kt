@@ -1,6 +1,10 @@
 package app.ui.composables
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import com.oblatia.app.data.entity.AppCategoryEntity
+import screens.TrialStatusSection
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.oblatia.app.ui.viewmodel.HomeViewModel
@@ -93,54 +97,54 @@ class HomeLazyColumnContent(
 
         // All thirty-five item states go into this one item, so the whole block takes a single
         // lazy slot and scrolls as one unit.
-        scope.item {
+        scope.item(content =
             // Arguments are positional, and viewModel sits between homeItemState12 and
             // homeItemState13. Adding or reordering a state means shifting every later position to
             // match HomeItemLambda's parameter order.
             HomeItemLambda(
-                sectionState,
+                sectionState as State<AppCategoryEntity?>,
                 layoutSpacing,
                 isCompact,
                 isExpanded,
                 chartSizes,
                 isLandscape,
-                homeItemState1,
-                homeItemState2,
-                homeItemState3,
-                homeItemState4,
-                homeItemState5,
-                homeItemState6,
-                homeItemState7,
-                homeItemState8,
-                homeItemState9,
-                homeItemState10,
-                homeItemState11,
-                homeItemState12,
+                homeItemState1 as State<Int>,
+                homeItemState2 as State<Int>,
+                homeItemState3 as State<Int>,
+                homeItemState4 as State<Boolean>,
+                homeItemState5 as State<Boolean>,
+                homeItemState6 as State<Boolean>,
+                homeItemState7 as State<Boolean>,
+                homeItemState8 as State<Int>,
+                homeItemState9 as State<String>,
+                homeItemState10 as State<String>,
+                homeItemState11 as State<Int>,
+                homeItemState12 as State<Int>,
                 viewModel,
-                homeItemState13,
-                homeItemState14,
-                homeItemState15,
-                homeItemState16,
-                homeItemState17,
-                homeItemState18,
-                homeItemState19,
-                homeItemState20,
-                homeItemState21,
-                homeItemState22,
-                homeItemState23,
-                homeItemState24,
-                homeItemState25,
-                homeItemState26,
-                homeItemState27,
-                homeItemState28,
-                homeItemState29,
-                homeItemState30,
-                homeItemState31,
-                homeItemState32,
-                homeItemState33,
-                homeItemState34,
-                homeItemState35
-            )
-        }
+                homeItemState13 as State<List<AppCategoryEntity>>,
+                homeItemState14 as State<Boolean>,
+                homeItemState15 as State<List<*>>,
+                homeItemState16 as State<Boolean>,
+                homeItemState17 as State<Boolean>,
+                homeItemState18 as State<Boolean>,
+                homeItemState19 as State<Boolean>,
+                homeItemState20 as State<Int>,
+                homeItemState21 as State<Int>,
+                homeItemState22 as State<Int>,
+                homeItemState23 as State<Boolean>,
+                homeItemState24 as State<Boolean>,
+                homeItemState25 as State<Boolean>,
+                homeItemState26 as State<Int>,
+                homeItemState27 as State<Int>,
+                homeItemState28 as State<Int>,
+                homeItemState29 as State<List<Pair<String, Long>>>,
+                homeItemState30 as State<List<Pair<String, Long>>>,
+                homeItemState31 as State<List<String>>,
+                homeItemState32 as State<String>,
+                homeItemState33 as State<List<Pair<String, Long>>>,
+                homeItemState34 as State<List<Pair<String, Long>>>,
+                homeItemState35 as State<List<Triple<String, Long, Long>>>
+            ) as @Composable LazyItemScope.() -> Unit
+        )
     }
 }

@@ -1,10 +1,16 @@
 package app.ui.composables
 
-import app.ui.misc.Alignments
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.backup.SubscriptionInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.ui.chart.CardComponents
-import layout.Arrangements
 
 /**
  * Pass-through layer. It reads none of the states itself and hands every one of them, plus the
@@ -12,7 +18,7 @@ import layout.Arrangements
  * padded column.
  */
 @Composable
-private fun HomeScreenContent(
+internal fun HomeScreenContent(
     expandedState: MutableState<Any?>,
     dayTotalsState: androidx.compose.runtime.State<Any?>,
     weekTotalsState: androidx.compose.runtime.State<Any?>,
@@ -61,17 +67,17 @@ private fun HomeScreenContent(
 ) {
     // The horizontal inset comes from spacing.horizontalPadding, so it follows whatever layout
     // spacing the caller passes in.
-    CardComponents.ContentColumn(
-        modifier = androidx.compose.foundation.layout.b_2.p(androidx.compose.foundation.layout.c_2.c, spacing.horizontalPadding, 0.0f, 2),
-        verticalArrangement = Arrangements.vertical,
-        horizontalAlignment = Alignments.horizontal
+    Column(
+        modifier = Modifier.fillMaxSize().padding(horizontal = spacing.horizontalPadding.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Arguments are positional and must match HomeLazyColumnContent's parameter order exactly.
         // Every section state has the same type, State<Any?>, so swapping two of them still
         // compiles and only shows up as the wrong data in the wrong section. A new state has to go
         // in at the same position here, in the signature above and in the callee.
-        HomeLazyColumnContent(
-            expandedState, dayTotalsState, weekTotalsState, monthTotalsState, sectionStateU, sectionStateV, sectionStateW, sectionStateX, sectionStateY, sectionStateZ, sectionStateA, sectionStateB, sectionStateC, sectionStateD, sectionStateE, sectionStateF, sectionStateG, sectionStateH, sectionStateI, sectionStateJ, sectionStateK, sectionStateL, sectionStateM, sectionStateN, sectionStateO, sectionStateP, sectionStateQ, sectionStateR, sectionStateS, sectionStateT, sectionStateUpper, sectionStateVUpper, sectionStateWUpper, sectionStateXUpper, sectionStateYUpper, sectionStateZUpper, sectionStateA0, sectionStateB0, sectionStateC0, viewModel, spacing, chartSizes, onNavigate, isCompact, isLandscape
-        )
+        LazyColumn(content = HomeLazyColumnContent(
+            expandedState as MutableState<SubscriptionInfo?>, dayTotalsState, weekTotalsState, monthTotalsState as androidx.compose.runtime.State<Boolean>, sectionStateU, sectionStateV, sectionStateW, sectionStateX, sectionStateY, sectionStateZ, sectionStateA, sectionStateB, sectionStateC, sectionStateD, sectionStateE, sectionStateF, sectionStateG, sectionStateH, sectionStateI, sectionStateJ, sectionStateK, sectionStateL, sectionStateM, sectionStateN, sectionStateO, sectionStateP, sectionStateQ, sectionStateR, sectionStateS, sectionStateT, sectionStateUpper, sectionStateVUpper, sectionStateWUpper, sectionStateXUpper, sectionStateYUpper, sectionStateZUpper, sectionStateA0, sectionStateB0, sectionStateC0, viewModel, spacing, chartSizes, onNavigate, isCompact, isLandscape
+        ))
     }
 }

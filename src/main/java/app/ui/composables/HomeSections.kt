@@ -2,6 +2,7 @@ package app.ui.composables
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -38,3 +39,6 @@ fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>,
         Text("昨日奖励: " + (if (rewardDone) "已完成" else "未完成") + "  昨日惩罚: " + (if (punishDone) "已完成" else "未完成"))
     }
 }
+
+/** 未选分类时首页占位卡片的内容 */
+val PlaceholderContent: @Composable ColumnScope.() -> Unit = { Text("请选择分类") }

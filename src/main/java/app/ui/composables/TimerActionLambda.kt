@@ -2,6 +2,7 @@ package app.ui.composables
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.coroutines.copy
 import com.oblatia.app.service.OfflineTimerService
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import kotlinx.coroutines.delay

@@ -37,3 +37,9 @@ fun CategoryCountdownState.copy(
     hours: Int = this.hours, minutes: Int = this.minutes, seconds: Int = this.seconds, isInBackground: Boolean = this.isInBackground
 ) = CategoryCountdownState(isRunning, isPaused, startTime, pausedDuration, lastPauseTime, sessionId, job, initialSeconds,
     remainingSeconds, hours, minutes, seconds, isInBackground)
+
+fun CategoryTimerState.copy(
+    isPaused: Boolean = this.isPaused, pausedDuration: Long = this.pausedDuration, lastPauseTime: Long = this.lastPauseTime,
+    isInBackground: Boolean = this.isInBackground
+) = CategoryTimerState(isRunning, isPaused, seconds, hours, minutes, secondsUnit, sessionId, startTime, pausedDuration, lastPauseTime,
+    timerJob, isInBackground)

@@ -291,4 +291,55 @@ class HomeViewModel(
             viewModel.hourlyDataState.value = viewModel.dailyUsageDao.getHourlyTotals(categoryId, 0, date)
         }
     }
+
+    // members read by the home UI
+    /** 定时时长（分钟）即 punishmentState；时/分/秒与总秒数供首页显示 */
+    val dailyPunishState get() = punishmentState
+    val dailyTotalState = MutableStateFlow(0)
+    val appStateFlow = MutableStateFlow(0)
+    val alarmState = MutableStateFlow(0)
+    val dailyGoalState = MutableStateFlow(0)
+    /** 所选分类的定时计时是否在进行 */
+    val appSessionState get() = MutableStateFlow(selectedCategoryState.value?.let { sessionStateOf(it.id).isRunning } == true)
+    val isLoadingState = MutableStateFlow(true)
+    val refreshRequestState = MutableStateFlow(false)
+    val pendingStopState = MutableStateFlow(false)
+    val dialogVisibleState = MutableStateFlow(false)
+    val infoDialogVisibleState = MutableStateFlow(false)
+    val categoryMap = MutableStateFlow(0)
+    fun getCountdownState(categoryId: Int) = sessionStateOf(categoryId)
+    fun applySummaryUsage(categoryId: Int, state: CategoryTimerState) = updateTimerState(categoryId, state)
+    fun consumePendingRefresh() {
+        refreshRequestState.value = false
+        selectedCategoryState.value?.let { viewModelScope.launch { refreshCategoryStats(it.id) } }
+    }
+    /** 继续计时后的每秒更新；到零时保存记录并复位 */
+    suspend fun updateCountdownTimer(categoryId: Int) {
+        val s = sessionStateOf(categoryId)
+        val r = (s.initialSeconds - ((System.currentTimeMillis() - s.startTime - s.pausedDuration) / 1000).toInt()).coerceAtLeast(0)
+        applyDailyUsage(categoryId, CategoryCountdownState(s.isRunning, s.isPaused, s.startTime, s.pausedDuration, s.lastPauseTime, s.sessionId, s.job,
+            s.initialSeconds, r, r / 3600, r % 3600 / 60, r % 60, s.isInBackground))
+        if (r == 0) saveCountdownRecord(categoryId, this)
+    }
+
+    suspend fun refreshTimersForDateChange() = refreshData()
+    /** 昨日奖惩对话框：1 奖励，2 惩罚（dialogVisibleState）；昨日时间详情（infoDialogVisibleState） */
+    val yesterdayDialogKind = MutableStateFlow(0)
+    val yesterdayTotalState = MutableStateFlow(0)
+    suspend fun showYesterdayRewards() = showYesterday(1)
+    suspend fun showYesterdayPunishments() = showYesterday(2)
+    private suspend fun showYesterday(kind: Int) {
+        val category = selectedCategoryState.value ?: return
+        loadYesterdayRewardState(category.id, this, null)
+        yesterdayDialogKind.value = kind
+        dialogVisibleState.value = true
+    }
+    suspend fun showYesterdayTimeDetails() {
+        val category = selectedCategoryState.value ?: return
+        yesterdayTotalState.value = dailyUsageDao.getTotalUsageSeconds(category.id, 0, getYesterdayDate()) ?: 0
+        infoDialogVisibleState.value = true
+    }
+    val selectedPeriodState = MutableStateFlow("日")
+    fun showHourlyAppDetailDialog(hour: Int, categoryId: Int?, categoryName: String?) =
+        viewModelScope.launch { app.viewmodel.coroutines.HourlyAppDetailLambda(categoryId, this@HomeViewModel, categoryName, hour).invoke() }
 }

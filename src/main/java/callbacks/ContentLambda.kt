@@ -1,0 +1,55 @@
+package callbacks
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import app.compose.callComposable
+import app.ui.composables.DurationChangeHandler
+import app.ui.composables.TimerActionLambda
+import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.ui.viewmodel.HomeViewModel
+
+/** 首页的两段内容：15 = 所选分类的计时控制（定时计时、线下计时），16 = 周期标签文字 */
+class ContentLambda(private val kind: Int, private val first: Any?, private val second: Any?) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
+        when (kind) {
+            15 -> TimerControls(first as AppCategoryEntity, second as HomeViewModel)
+            else -> Text(second as String)
+        }
+    }
+}
+
+@Composable
+private fun TimerControls(category: AppCategoryEntity, vm: HomeViewModel) {
+    val countdown = vm.countdownStates.collectAsState().value[category.id] ?: vm.getCountdownState(category.id)
+    val offline = vm.offlineTimerStates.collectAsState().value[category.id] ?: vm.getTimerState(category.id)
+    val minutes = vm.dailyPunishState.collectAsState().value
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("定时计时")
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (!countdown.isRunning) {
+                Button(onClick = { DurationChangeHandler(vm, 0)(minutes) }) { Text("开始定时 ${minutes}分钟") }
+            } else {
+                Text("%02d:%02d:%02d".format(countdown.hours, countdown.minutes, countdown.seconds))
+                OutlinedButton(onClick = TimerActionLambda(vm, if (countdown.isPaused) 5 else 4)) { Text(if (countdown.isPaused) "继续" else "暂停") }
+                OutlinedButton(onClick = TimerActionLambda(vm, 6)) { Text("停止定时") }
+            }
+        }
+        Text("线下计时")
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (!offline.isRunning) {
+                Button(onClick = { vm.startOfflineTimer() }) { Text("开始线下计时") }
+            } else {
+                OutlinedButton(onClick = TimerActionLambda(vm, if (offline.isPaused) 0 else 18)) { Text(if (offline.isPaused) "继续" else "暂停") }
+                OutlinedButton(onClick = TimerActionLambda(vm, 1)) { Text("停止线下计时") }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package widgets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.callComposable
+
+/** 首页使用量柱状图：每项一根柱，高度按最大值比例；无数据时不画 */
+object UsageCharts {
+    @JvmStatic
+    fun hourChart(data: List<Pair<String, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.second }, modifier, composer)
+    @JvmStatic
+    fun dayChart(data: List<Pair<String, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.second }, modifier, composer)
+    @JvmStatic
+    fun weekChart(data: List<Triple<String, Long, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.second }, modifier, composer)
+    @JvmStatic
+    fun weekSummaryChart(data: List<Triple<String, Long, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.third }, modifier, composer)
+
+    private fun bars(values: List<Long>, modifier: Modifier?, composer: Composer) = callComposable(composer) { Bars(values, modifier ?: Modifier) }
+}
+
+@Composable
+private fun Bars(values: List<Long>, modifier: Modifier) {
+    val max = values.maxOrNull() ?: return
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.Bottom) {
+        values.forEach { v ->
+            Box(Modifier.weight(1f).fillMaxHeight(if (max > 0) v.toFloat() / max else 0f).background(MaterialTheme.colorScheme.primary))
+        }
+    }
+}
