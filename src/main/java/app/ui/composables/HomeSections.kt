@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,6 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
@@ -25,7 +27,7 @@ fun HomeHeaderSection(spacing: HomeLayoutSpacing, categoriesState: State<*>, sel
     }
 }
 
-/** 首页概览：所选分类今日使用、24小时分布、昨日奖惩完成情况 */
+/** 首页概览：所选分类今日使用、24小时分布（点某小时看该小时的应用详情）、昨日奖惩完成情况 */
 @Composable
 fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>, viewModel: HomeViewModel) {
     val total = viewModel.todayTotalDurationState.collectAsState().value
@@ -35,7 +37,7 @@ fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>,
     Column(verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing.dp)) {
         Text("今日统计: ${total / 3600}小时${total % 3600 / 60}分钟")
         Text("24小时详情")
-        hours.forEach { Text("${it.hour}:00  ${it.totalSeconds / 60}分钟") }
+        hours.forEach { Text("${it.hour}:00  ${it.totalSeconds / 60}分钟", Modifier.clickable { viewModel.showHourlyAppDetailDialog(it.hour, null, null) }) }
         Text("昨日奖励: " + (if (rewardDone) "已完成" else "未完成") + "  昨日惩罚: " + (if (punishDone) "已完成" else "未完成"))
     }
 }

@@ -11,6 +11,7 @@ import app.backup.SubscriptionManager
 import app.data.repository.RepoFixture
 import app.data.repository.UserRepository
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.DailyUsageUserEntity
 import com.oblatia.app.data.network.UserApiService
 import com.oblatia.app.ui.viewmodel.HomeViewModel
@@ -34,6 +35,7 @@ class HomeScreenTest {
     @get:Rule val rule = createComposeRule()
     private val f = RepoFixture()
     private val db = f.db
+    private val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
 
     private fun showHome(onPayment: () -> Unit): HomeViewModel {
         val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(UserApiService::class.java)
@@ -53,14 +55,19 @@ class HomeScreenTest {
             .putLong("app_install_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000).commit()
         runBlocking {
             db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习")))
-            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("a", java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), 2, 9, 0, 900))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("a", today, 2, 9, 0, 900))
         }
         var paid = false
         val vm = showHome { paid = true }
         waitFor { vm.todayTotalDurationState.value == 900 && vm.hourlyDataState.value.isNotEmpty() }
         rule.onAllNodesWithText("[学习]").onFirst().assertExists()
         rule.onNodeWithText("今日统计: 0小时15分钟").assertExists()
-        rule.onNodeWithText("9:00  15分钟").assertExists()
+        runBlocking { db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = 2, pkgName = "a", date = today, startTime = 9 * 3600_000L - java.util.TimeZone.getDefault().getOffset(0L), durationSec = 900)) }
+        rule.onNodeWithText("9:00  15分钟").performClick()
+        waitFor { vm.appDetailVisibleState.value }
+        rule.onNodeWithText("学习分类 9点应用详情").assertExists()
+        rule.onNodeWithText("a  15分钟").assertExists()
+        rule.onNodeWithText("关闭").performClick()
         rule.onNodeWithText("开通会员").performClick()
         assertTrue(paid)
     }
@@ -72,5 +79,28 @@ class HomeScreenTest {
         val app = shadowOf(f.context as Application)
         waitFor { app.peekNextStartedService() != null }
         assertEquals(UnifiedUpdateService.ACTION_MANUAL_UPDATE, app.nextStartedService.action)
+    }
+
+    @Test fun countdownAndOfflineTimerStartAndStopFromHome() {
+        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
+        val vm = showHome {}
+        rule.onNodeWithText("开始定时 30分钟").performClick()
+        waitFor { vm.getCountdownState(2).isRunning }
+        rule.onNodeWithText("停止定时").performClick()
+        waitFor { !vm.getCountdownState(2).isRunning }
+        rule.onNodeWithText("开始线下计时").performClick()
+        waitFor { vm.getTimerState(2).isRunning }
+        rule.onNodeWithText("停止线下计时").performClick()
+        waitFor { !vm.getTimerState(2).isRunning }
+    }
+
+    @Test fun yesterdayRewardDialogMarksTheRewardDone() {
+        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
+        val vm = showHome {}
+        rule.onNodeWithText("昨日奖励").performClick()
+        waitFor { vm.dialogVisibleState.value }
+        rule.onNodeWithText("未完成").assertExists()
+        rule.onNodeWithText("完成").performClick()
+        waitFor { vm.rewardDoneState.value && !vm.dialogVisibleState.value }
     }
 }
