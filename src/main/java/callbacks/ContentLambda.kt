@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -13,10 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.callComposable
 import app.ui.composables.DurationChangeHandler
 import app.ui.composables.TimerActionLambda
+import app.ui.composables3.CountdownTimerCardContent
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 
-/** 首页的两段内容：15 = 所选分类的计时控制（定时计时、线下计时），16 = 周期标签文字 */
+/** 首页的两段内容：15 = 所选分类的计时控制（定时计时卡片或其后台横幅、线下计时），16 = 周期标签文字 */
 class ContentLambda(private val kind: Int, private val first: Any?, private val second: Any?) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
         when (kind) {
@@ -32,15 +34,14 @@ private fun TimerControls(category: AppCategoryEntity, vm: HomeViewModel) {
     val offline = vm.offlineTimerStates.collectAsState().value[category.id] ?: vm.getTimerState(category.id)
     val minutes = vm.dailyPunishState.collectAsState().value
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("定时计时")
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (!countdown.isRunning) {
-                Button(onClick = { DurationChangeHandler(vm, 0)(minutes) }) { Text("开始定时 ${minutes}分钟") }
-            } else {
-                Text("%02d:%02d:%02d".format(countdown.hours, countdown.minutes, countdown.seconds))
-                OutlinedButton(onClick = TimerActionLambda(vm, if (countdown.isPaused) 5 else 4)) { Text(if (countdown.isPaused) "继续" else "暂停") }
-                OutlinedButton(onClick = TimerActionLambda(vm, 6)) { Text("停止定时") }
-            }
+        if (countdown.isInBackground) {
+            TextButton(onClick = TimerActionLambda(vm, 15)) { Text("定时计时进行中 %02d:%02d:%02d".format(countdown.hours, countdown.minutes, countdown.seconds)) }
+        } else {
+            val active = countdown.isRunning
+            CountdownTimerCardContent(if (active) countdown.hours else minutes / 60, if (active) countdown.minutes else minutes % 60,
+                if (active) countdown.seconds else 0, 1, active, { vm.dailyPunishState.value = it / 60 }, { DurationChangeHandler(vm, 0)(minutes) },
+                { vm.dailyPunishState.value = 30 }, countdown.isPaused, TimerActionLambda(vm, 5), TimerActionLambda(vm, 4), TimerActionLambda(vm, 6),
+                TimerActionLambda(vm, 3), TimerActionLambda(vm, 7))(this)
         }
         Text("线下计时")
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -93,7 +93,7 @@ object ScreenSections {
     }
 
     /**
-     * 首页所选分类的内容：设定的定时时长、奖励文字、计时控制（timerControls）、昨日奖励/惩罚/时间详情入口。
+     * 首页所选分类的内容：分类名、奖励文字、计时控制（timerControls）、昨日奖励/惩罚/时间详情入口。
      * 以显式 Composer 调用（HomeItemLambda）；其余参数首页照传，这里不显示。
      */
     @JvmStatic
@@ -108,7 +108,7 @@ object ScreenSections {
         modifier: Modifier?, composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, changed4: Int, defaults: Int
     ) = callComposable(composer) {
         Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("$categoryName  定时时长 %02d:%02d:%02d".format(hours, minutes, seconds), fontWeight = FontWeight.Bold)
+            Text(categoryName, fontWeight = FontWeight.Bold)
             if (rewardText.isNotEmpty()) Text(rewardText)
             @Suppress("UNCHECKED_CAST")
             (timerControls as @Composable () -> Unit)()

@@ -27,7 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.chart.ButtonCompose
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import com.oblatia.app.R
 
 /**
@@ -87,7 +88,7 @@ class CountdownTimerCardContent(
             // Start and the pause/stop row exclude each other, so this area holds one 48 dp row in
             // either state.
             if (!isActive) {
-                ButtonCompose.ActionButton(
+                Button(
                     onClick = startButtonAction,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -105,7 +106,7 @@ class CountdownTimerCardContent(
                 ) {
                     // While paused, this button calls pauseIcon and shows the play icon in green.
                     // While running, it calls playIcon and shows the pause icon in amber.
-                    ButtonCompose.ActionButton(
+                    Button(
                         onClick = if (isPaused) pauseIcon else playIcon,
                         modifier = Modifier
                             .weight(1f)
@@ -118,7 +119,7 @@ class CountdownTimerCardContent(
 
                     // Stop is shown only while active. It shares the row equally with the pause
                     // button through weight 1f.
-                    ButtonCompose.ActionButton(
+                    Button(
                         onClick = cancelAction,
                         modifier = Modifier
                             .weight(1f)
@@ -133,7 +134,7 @@ class CountdownTimerCardContent(
 
             // Reset button (only when not active)
             if (!isActive) {
-                ButtonCompose.ActionButton(
+                Button(
                     onClick = resetAction,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -152,14 +153,14 @@ class CountdownTimerCardContent(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ButtonCompose.ConfirmButton(
+                OutlinedButton(
                     onClick = confirmAction,
                     modifier = Modifier.weight(1f)
                 ) {
                     Icon(Icons.Filled.Check, contentDescription = null)
                 }
                 if (isActive) {
-                    ButtonCompose.ActionButton(
+                    Button(
                         onClick = extraAction,
                         modifier = Modifier.weight(1f),
                         shape = RoundedCornerShape(8.dp),

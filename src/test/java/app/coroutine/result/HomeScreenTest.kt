@@ -1,11 +1,15 @@
 package app.coroutine.result
 
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.backup.DataUpdateManager
 import app.backup.SubscriptionManager
 import app.data.repository.RepoFixture
@@ -84,20 +88,22 @@ class HomeScreenTest {
     @Test fun countdownAndOfflineTimerStartAndStopFromHome() {
         runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
         val vm = showHome {}
-        rule.onNodeWithText("开始定时 30分钟").performClick()
+        // the countdown card's buttons show icons only: start, then (running) pause, stop
+        val iconButtons = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         waitFor { vm.getCountdownState(2).isRunning }
-        rule.onNodeWithText("停止定时").performClick()
+        rule.onAllNodes(iconButtons)[1].performScrollTo().performClick()
         waitFor { !vm.getCountdownState(2).isRunning }
-        rule.onNodeWithText("开始线下计时").performClick()
+        rule.onNodeWithText("开始线下计时").performScrollTo().performClick()
         waitFor { vm.getTimerState(2).isRunning }
-        rule.onNodeWithText("停止线下计时").performClick()
+        rule.onNodeWithText("停止线下计时").performScrollTo().performClick()
         waitFor { !vm.getTimerState(2).isRunning }
     }
 
     @Test fun yesterdayRewardDialogMarksTheRewardDone() {
         runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
         val vm = showHome {}
-        rule.onNodeWithText("昨日奖励").performClick()
+        rule.onNodeWithText("昨日奖励").performScrollTo().performClick()
         waitFor { vm.dialogVisibleState.value }
         rule.onNodeWithText("未完成").assertExists()
         rule.onNodeWithText("完成").performClick()
