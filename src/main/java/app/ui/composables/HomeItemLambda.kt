@@ -214,7 +214,7 @@ class HomeItemLambda(
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                // The placeholder card uses the scheme's placeholderTint at half alpha (0.5).
+                // The placeholder card uses the scheme's surfaceVariant at half alpha (0.5).
                 callComposable(composer) { Card(placeholderModifier, colors = CardDefaults.cardColors(colorScheme.surfaceVariant.copy(alpha = 0.5f)), content = PlaceholderContent) }
             }
             if (isTraceInProgress()) {
