@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.theme.ResponsiveDimensions
 import com.oblatia.app.ui.viewmodel.StatsViewModel
+import app.ui.screens.GoalRewardScreens
 
 /**
  * The states are forwarded by position, so the constructor order must match the item lambdas'
@@ -45,6 +46,7 @@ internal class StatsLazyContent(
         scope.item(
             content = { StatsListItemLambda(dimensions, firstItemFirst, firstItemSecond, firstItemThird, viewModel, 0).renderItem(this) }
         )
+        scope.item { GoalRewardScreens.UsageTrendSection(viewModel, dimensions) }
         scope.item(
             content = { StatsListItemLambda(dimensions, secondItemFirst, secondItemSecond, secondItemThird, viewModel, 1).renderItem(this) }
         )

@@ -3,7 +3,7 @@ package app.ui.composables3
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.theme.ResponsiveDimensions
@@ -27,8 +27,8 @@ class ChartCanvasDrawer(
         with(drawArgs) {
             val drawWidth = size.width
             val drawHeight = size.height
-            val axisColor = Color.b
-            val gridColor = Color.d
+            val axisColor = Color.Black
+            val gridColor = Color.Gray
             drawLine(
                 color = axisColor,
                 start = Offset(0f, 0f),
@@ -118,7 +118,7 @@ class ChartCanvasDrawer(
                             end = segmentEnd,
                             strokeWidth = 2.dp.toPx(),
                             pathEffect = DashPathEffect(floatArrayOf(5.dp.toPx(), 5.dp.toPx()), 0f)
-                                .asComposePathEffect()
+                                .toComposePathEffect()
                         )
                     } else {
                         val activeColor = if (segmentEnabled) enabledColor else gridColor
@@ -128,7 +128,7 @@ class ChartCanvasDrawer(
                             end = segmentEnd,
                             strokeWidth = 2.dp.toPx(),
                             pathEffect = DashPathEffect(floatArrayOf(3.dp.toPx(), 3.dp.toPx()), 0f)
-                                .asComposePathEffect()
+                                .toComposePathEffect()
                         )
                     }
                 }

@@ -2,11 +2,12 @@ package app.ui.composables3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.chart.simpleLineChart
 
 /** Renders [simpleLineChart] with the given data. */
 class ChartContentComposable(
-    private val entries: List<ChartEntity>,
+    private val entries: List<Float>,
     private val labels: List<String>,
     private val heightDp: Float,
     private val contentDescription: String,
@@ -20,13 +21,13 @@ class ChartContentComposable(
         // Passes every stored argument on by name, unchanged; the class only keeps them so that
         // invoke can make the call.
         simpleLineChart(
-            items = entries,
+            values = entries,
             labels = labels,
-            heightDp = heightDp,
-            contentDescription = contentDescription,
-            tone = tone,
-            behavior = behavior,
-            testTag = testTag,
+            maxValue = heightDp,
+            label = contentDescription,
+            lineColor = Color(tone.toULong()),
+            validFlags = behavior,
+            type = testTag,
             modifier = modifier
         )
     }

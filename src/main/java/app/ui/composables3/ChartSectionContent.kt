@@ -2,6 +2,8 @@ package app.ui.composables3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.data.impl.RewardPunishmentData
+import app.data.impl.UsageData
 import app.ui.chart.completionLineChart
 import app.ui.chart.punishmentChart
 import app.ui.chart.rewardChart
@@ -11,7 +13,7 @@ import app.ui.chart.usageLineChart
  * Renders one of four chart composables, chosen by [variant].
  */
 class ChartSectionContent(
-    private val items: List<ChartEntity>,
+    private val items: List<*>,
     private val modifier: Modifier,
     private val variant: Int
 ) {
@@ -20,10 +22,10 @@ class ChartSectionContent(
         // Any variant other than 0, 1 or 2, including negative values, falls through to
         // usageLineChart.
         when (variant) {
-            0 -> completionLineChart(items = items, modifier = modifier)
-            1 -> punishmentChart(items = items, modifier = modifier)
-            2 -> rewardChart(items = items, modifier = modifier)
-            else -> usageLineChart(items = items, modifier = modifier)
+            0 -> completionLineChart(items.filterIsInstance<UsageData>(), modifier = modifier)
+            1 -> punishmentChart(items.filterIsInstance<RewardPunishmentData>(), modifier = modifier)
+            2 -> rewardChart(items.filterIsInstance<RewardPunishmentData>(), modifier = modifier)
+            else -> usageLineChart(items.filterIsInstance<UsageData>(), modifier = modifier)
         }
     }
 }

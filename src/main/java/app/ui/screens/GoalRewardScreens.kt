@@ -43,6 +43,10 @@ import app.viewmodel.coroutines.AppUsageChangeData
 import app.viewmodel.coroutines.CategoryGoalCompletionData
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.ui.viewmodel.StatsViewModel
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.res.stringResource
+import app.ui.composables3.ChartSectionContent
+import com.oblatia.app.R
 
 /** The statistics screen (StatsScreen.kt) and its sections. */
 object GoalRewardScreens {
@@ -131,6 +135,18 @@ object GoalRewardScreens {
         FilterCard("分类使用时长", title as String, periods, onSelect, loading == true, dims) {
             (items as List<*>).filterIsInstance<CategoryUsageData>().forEach { LabelRow("${it.emoji} ${it.category.name}", minutesText(it.usageMinutes)) }
         }
+
+    /** Line chart of the chosen category's daily usage over the last 15 days (the first category until one is chosen). */
+    @Composable
+    fun UsageTrendSection(vm: StatsViewModel, dims: ResponsiveDimensions) {
+        val categories = vm.appCategoriesState.collectAsState().value
+        val selected = vm.chartCategory.value ?: categories.firstOrNull()
+        LaunchedEffect(selected) { selected?.let { vm.loadTrendData(it) } }
+        FilterCard(stringResource(R.string.stats_usage_trend_title), selected?.name.orEmpty(), categories.map { it.name },
+            { name -> vm.chartCategory.value = categories.find { it.name == name } }, false, dims) {
+            ChartSectionContent(vm.usageTrend.collectAsState().value, Modifier.fillMaxWidth().height(dims.chartHeight.dp), 3)()
+        }
+    }
 
     @Composable
     fun CompletionFilterSection(title: Any?, items: Any?, loading: Any?, onSelect: (String) -> Unit, dims: ResponsiveDimensions) =

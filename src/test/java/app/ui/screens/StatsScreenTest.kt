@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog and selected category's year view, the app ranking by daily average. */
+/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog and selected category's year view, the app ranking by daily average, the chosen category's 15-day usage chart. */
 @RunWith(RobolectricTestRunner::class)
 class StatsScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -47,6 +47,8 @@ class StatsScreenTest {
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 600))
             val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("y1", yesterday, 1, 2400))
+            val twoDaysAgo = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -2) }.time)
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("t1", twoDaysAgo, 1, 7200))
             db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, rewardText = "看剧", rewardNumber = 30, rewardUnit = "分钟"))
             db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r1", today, 2, isGoalMet = 1, rewardDone = 1))
         }
@@ -56,6 +58,14 @@ class StatsScreenTest {
         waitFor { vm.appUsageRanking.value.size == 2 && vm.resultState.value.size == 2 }
         rule.onNodeWithText("1小时0分钟").assertExists()
         rule.onNodeWithText("10分钟").assertExists()
+        // The 15-day chart of the first category (娱乐, at most 2 h) until 学习 (at most 10 min: a 1 h axis) is chosen
+        waitFor { vm.usageTrend.value.size == 15 }
+        rule.onNodeWithText("今天").assertExists()
+        rule.onNodeWithText("1.5").assertExists()
+        rule.onAllNodesWithText("学习")[0].performClick()
+        waitFor { rule.waitForIdle(); vm.usageTrend.value.last().usageMinutes == 10 }
+        rule.onNodeWithText("1.5").assertDoesNotExist()
+        rule.onNodeWithText("0.8").assertExists()
         runBlocking { db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s2", today, 2, 1800)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         waitFor { vm.resultState.value.any { (it as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 30 } }
@@ -63,14 +73,14 @@ class StatsScreenTest {
         rule.onAllNodesWithText("昨日")[0].performClick()
         waitFor { (vm.resultState.value.firstOrNull() as? app.viewmodel.coroutines.CategoryUsageData)?.usageMinutes == 40 }
         rule.onNodeWithText("40分钟").assertExists()
-        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(2)
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(3)
         rule.onAllNodesWithText("i")[0].performClick()
         rule.onNodeWithText("知道了").performClick()
         rule.onNodeWithText("知道了").assertDoesNotExist()
         rule.onAllNodesWithText("学习")[0].performClick()
         waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } }
         rule.onAllNodesWithText("本年 学习：已奖励 1/1 次，共 30分钟 看剧")[0].assertExists()
-        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(5)
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(6)
         rule.onNodeWithText("1. com.b").assertExists()
         rule.onNodeWithText("2. com.a").assertExists()
         rule.onNodeWithText("娱乐").performClick()

@@ -30,6 +30,7 @@ import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import app.viewmodel.coroutines.loadCategoryStats
 import app.viewmodel.coroutines.loadAppUsageChanges
 import app.viewmodel.coroutines.AppUsageChangeData
+import app.data.impl.UsageData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -100,7 +101,22 @@ class StatsViewModel(
     fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load(); loadAppUsageChanges() } }
     fun refreshCategory() = loadCategories()
     fun refreshChartData() = refreshCompletion()
-    fun refreshTrendData() = refreshTrend()
+    fun refreshTrendData() { refreshTrend(); chartCategory.value?.let { loadTrendData(it) } }
+
+    /** The line chart's category and its daily usage (minutes) over the last 15 days, oldest first. */
+    val chartCategory = mutableStateOf<AppCategoryEntity?>(null)
+    val usageTrend = MutableStateFlow<List<UsageData>>(emptyList())
+    fun loadTrendData(category: AppCategoryEntity) = viewModelScope.launch { usageTrend.value = dailyUsageSeries(category) }
+
+    /** One entry per day ending today; a day without a summary row has usage -1 (drawn as a gap). */
+    suspend fun dailyUsageSeries(category: AppCategoryEntity, days: Int = 15): List<UsageData> {
+        val usage = summaryUsageDao.getAllDaily()
+        val categories = appCategoryDao.getAllCategories()
+        return (days - 1 downTo 0).map { periodLabel(-it) }.map { date ->
+            UsageData(date, if (usage.none { it.date == date }) -1
+                else calculateCategoryMinutesForDate(category.id, category.name, date, usage, categories), 0f)
+        }
+    }
     fun refreshGoalData() = loadCategories()
     fun refreshRewardData() { refreshReward(); refreshPunishment() }
 

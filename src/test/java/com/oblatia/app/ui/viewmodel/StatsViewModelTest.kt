@@ -41,6 +41,22 @@ class StatsViewModelTest {
     private fun stats() = StatsViewModel(db.appCategoryDao(), db.appInfoDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
         db.dailyUsageDao(), db.summaryUsageDao(), db.rewardPunishmentUserDao(), db.goalRewardPunishmentUserDao(), f.apps, f.context)
 
+    @Test fun dailyUsageSeriesCoversFifteenDaysEndingToday() {
+        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        fun ago(n: Int) = fmt.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -n) }.time)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐"), AppCategoryEntity(2, "学习"), AppCategoryEntity(3, "总使用")))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("a", ago(0), 1, 600))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("b", ago(0), 2, 1200))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("c", ago(14), 1, 60))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("d", ago(15), 1, 6000))
+        }
+        val total = runBlocking { stats().dailyUsageSeries(AppCategoryEntity(3, "总使用")) }
+        assertEquals((14 downTo 0).map { ago(it) }, total.map { it.period })
+        assertEquals(listOf(1) + List(13) { -1 } + 30, total.map { it.usageMinutes })
+        assertEquals(10, runBlocking { stats().dailyUsageSeries(AppCategoryEntity(1, "娱乐")) }.last().usageMinutes)
+    }
+
     @Test fun weekMinutesPerCategoryAndTotal() {
         val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val monday = Calendar.getInstance().apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
