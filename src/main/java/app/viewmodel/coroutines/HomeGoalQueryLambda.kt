@@ -4,7 +4,7 @@ package app.viewmodel.coroutines
 
 import android.content.Context
 import android.util.Log
-import app.util.LogHelper
+import app.data.repository.call
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.DefaultValueLocalizer
@@ -60,7 +60,7 @@ class HomeGoalQueryLambda(
                     result.getOrThrow()
                 } else {
                     step = 1
-                    val r = viewModel.goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId, this)
+                    val r = call(this) { viewModel.goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) }
                     if (r === suspended) {
                         return suspended
                     }
@@ -105,7 +105,7 @@ class HomeGoalQueryLambda(
                 // read it.
                 goal = entity
                 step = 2
-                if (HomeViewModel.loadYesterdayRewardState(categoryId, viewModel, s, this) === suspended) {
+                if (call(this) { HomeViewModel.loadYesterdayRewardState(categoryId, viewModel, s) } === suspended) {
                     return suspended
                 }
             }
@@ -118,7 +118,7 @@ class HomeGoalQueryLambda(
         } catch (e: Exception) {
             // Any failure, whether in the query or in the reward state load, ends here. It also
             // overwrites a goal already applied from the entity with the 7200 second default.
-            LogHelper.logError(e, StringBuilder("\u274c \u67e5\u8be2\u5206\u7c7b\u76ee\u6807\u5931\u8d25: "), "HomeViewModel", e)
+            Log.e("HomeViewModel", "\u274c \u67e5\u8be2\u5206\u7c7b\u76ee\u6807\u5931\u8d25: " + e.message, e)
             viewModel.completionListFlow.value = 7200
             viewModel.categoryStateValue.value = 0
             val rewardText = viewModel.rewardTextState

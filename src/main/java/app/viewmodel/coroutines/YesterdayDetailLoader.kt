@@ -72,15 +72,15 @@ class YesterdayDetailLoader(private val viewModel: HomeViewModel) {
             }
 
             val dailyData = YesterdayDetailData(
-                realUsageSeconds = realUsageSeconds,
-                virtualUsageSeconds = virtualUsageSeconds,
-                dailyGoalSeconds = goalSeconds,
-                categoryName = categoryName,
-                goalMet = goalMet,
-                rewardText = rewardText,
-                punishmentText = punishmentText,
-                rewardDone = rewardDone,
-                punishDone = punishDone
+                realUsageSeconds,
+                virtualUsageSeconds,
+                goalSeconds,
+                categoryName,
+                goalMet,
+                rewardText,
+                punishmentText,
+                rewardDone,
+                punishDone
             )
             // The detail is set before the visible flag, so anything reacting to the flag reads
             // the new detail.

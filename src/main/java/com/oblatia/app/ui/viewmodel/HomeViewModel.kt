@@ -17,6 +17,15 @@ import app.viewmodel.coroutines.CategoryCountdownState
 import app.viewmodel.coroutines.CategoryTimerState
 import app.data.repository.call
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.HomeCalendarContinuation
+import app.viewmodel.coroutines.HomeDateRangeContinuation
+import app.viewmodel.coroutines.HomeGoalQueryLambda
+import app.viewmodel.coroutines.HomePenaltyDialogCoroutine
+import app.viewmodel.coroutines.HomeRefreshContinuation2
+import app.viewmodel.coroutines.HomeRewardDialogCoroutine
+import app.viewmodel.coroutines.YesterdayDetailData
+import app.viewmodel.coroutines.YesterdayDetailLoader
+import app.data.impl.UsageData
 import app.viewmodel.coroutines.HomeLoadContinuation
 import app.viewmodel.coroutines.HomeLoadContinuation2
 import app.viewmodel.coroutines.HomeReloadContinuation
@@ -48,6 +57,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -166,6 +176,8 @@ class HomeViewModel(
     fun selectCategory(category: AppCategoryEntity) {
         selectedCategoryState.value = category
         viewModelScope.launch { HomeLoadCoroutine(category.id, this@HomeViewModel)() }
+        viewModelScope.launch(block = HomeGoalQueryLambda(category.id, this, null).asBlock())
+        viewModelScope.launch { refreshRewardText(category.id, category.name); refreshPunishText(category.id, category.name) }
     }
 
     suspend fun loadCategoryDetail(categoryId: Int) {
@@ -192,28 +204,114 @@ class HomeViewModel(
     private fun hourOf(session: AppSessionUserEntity) =
         Calendar.getInstance().apply { timeInMillis = session.startTime }.get(Calendar.HOUR_OF_DAY)
 
-    /** Reward text of the selected category's goal, shown when its goal is met. */
+    /** Texts of the selected category's goal: reward when met, punishment when not; goal seconds and condition type. */
     val rewardTextState = MutableStateFlow("")
+    val punishTextState = MutableStateFlow("")
+    val categoryStateFlow get() = rewardTextState
+    val categoryState get() = punishTextState
+    val completionListFlow = MutableStateFlow(7200)
+    val categoryStateValue = MutableStateFlow(0)
 
     /** "1包薯片": the goal's reward number and unit before the given (or the goal's) reward text. */
-    fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int, continuation: Continuation<Any?>): Any? {
-        if (continuation is HomeLoadContinuation && continuation.stateFlags < 0) return continuation.result
-        return call(HomeLoadContinuation(this, continuation)) {
-            val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
-            DefaultValueLocalizer.localizeReward(goal?.rewardNumber ?: 1, context, rewardText ?: goal?.rewardText ?: "", goal?.rewardUnit ?: "")
-        }
+    suspend fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int): String {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
+        return DefaultValueLocalizer.localizeReward(goal?.rewardNumber ?: 1, context, rewardText ?: goal?.rewardText ?: "", goal?.rewardUnit ?: "")
     }
 
-    /** Fills [rewardTextState] from the category's goal. */
+    /** "30个俯卧撑": the goal's punishment number and unit before the given (or the goal's) punishment text. */
+    suspend fun calculatePunishmentText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, punishText: String?, conditionType: Int): String {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
+        return DefaultValueLocalizer.localizePunishment(goal?.punishNumber ?: 30, context, punishText ?: goal?.punishText ?: "", goal?.punishUnit ?: "")
+    }
+
+    @JvmName("calculateRewardTextFrame")
+    fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeLoadContinuation && continuation.stateFlags < 0) return continuation.result
+        return call(HomeLoadContinuation(this, continuation)) { calculateRewardText(categoryId, usageSeconds, goalSeconds, rewardText, conditionType) }
+    }
+
+    /** Fill [rewardTextState] / [punishTextState] from the category's goal. */
+    suspend fun refreshRewardText(categoryId: Int, categoryName: String?) {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return
+        rewardTextState.value = calculateRewardText(categoryId, 0, goal.dailyGoalMin * 60, goal.rewardText, goal.conditionType)
+    }
+
+    suspend fun refreshPunishText(categoryId: Int, categoryName: String?) {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return
+        punishTextState.value = calculatePunishmentText(categoryId, 0, goal.dailyGoalMin * 60, goal.punishText, goal.conditionType)
+    }
+
+    @JvmName("refreshRewardTextFrame")
     fun refreshRewardText(categoryId: Int, categoryName: String?, continuation: Continuation<Any?>): Any? {
         if (continuation is HomeReloadContinuation && continuation.stateBits < 0) return continuation.rawResult
-        return call(HomeReloadContinuation(this, continuation)) {
-            val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return@call Unit
-            rewardTextState.value = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
-                calculateRewardText(categoryId, 0, goal.dailyGoalMin * 60, goal.rewardText, goal.conditionType, it)
-            } as String
-            Unit
-        }
+        return call(HomeReloadContinuation(this, continuation)) { refreshRewardText(categoryId, categoryName) }
+    }
+
+    @JvmName("refreshPunishTextFrame")
+    fun refreshPunishText(categoryId: Int, categoryName: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeRefreshContinuation2 && continuation.stateBits < 0) return continuation.rawResult
+        return call(HomeRefreshContinuation2(this, continuation)) { refreshPunishText(categoryId, categoryName) }
+    }
+
+    /** Yesterday's detail card, and the completion dialog of yesterday's reward (mode true) or punishment with its text and count. */
+    val yesterdayDetail = MutableStateFlow<YesterdayDetailData?>(null)
+    val _yesterdayDetail get() = yesterdayDetail
+    val yesterdayVisibleState = MutableStateFlow(false)
+    val categoryListFlow = MutableStateFlow(true)
+    val penaltyCompletedState get() = categoryListFlow
+    val goalRecordState = MutableStateFlow("")
+    val penaltyTextState get() = goalRecordState
+    val countState = MutableStateFlow(0)
+    val penaltyCountState get() = countState
+
+    suspend fun loadYesterdayDetails() = YesterdayDetailLoader(this).load()
+    suspend fun showYesterdayTimeDetails() = loadYesterdayDetails()
+    suspend fun showYesterdayRewards() = HomeRewardDialogCoroutine(this).execute()
+    suspend fun showYesterdayPunishments() = coroutineScope { with(HomePenaltyDialogCoroutine(this@HomeViewModel)) { invoke() } }
+
+    /** The amount at the head of yesterday's reward / punishment text ("2场电影" gives 2). */
+    fun getRewardCount() = Regex("\\d+").find(yesterdayDetail.value?.rewardContent ?: "")?.value?.toInt() ?: 0
+    fun getPunishmentCount() = Regex("\\d+").find(yesterdayDetail.value?.punishmentContent ?: "")?.value?.toInt() ?: 0
+
+    /** Line chart of the last 15 days, weeks or months (oldest first); pie charts of real and offline seconds. */
+    val selectedPeriod = MutableStateFlow("近7日")
+    val _selectedPeriod get() = selectedPeriod
+    val lineChartData = MutableStateFlow<List<UsageData>>(emptyList())
+    val pieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
+    val todayPieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
+
+    suspend fun loadLast15Weeks(categoryId: Int) {
+        lineChartData.value = summaryUsageDao.getWeeklyUsagePeriodsWithCompletion(categoryId).reversed()
+        pieChartData.value = usageSplit(categoryId, 7)
+    }
+
+    suspend fun loadRecentDailyStats(categoryId: Int, period: String?) {
+        lineChartData.value = summaryUsageDao.getDailyUsagePeriodsWithCompletion(categoryId).reversed()
+        todayPieChartData.value = usageSplit(categoryId, 1)
+    }
+
+    suspend fun loadLast15MonthsData(categoryId: Int) {
+        lineChartData.value = summaryUsageDao.getMonthlyUsagePeriodsWithCompletion(categoryId).reversed()
+        pieChartData.value = usageSplit(categoryId, 30)
+    }
+
+    @JvmName("loadRecentDailyStatsFrame")
+    fun loadRecentDailyStats(categoryId: Int, period: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeCalendarContinuation && continuation.label < 0) return continuation.result.getOrThrow()
+        return call(HomeCalendarContinuation(this, continuation)) { loadRecentDailyStats(categoryId, period) }
+    }
+
+    @JvmName("loadLast15MonthsDataFrame")
+    fun loadLast15MonthsData(categoryId: Int, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeDateRangeContinuation && continuation.stateBits < 0) return continuation.rawResult
+        return call(HomeDateRangeContinuation(this, continuation)) { loadLast15MonthsData(categoryId) }
+    }
+
+    /** Real ("线上") and offline ("线下") seconds of the category over the last [days] days. */
+    private suspend fun usageSplit(categoryId: Int, days: Int): List<Pair<String, Int>> {
+        val dates = (0 until days).map { dateOffset(-it) }
+        return listOf("线上" to dates.sumOf { dailyUsageDao.getTotalUsageSeconds(categoryId, 0, it) ?: 0 },
+            "线下" to dates.sumOf { dailyUsageDao.getTotalUsageSeconds(categoryId, 1, it) ?: 0 })
     }
 
     /** One row per app: real (phone) and virtual (offline) seconds, share of the whole, largest first. */
