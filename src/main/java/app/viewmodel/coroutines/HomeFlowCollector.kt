@@ -7,7 +7,7 @@ suspend fun CoroutineScope.collectHomeFlow(
         viewModel: HomeViewModel,
 ) {
     // This suspends for as long as the flow emits. Each event is handled with this same scope.
-    viewModel.stateHolder.updates.collect { event ->
+    viewModel.dataUpdateManager.updateFlow.collect { event ->
         viewModel.onEvent(event, this@collectHomeFlow)
     }
 }

@@ -3,6 +3,7 @@ package com.oblatia.app.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.backup.DataUpdateEvent
 import app.backup.DataUpdateManager
 import app.backup.SubscriptionManager
 import app.data.impl.HourlyUsageData
@@ -17,6 +18,7 @@ import app.viewmodel.coroutines.CategoryCountdownState
 import app.viewmodel.coroutines.CategoryTimerState
 import app.data.repository.call
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.collectHomeFlow
 import app.viewmodel.coroutines.HomeCalendarContinuation
 import app.viewmodel.coroutines.HomeDateRangeContinuation
 import app.viewmodel.coroutines.HomeGoalQueryLambda
@@ -52,6 +54,7 @@ import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.utils.DataMigrationHelper
 import com.oblatia.app.utils.DefaultValueLocalizer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -146,6 +149,7 @@ class HomeViewModel(
     init {
         viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
         viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
+        viewModelScope.launch { collectHomeFlow(this@HomeViewModel) }
     }
 
     /** The first category is selected when none is yet. */
@@ -168,8 +172,16 @@ class HomeViewModel(
     suspend fun <A, B> collectLatest(a: Flow<A>, b: Flow<B>, block: suspend (A, B) -> Unit) =
         combine(a, b, ::Pair).collectLatest { block(it.first, it.second) }
 
+    /** Yesterday's reward state of the selected category, and today's seconds of every category. */
     suspend fun refreshData() {
         selectedCategoryState.value?.let { loadYesterdayRewardState(it.id, this, getYesterdayDate()) }
+        allCategoryStatsState.value = appCategoryDao.getAllCategories().associate { it.id to (dailyUsageDao.getTotalUsageSeconds(it.id, 0, getTodayDate()) ?: 0) }
+    }
+
+    /** A finished data update (UnifiedUpdateService) reloads the selected category's day. */
+    fun onEvent(event: DataUpdateEvent, scope: CoroutineScope) {
+        val categoryId = selectedCategoryState.value?.id ?: return
+        scope.launch { refreshCategoryStats(categoryId); refreshData() }
     }
 
     /** Selects a category and loads its day. */

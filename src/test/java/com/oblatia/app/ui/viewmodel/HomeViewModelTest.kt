@@ -7,6 +7,8 @@ import app.data.repository.UserRepository
 import app.timer.startTimerSuspend
 import app.timer.stopTimerSuspend
 import app.viewmodel.coroutines.HourlyAppDetailLambda
+import app.viewmodel.coroutines.HomeChartDataLoader
+import com.oblatia.app.data.entity.SummaryUsageWeekUserEntity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
@@ -103,6 +105,45 @@ class HomeViewModelTest {
         val vm = home()
         suspendCoroutineUninterceptedOrReturn<Any?> { vm.refreshRewardText(2, "学习", it) }
         assertEquals("2场电影", vm.rewardTextState.value)
+    }
+
+    @Test fun yesterdayDialogsShowTheGoalsRewardOrPunishment() {
+        val study = AppCategoryEntity(id = 2, name = "学习")
+        val yesterday = HomeViewModel.getYesterdayDate()
+        runBlocking {
+            db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, dailyGoalMin = 60, rewardText = "电影", rewardNumber = 2,
+                rewardUnit = "场", punishText = "跑步", punishNumber = 3, punishUnit = "公里"))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("a", yesterday, 2, 9, 0, 600))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("b", yesterday, 2, 9, 1, 300))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r", yesterday, 2, isGoalMet = 1))
+        }
+        val vm = home()
+        vm.selectCategory(study)
+        waitFor { vm.completionListFlow.value == 3600 && vm.categoryState.value == "3公里跑步" }
+        runBlocking { vm.showYesterdayRewards() }
+        assertEquals(listOf(600, 300, 3600), vm.yesterdayDetail.value!!.run { listOf(realUsageSeconds, virtualUsageSeconds, goalSeconds) })
+        assertEquals(listOf("2场电影", 2, true, true), listOf(vm.goalRecordState.value, vm.countState.value, vm.categoryListFlow.value, vm.dailyUsageState.value))
+        runBlocking {
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r", yesterday, 2))
+            vm.loadYesterdayDetails()
+            vm.showYesterdayPunishments()
+        }
+        assertEquals(listOf("3公里跑步", 3, false), listOf(vm.penaltyTextState.value, vm.penaltyCountState.value, vm.categoryListFlow.value))
+    }
+
+    @Test fun chartDataFollowsThePeriod() = runBlocking {
+        val today = HomeViewModel.getTodayDate(home())
+        db.summaryUsageDao().insertWeekUser(SummaryUsageWeekUserEntity("w1", "2026-01-05", 2, 1800))
+        db.summaryUsageDao().insertWeekUser(SummaryUsageWeekUserEntity("w2", "2026-01-12", 2, 3600))
+        db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, dailyGoalMin = 60))
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("a", today, 2, 9, 0, 600))
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("b", today, 2, 9, 1, 300))
+        val vm = home()
+        HomeChartDataLoader(2, vm, "周")(this)
+        assertEquals(listOf("2026-01-05" to 50f, "2026-01-12" to 100f), vm.lineChartData.value.map { it.period to it.completionRate })
+        assertEquals(listOf("线上" to 600, "线下" to 300), vm.pieChartData.value)
+        HomeChartDataLoader(2, vm, "今日")(this)
+        assertEquals(listOf("线上" to 600, "线下" to 300), vm.todayPieChartData.value)
     }
 
     @Test fun countdownAndOfflineTimerStartAndStop() {
