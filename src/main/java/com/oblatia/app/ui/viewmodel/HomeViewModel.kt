@@ -27,6 +27,9 @@ import app.viewmodel.coroutines.HomeRefreshContinuation2
 import app.viewmodel.coroutines.HomeRewardDialogCoroutine
 import app.viewmodel.coroutines.YesterdayDetailData
 import app.viewmodel.coroutines.YesterdayDetailLoader
+import app.viewmodel.coroutines.RewardDetailLoader
+import app.viewmodel.coroutines.RewardPunishmentSummaryData2
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import app.data.impl.UsageData
 import app.viewmodel.coroutines.HomeLoadContinuation
 import app.viewmodel.coroutines.HomeLoadContinuation2
@@ -178,11 +181,20 @@ class HomeViewModel(
         allCategoryStatsState.value = appCategoryDao.getAllCategories().associate { it.id to (dailyUsageDao.getTotalUsageSeconds(it.id, 0, getTodayDate()) ?: 0) }
     }
 
-    /** A finished data update (UnifiedUpdateService) reloads the selected category's day. */
+    /** A finished data update (UnifiedUpdateService) reloads the selected category: the category, its usage, then the summary. */
     fun onEvent(event: DataUpdateEvent, scope: CoroutineScope) {
         val categoryId = selectedCategoryState.value?.id ?: return
-        scope.launch { refreshCategoryStats(categoryId); refreshData() }
+        scope.launch { refreshCategoryData(categoryId); refreshUsageData(categoryId); refreshSummary() }
     }
+    suspend fun refreshCategoryData(categoryId: Int) = loadCategoryDetail(categoryId)
+    suspend fun refreshUsageData(categoryId: Int) = refreshCategoryStats(categoryId)
+    suspend fun refreshSummary() {
+        refreshData()
+        RewardDetailLoader(this).load()
+    }
+
+    /** Reward/punishment statistics of the selected category: yesterday, this week, this month, all days. */
+    val rewardPunishmentDetails = MutableStateFlow<List<RewardPunishmentSummaryData2>>(emptyList())
 
     /** Selects a category and loads its day. */
     fun selectCategory(category: AppCategoryEntity) {
@@ -355,6 +367,38 @@ class HomeViewModel(
 
         @JvmStatic
         fun getYesterdayDate(): String = dateOffset(-1)
+
+        /** Goal-met and missed days among [dates] (all days when null), rewards/punishments done, totals as number × done + unit; null without records. */
+        @JvmStatic
+        suspend fun computeRewardStats(viewModel: HomeViewModel, period: String, categoryId: Int, categoryName: String,
+                                       dates: List<String>?, config: GoalRewardPunishmentUserEntity): RewardPunishmentSummaryData2? {
+            val rows = viewModel.rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && (dates == null || it.date in dates) }
+            if (rows.isEmpty()) return null
+            val (met, missed) = rows.partition { it.isGoalMet == 1 }
+            val rewards = met.count { it.rewardDone == 1 }
+            val punishments = missed.count { it.punishDone == 1 }
+            return RewardPunishmentSummaryData2(period, categoryName, met.size, rewards, config.rewardText, "${config.rewardNumber * rewards}${config.rewardUnit}",
+                missed.size, punishments, config.punishText, "${config.punishNumber * punishments}${config.punishUnit}")
+        }
+
+        @JvmStatic
+        suspend fun buildRewardPunishmentSummary(viewModel: HomeViewModel, categoryId: Int, categoryName: String, config: GoalRewardPunishmentUserEntity) =
+            computeRewardStats(viewModel, "总计", categoryId, categoryName, null, config)
+
+        /** Dates from this week's Monday (or the month's first day) to today. */
+        @JvmStatic
+        fun getWeekDates(viewModel: HomeViewModel) = datesSince(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+
+        @JvmStatic
+        fun getMonthDates(viewModel: HomeViewModel) = datesSince(Calendar.DAY_OF_MONTH, 1)
+
+        private fun datesSince(field: Int, value: Int): List<String> {
+            val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val today = fmt.format(Date())
+            return generateSequence(Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(field, value) }) {
+                (it.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
+            }.map { fmt.format(it.time) }.takeWhile { it <= today }.toList()
+        }
 
         /** Ends the category's countdown: its timer session keeps the seconds counted down, the state is reset. */
         @JvmStatic

@@ -146,6 +146,18 @@ class HomeViewModelTest {
         assertEquals(listOf("线上" to 600, "线下" to 300), vm.todayPieChartData.value)
     }
 
+    @Test fun rewardDetailsCountYesterdayAndAllDays() = runBlocking {
+        db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, rewardText = "电影", rewardNumber = 2, rewardUnit = "场"))
+        db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r1", HomeViewModel.getYesterdayDate(), 2, isGoalMet = 1, rewardDone = 1))
+        db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("r2", "2020-01-01", 2))
+        val vm = home()
+        vm.selectedCategoryState.value = AppCategoryEntity(id = 2, name = "学习")
+        vm.refreshSummary()
+        val details = vm.rewardPunishmentDetails.value
+        assertEquals(listOf("昨天", "总计"), listOf(details.first().period, details.last().period))
+        assertEquals(listOf(1, 1, "2场", 1, 0), details.last().run { listOf(expectedRewardCount, rewardCount, rewardTotal, expectedPunishCount, punishCount) })
+    }
+
     @Test fun countdownAndOfflineTimerStartAndStop() {
         runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
         val vm = home()
