@@ -3,6 +3,7 @@ package com.oblatia.app.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.backup.DataUpdateEvent
 import app.backup.DataUpdateManager
 import app.backup.SubscriptionManager
 import app.data.impl.HourlyUsageData
@@ -17,6 +18,19 @@ import app.viewmodel.coroutines.CategoryCountdownState
 import app.viewmodel.coroutines.CategoryTimerState
 import app.data.repository.call
 import app.viewmodel.coroutines.HomeCollectLambda
+import app.viewmodel.coroutines.collectHomeFlow
+import app.viewmodel.coroutines.HomeCalendarContinuation
+import app.viewmodel.coroutines.HomeDateRangeContinuation
+import app.viewmodel.coroutines.HomeGoalQueryLambda
+import app.viewmodel.coroutines.HomePenaltyDialogCoroutine
+import app.viewmodel.coroutines.HomeRefreshContinuation2
+import app.viewmodel.coroutines.HomeRewardDialogCoroutine
+import app.viewmodel.coroutines.YesterdayDetailData
+import app.viewmodel.coroutines.YesterdayDetailLoader
+import app.viewmodel.coroutines.RewardDetailLoader
+import app.viewmodel.coroutines.RewardPunishmentSummaryData2
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
+import app.data.impl.UsageData
 import app.viewmodel.coroutines.HomeLoadContinuation
 import app.viewmodel.coroutines.HomeLoadContinuation2
 import app.viewmodel.coroutines.HomeReloadContinuation
@@ -43,11 +57,13 @@ import com.oblatia.app.data.dao.TimerSessionUserDao
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.utils.DataMigrationHelper
 import com.oblatia.app.utils.DefaultValueLocalizer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -136,6 +152,7 @@ class HomeViewModel(
     init {
         viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
         viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
+        viewModelScope.launch { collectHomeFlow(this@HomeViewModel) }
     }
 
     /** The first category is selected when none is yet. */
@@ -158,14 +175,33 @@ class HomeViewModel(
     suspend fun <A, B> collectLatest(a: Flow<A>, b: Flow<B>, block: suspend (A, B) -> Unit) =
         combine(a, b, ::Pair).collectLatest { block(it.first, it.second) }
 
+    /** Yesterday's reward state of the selected category, and today's seconds of every category. */
     suspend fun refreshData() {
         selectedCategoryState.value?.let { loadYesterdayRewardState(it.id, this, getYesterdayDate()) }
+        allCategoryStatsState.value = appCategoryDao.getAllCategories().associate { it.id to (dailyUsageDao.getTotalUsageSeconds(it.id, 0, getTodayDate()) ?: 0) }
     }
+
+    /** A finished data update (UnifiedUpdateService) reloads the selected category: the category, its usage, then the summary. */
+    fun onEvent(event: DataUpdateEvent, scope: CoroutineScope) {
+        val categoryId = selectedCategoryState.value?.id ?: return
+        scope.launch { refreshCategoryData(categoryId); refreshUsageData(categoryId); refreshSummary() }
+    }
+    suspend fun refreshCategoryData(categoryId: Int) = loadCategoryDetail(categoryId)
+    suspend fun refreshUsageData(categoryId: Int) = refreshCategoryStats(categoryId)
+    suspend fun refreshSummary() {
+        refreshData()
+        RewardDetailLoader(this).load()
+    }
+
+    /** Reward/punishment statistics of the selected category: yesterday, this week, this month, all days. */
+    val rewardPunishmentDetails = MutableStateFlow<List<RewardPunishmentSummaryData2>>(emptyList())
 
     /** Selects a category and loads its day. */
     fun selectCategory(category: AppCategoryEntity) {
         selectedCategoryState.value = category
         viewModelScope.launch { HomeLoadCoroutine(category.id, this@HomeViewModel)() }
+        viewModelScope.launch(block = HomeGoalQueryLambda(category.id, this, null).asBlock())
+        viewModelScope.launch { refreshRewardText(category.id, category.name); refreshPunishText(category.id, category.name) }
     }
 
     suspend fun loadCategoryDetail(categoryId: Int) {
@@ -192,28 +228,114 @@ class HomeViewModel(
     private fun hourOf(session: AppSessionUserEntity) =
         Calendar.getInstance().apply { timeInMillis = session.startTime }.get(Calendar.HOUR_OF_DAY)
 
-    /** Reward text of the selected category's goal, shown when its goal is met. */
+    /** Texts of the selected category's goal: reward when met, punishment when not; goal seconds and condition type. */
     val rewardTextState = MutableStateFlow("")
+    val punishTextState = MutableStateFlow("")
+    val categoryStateFlow get() = rewardTextState
+    val categoryState get() = punishTextState
+    val completionListFlow = MutableStateFlow(7200)
+    val categoryStateValue = MutableStateFlow(0)
 
     /** "1包薯片": the goal's reward number and unit before the given (or the goal's) reward text. */
-    fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int, continuation: Continuation<Any?>): Any? {
-        if (continuation is HomeLoadContinuation && continuation.stateFlags < 0) return continuation.result
-        return call(HomeLoadContinuation(this, continuation)) {
-            val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
-            DefaultValueLocalizer.localizeReward(goal?.rewardNumber ?: 1, context, rewardText ?: goal?.rewardText ?: "", goal?.rewardUnit ?: "")
-        }
+    suspend fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int): String {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
+        return DefaultValueLocalizer.localizeReward(goal?.rewardNumber ?: 1, context, rewardText ?: goal?.rewardText ?: "", goal?.rewardUnit ?: "")
     }
 
-    /** Fills [rewardTextState] from the category's goal. */
+    /** "30个俯卧撑": the goal's punishment number and unit before the given (or the goal's) punishment text. */
+    suspend fun calculatePunishmentText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, punishText: String?, conditionType: Int): String {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId)
+        return DefaultValueLocalizer.localizePunishment(goal?.punishNumber ?: 30, context, punishText ?: goal?.punishText ?: "", goal?.punishUnit ?: "")
+    }
+
+    @JvmName("calculateRewardTextFrame")
+    fun calculateRewardText(categoryId: Int, usageSeconds: Int, goalSeconds: Int, rewardText: String?, conditionType: Int, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeLoadContinuation && continuation.stateFlags < 0) return continuation.result
+        return call(HomeLoadContinuation(this, continuation)) { calculateRewardText(categoryId, usageSeconds, goalSeconds, rewardText, conditionType) }
+    }
+
+    /** Fill [rewardTextState] / [punishTextState] from the category's goal. */
+    suspend fun refreshRewardText(categoryId: Int, categoryName: String?) {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return
+        rewardTextState.value = calculateRewardText(categoryId, 0, goal.dailyGoalMin * 60, goal.rewardText, goal.conditionType)
+    }
+
+    suspend fun refreshPunishText(categoryId: Int, categoryName: String?) {
+        val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return
+        punishTextState.value = calculatePunishmentText(categoryId, 0, goal.dailyGoalMin * 60, goal.punishText, goal.conditionType)
+    }
+
+    @JvmName("refreshRewardTextFrame")
     fun refreshRewardText(categoryId: Int, categoryName: String?, continuation: Continuation<Any?>): Any? {
         if (continuation is HomeReloadContinuation && continuation.stateBits < 0) return continuation.rawResult
-        return call(HomeReloadContinuation(this, continuation)) {
-            val goal = goalRewardPunishmentUserDao.getGoalByCategoryId(categoryId) ?: return@call Unit
-            rewardTextState.value = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
-                calculateRewardText(categoryId, 0, goal.dailyGoalMin * 60, goal.rewardText, goal.conditionType, it)
-            } as String
-            Unit
-        }
+        return call(HomeReloadContinuation(this, continuation)) { refreshRewardText(categoryId, categoryName) }
+    }
+
+    @JvmName("refreshPunishTextFrame")
+    fun refreshPunishText(categoryId: Int, categoryName: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeRefreshContinuation2 && continuation.stateBits < 0) return continuation.rawResult
+        return call(HomeRefreshContinuation2(this, continuation)) { refreshPunishText(categoryId, categoryName) }
+    }
+
+    /** Yesterday's detail card, and the completion dialog of yesterday's reward (mode true) or punishment with its text and count. */
+    val yesterdayDetail = MutableStateFlow<YesterdayDetailData?>(null)
+    val _yesterdayDetail get() = yesterdayDetail
+    val yesterdayVisibleState = MutableStateFlow(false)
+    val categoryListFlow = MutableStateFlow(true)
+    val penaltyCompletedState get() = categoryListFlow
+    val goalRecordState = MutableStateFlow("")
+    val penaltyTextState get() = goalRecordState
+    val countState = MutableStateFlow(0)
+    val penaltyCountState get() = countState
+
+    suspend fun loadYesterdayDetails() = YesterdayDetailLoader(this).load()
+    suspend fun showYesterdayTimeDetails() = loadYesterdayDetails()
+    suspend fun showYesterdayRewards() = HomeRewardDialogCoroutine(this).execute()
+    suspend fun showYesterdayPunishments() = coroutineScope { with(HomePenaltyDialogCoroutine(this@HomeViewModel)) { invoke() } }
+
+    /** The amount at the head of yesterday's reward / punishment text ("2场电影" gives 2). */
+    fun getRewardCount() = Regex("\\d+").find(yesterdayDetail.value?.rewardContent ?: "")?.value?.toInt() ?: 0
+    fun getPunishmentCount() = Regex("\\d+").find(yesterdayDetail.value?.punishmentContent ?: "")?.value?.toInt() ?: 0
+
+    /** Line chart of the last 15 days, weeks or months (oldest first); pie charts of real and offline seconds. */
+    val selectedPeriod = MutableStateFlow("近7日")
+    val _selectedPeriod get() = selectedPeriod
+    val lineChartData = MutableStateFlow<List<UsageData>>(emptyList())
+    val pieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
+    val todayPieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
+
+    suspend fun loadLast15Weeks(categoryId: Int) {
+        lineChartData.value = summaryUsageDao.getWeeklyUsagePeriodsWithCompletion(categoryId).reversed()
+        pieChartData.value = usageSplit(categoryId, 7)
+    }
+
+    suspend fun loadRecentDailyStats(categoryId: Int, period: String?) {
+        lineChartData.value = summaryUsageDao.getDailyUsagePeriodsWithCompletion(categoryId).reversed()
+        todayPieChartData.value = usageSplit(categoryId, 1)
+    }
+
+    suspend fun loadLast15MonthsData(categoryId: Int) {
+        lineChartData.value = summaryUsageDao.getMonthlyUsagePeriodsWithCompletion(categoryId).reversed()
+        pieChartData.value = usageSplit(categoryId, 30)
+    }
+
+    @JvmName("loadRecentDailyStatsFrame")
+    fun loadRecentDailyStats(categoryId: Int, period: String?, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeCalendarContinuation && continuation.label < 0) return continuation.result.getOrThrow()
+        return call(HomeCalendarContinuation(this, continuation)) { loadRecentDailyStats(categoryId, period) }
+    }
+
+    @JvmName("loadLast15MonthsDataFrame")
+    fun loadLast15MonthsData(categoryId: Int, continuation: Continuation<Any?>): Any? {
+        if (continuation is HomeDateRangeContinuation && continuation.stateBits < 0) return continuation.rawResult
+        return call(HomeDateRangeContinuation(this, continuation)) { loadLast15MonthsData(categoryId) }
+    }
+
+    /** Real ("线上") and offline ("线下") seconds of the category over the last [days] days. */
+    private suspend fun usageSplit(categoryId: Int, days: Int): List<Pair<String, Int>> {
+        val dates = (0 until days).map { dateOffset(-it) }
+        return listOf("线上" to dates.sumOf { dailyUsageDao.getTotalUsageSeconds(categoryId, 0, it) ?: 0 },
+            "线下" to dates.sumOf { dailyUsageDao.getTotalUsageSeconds(categoryId, 1, it) ?: 0 })
     }
 
     /** One row per app: real (phone) and virtual (offline) seconds, share of the whole, largest first. */
@@ -245,6 +367,38 @@ class HomeViewModel(
 
         @JvmStatic
         fun getYesterdayDate(): String = dateOffset(-1)
+
+        /** Goal-met and missed days among [dates] (all days when null), rewards/punishments done, totals as number × done + unit; null without records. */
+        @JvmStatic
+        suspend fun computeRewardStats(viewModel: HomeViewModel, period: String, categoryId: Int, categoryName: String,
+                                       dates: List<String>?, config: GoalRewardPunishmentUserEntity): RewardPunishmentSummaryData2? {
+            val rows = viewModel.rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && (dates == null || it.date in dates) }
+            if (rows.isEmpty()) return null
+            val (met, missed) = rows.partition { it.isGoalMet == 1 }
+            val rewards = met.count { it.rewardDone == 1 }
+            val punishments = missed.count { it.punishDone == 1 }
+            return RewardPunishmentSummaryData2(period, categoryName, met.size, rewards, config.rewardText, "${config.rewardNumber * rewards}${config.rewardUnit}",
+                missed.size, punishments, config.punishText, "${config.punishNumber * punishments}${config.punishUnit}")
+        }
+
+        @JvmStatic
+        suspend fun buildRewardPunishmentSummary(viewModel: HomeViewModel, categoryId: Int, categoryName: String, config: GoalRewardPunishmentUserEntity) =
+            computeRewardStats(viewModel, "总计", categoryId, categoryName, null, config)
+
+        /** Dates from this week's Monday (or the month's first day) to today. */
+        @JvmStatic
+        fun getWeekDates(viewModel: HomeViewModel) = datesSince(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+
+        @JvmStatic
+        fun getMonthDates(viewModel: HomeViewModel) = datesSince(Calendar.DAY_OF_MONTH, 1)
+
+        private fun datesSince(field: Int, value: Int): List<String> {
+            val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val today = fmt.format(Date())
+            return generateSequence(Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(field, value) }) {
+                (it.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
+            }.map { fmt.format(it.time) }.takeWhile { it <= today }.toList()
+        }
 
         /** Ends the category's countdown: its timer session keeps the seconds counted down, the state is reset. */
         @JvmStatic
