@@ -83,17 +83,22 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
 @Composable
 private fun YesterdayDialogs(vm: HomeViewModel) {
     if (vm.dialogVisibleState.collectAsState().value) {
-        val reward = vm.yesterdayDialogKind.collectAsState().value == 1
-        val done = (if (reward) vm.rewardDoneState else vm.punishDoneState).collectAsState().value
+        val reward = vm.categoryListFlow.collectAsState().value
+        val text = "${vm.goalRecordState.collectAsState().value}（${vm.countState.collectAsState().value}）"
         AlertDialog(onDismissRequest = TimerActionLambda(vm, 8), confirmButton = {
-            if (!done) TextButton(onClick = { if (reward) vm.completeYesterdayReward(100) else vm.completeYesterdayPunishment(100); TimerActionLambda(vm, 8)() }) { Text("完成") }
+            TextButton(onClick = { if (reward) vm.completeYesterdayReward(100) else vm.completeYesterdayPunishment(100); TimerActionLambda(vm, 8)() }) { Text("完成") }
         }, dismissButton = { TextButton(onClick = TimerActionLambda(vm, 8)) { Text("关闭") } },
-            title = { Text(if (reward) "昨日奖励" else "昨日惩罚") }, text = { Text(if (done) "已完成" else "未完成") })
+            title = { Text(if (reward) "昨日奖励" else "昨日惩罚") }, text = { Text(text) })
     }
-    if (vm.infoDialogVisibleState.collectAsState().value) {
-        val total = vm.yesterdayTotalState.collectAsState().value
+    val detail = vm.yesterdayDetail.collectAsState().value
+    if (vm.infoDialogVisibleState.collectAsState().value && detail != null) {
         AlertDialog(onDismissRequest = TimerActionLambda(vm, 16), confirmButton = { TextButton(onClick = TimerActionLambda(vm, 16)) { Text("关闭") } },
-            title = { Text("昨日时间详情") }, text = { Text("昨日使用: ${total / 3600}小时${total % 3600 / 60}分钟") })
+            title = { Text("昨日时间详情") }, text = { Column {
+                Text("${detail.categoryName}  目标${detail.goalSeconds / 60}分钟  " + (if (detail.goalMet) "已达成" else "未达成"))
+                Text("实际使用${detail.realUsageSeconds / 60}分钟  线下${detail.virtualUsageSeconds / 60}分钟")
+                Text("奖励: ${detail.rewardContent} " + (if (detail.rewardCompleted) "已完成" else "未完成"))
+                Text("惩罚: ${detail.punishmentContent} " + (if (detail.punishmentCompleted) "已完成" else "未完成"))
+            } })
     }
     if (vm.appDetailVisibleState.collectAsState().value) {
         AlertDialog(onDismissRequest = { vm.appDetailVisibleState.value = false }, confirmButton = { TextButton(onClick = { vm.appDetailVisibleState.value = false }) { Text("关闭") } },

@@ -16,6 +16,7 @@ import app.data.repository.RepoFixture
 import app.data.repository.UserRepository
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
+import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.DailyUsageUserEntity
 import com.oblatia.app.data.network.UserApiService
 import com.oblatia.app.ui.viewmodel.HomeViewModel
@@ -101,11 +102,13 @@ class HomeScreenTest {
     }
 
     @Test fun yesterdayRewardDialogMarksTheRewardDone() {
-        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习")))
+            db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, rewardText = "看剧", rewardNumber = 2, rewardUnit = "集"))
+        }
         val vm = showHome {}
         rule.onNodeWithText("昨日奖励").performScrollTo().performClick()
         waitFor { vm.dialogVisibleState.value }
-        rule.onNodeWithText("未完成").assertExists()
         rule.onNodeWithText("完成").performClick()
         waitFor { vm.rewardDoneState.value && !vm.dialogVisibleState.value }
     }

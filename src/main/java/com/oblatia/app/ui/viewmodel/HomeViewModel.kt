@@ -458,8 +458,9 @@ class HomeViewModel(
     val isLoadingState = MutableStateFlow(true)
     val refreshRequestState = MutableStateFlow(false)
     val pendingStopState = MutableStateFlow(false)
-    val dialogVisibleState = MutableStateFlow(false)
-    val infoDialogVisibleState = MutableStateFlow(false)
+    /** 昨日奖惩对话框（dailyUsageState）与昨日详情（yesterdayVisibleState）的开关，TimerActionLambda 8 / 16 关闭 */
+    val dialogVisibleState get() = dailyUsageState
+    val infoDialogVisibleState get() = yesterdayVisibleState
     val categoryMap = MutableStateFlow(0)
     fun getCountdownState(categoryId: Int) = sessionStateOf(categoryId)
     fun applySummaryUsage(categoryId: Int, state: CategoryTimerState) = updateTimerState(categoryId, state)
@@ -477,22 +478,6 @@ class HomeViewModel(
     }
 
     suspend fun refreshTimersForDateChange() = refreshData()
-    /** 昨日奖惩对话框：1 奖励，2 惩罚（dialogVisibleState）；昨日时间详情（infoDialogVisibleState） */
-    val yesterdayDialogKind = MutableStateFlow(0)
-    val yesterdayTotalState = MutableStateFlow(0)
-    suspend fun showYesterdayRewards() = showYesterday(1)
-    suspend fun showYesterdayPunishments() = showYesterday(2)
-    private suspend fun showYesterday(kind: Int) {
-        val category = selectedCategoryState.value ?: return
-        loadYesterdayRewardState(category.id, this, null)
-        yesterdayDialogKind.value = kind
-        dialogVisibleState.value = true
-    }
-    suspend fun showYesterdayTimeDetails() {
-        val category = selectedCategoryState.value ?: return
-        yesterdayTotalState.value = dailyUsageDao.getTotalUsageSeconds(category.id, 0, getYesterdayDate()) ?: 0
-        infoDialogVisibleState.value = true
-    }
     val selectedPeriodState = MutableStateFlow("日")
     fun showHourlyAppDetailDialog(hour: Int, categoryId: Int?, categoryName: String?) =
         viewModelScope.launch { app.viewmodel.coroutines.HourlyAppDetailLambda(categoryId, this@HomeViewModel, categoryName, hour).invoke() }
