@@ -1,5 +1,6 @@
 package callbacks
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,13 +18,14 @@ import app.ui.composables.TimerActionLambda
 import app.ui.composables3.CountdownTimerCardContent
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
+import com.oblatia.app.utils.DateLocalizer
 
-/** 首页的两段内容：15 = 所选分类的计时控制（定时计时卡片或其后台横幅、线下计时），16 = 周期标签文字 */
+/** 首页的两段内容：15 = 所选分类的计时控制（定时计时卡片或其后台横幅、线下计时），16 = 周期标签文字（按当前语言） */
 class ContentLambda(private val kind: Int, private val first: Any?, private val second: Any?) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
         when (kind) {
             15 -> TimerControls(first as AppCategoryEntity, second as HomeViewModel)
-            else -> Text(second as String)
+            else -> Text(DateLocalizer.localizePeriod(first as Context, second as String))
         }
     }
 }
