@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import android.os.Looper
 import androidx.compose.runtime.currentComposer
@@ -77,7 +79,9 @@ class StatsScreenTest {
         rule.onAllNodesWithText("i")[0].performClick()
         rule.onNodeWithText("知道了").performClick()
         rule.onNodeWithText("知道了").assertDoesNotExist()
-        rule.onAllNodesWithText("学习")[0].performClick()
+        // The card's category chips come with a later load; its click action, as a touch may fall outside the window
+        waitFor { rule.onAllNodesWithText("学习").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("学习")[0].performSemanticsAction(SemanticsActions.OnClick)
         waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } }
         rule.onAllNodesWithText("本年 学习：已奖励 1/1 次，共 30分钟 看剧")[0].assertExists()
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(6)
