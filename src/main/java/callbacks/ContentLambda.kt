@@ -20,7 +20,7 @@ import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.DateLocalizer
 
-/** 首页的两段内容：15 = 所选分类的计时控制（定时计时卡片或其后台横幅、线下计时），16 = 周期标签文字（按当前语言） */
+/** 首页的两段内容：15 = 所选分类的计时控制（定时计时卡片、线下计时；各自转入后台时显示可点回的横幅），16 = 周期标签文字（按当前语言） */
 class ContentLambda(private val kind: Int, private val first: Any?, private val second: Any?) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = callComposable(composer) {
         when (kind) {
@@ -49,9 +49,12 @@ private fun TimerControls(category: AppCategoryEntity, vm: HomeViewModel) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (!offline.isRunning) {
                 Button(onClick = { vm.startOfflineTimer() }) { Text("开始线下计时") }
+            } else if (offline.isInBackground) {
+                TextButton(onClick = TimerActionLambda(vm, 14)) { Text("线下计时进行中") }
             } else {
                 OutlinedButton(onClick = TimerActionLambda(vm, if (offline.isPaused) 0 else 18)) { Text(if (offline.isPaused) "继续" else "暂停") }
                 OutlinedButton(onClick = TimerActionLambda(vm, 1)) { Text("停止线下计时") }
+                OutlinedButton(onClick = TimerActionLambda(vm, 2)) { Text("后台") }
             }
         }
     }
