@@ -287,6 +287,8 @@ class HomeViewModel(
     val penaltyTextState get() = goalRecordState
     val countState = MutableStateFlow(0)
     val penaltyCountState get() = countState
+    val dialogVisibleState get() = dailyUsageState
+    val infoDialogVisibleState get() = yesterdayVisibleState
 
     suspend fun loadYesterdayDetails() = YesterdayDetailLoader(this).load()
     suspend fun showYesterdayTimeDetails() = loadYesterdayDetails()
@@ -298,8 +300,9 @@ class HomeViewModel(
     fun getPunishmentCount() = Regex("\\d+").find(yesterdayDetail.value?.punishmentContent ?: "")?.value?.toInt() ?: 0
 
     /** Line chart of the last 15 days, weeks or months (oldest first); pie charts of real and offline seconds. */
-    val selectedPeriod = MutableStateFlow("近7日")
+    val selectedPeriod = MutableStateFlow("日")
     val _selectedPeriod get() = selectedPeriod
+    val selectedPeriodState get() = selectedPeriod
     val lineChartData = MutableStateFlow<List<UsageData>>(emptyList())
     val pieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
     val todayPieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
