@@ -28,6 +28,7 @@ import app.viewmodel.coroutines.HomeRewardDialogCoroutine
 import app.viewmodel.coroutines.YesterdayDetailData
 import app.viewmodel.coroutines.YesterdayDetailLoader
 import app.viewmodel.coroutines.RewardDetailLoader
+import app.ui.composables3.CategoryContentHelpers
 import app.viewmodel.coroutines.RewardPunishmentSummaryData2
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import app.data.impl.UsageData
@@ -296,8 +297,8 @@ class HomeViewModel(
     suspend fun showYesterdayPunishments() = coroutineScope { with(HomePenaltyDialogCoroutine(this@HomeViewModel)) { invoke() } }
 
     /** The amount at the head of yesterday's reward / punishment text ("2场电影" gives 2). */
-    fun getRewardCount() = Regex("\\d+").find(yesterdayDetail.value?.rewardContent ?: "")?.value?.toInt() ?: 0
-    fun getPunishmentCount() = Regex("\\d+").find(yesterdayDetail.value?.punishmentContent ?: "")?.value?.toInt() ?: 0
+    fun getRewardCount() = CategoryContentHelpers.extractFirstInt(yesterdayDetail.value?.rewardContent ?: "")
+    fun getPunishmentCount() = CategoryContentHelpers.extractFirstInt(yesterdayDetail.value?.punishmentContent ?: "")
 
     /** Line chart of the last 15 days, weeks or months (oldest first); pie charts of real and offline seconds. */
     val selectedPeriod = MutableStateFlow("日")
