@@ -462,9 +462,6 @@ class HomeViewModel(
     val isLoadingState = MutableStateFlow(true)
     val refreshRequestState = MutableStateFlow(false)
     val pendingStopState = MutableStateFlow(false)
-    /** 昨日奖惩对话框（dailyUsageState）与昨日详情（yesterdayVisibleState）的开关，TimerActionLambda 8 / 16 关闭 */
-    val dialogVisibleState get() = dailyUsageState
-    val infoDialogVisibleState get() = yesterdayVisibleState
     val categoryMap = MutableStateFlow(0)
     fun getCountdownState(categoryId: Int) = sessionStateOf(categoryId)
     fun applySummaryUsage(categoryId: Int, state: CategoryTimerState) = updateTimerState(categoryId, state)
@@ -482,7 +479,6 @@ class HomeViewModel(
     }
 
     suspend fun refreshTimersForDateChange() = refreshData()
-    val selectedPeriodState = MutableStateFlow("日")
     fun showHourlyAppDetailDialog(hour: Int, categoryId: Int?, categoryName: String?) =
         viewModelScope.launch { app.viewmodel.coroutines.HourlyAppDetailLambda(categoryId, this@HomeViewModel, categoryName, hour).invoke() }
 }
