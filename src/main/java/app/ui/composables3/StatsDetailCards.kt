@@ -83,17 +83,21 @@ fun RewardCategoryOverview(categories: List<Any>, categoryOptions: List<Any>, it
 fun PunishmentCategoryOverview(categories: List<Any>, categoryOptions: List<Any>, items: List<Any>, query: String,
                                selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) = overview(false, categories, items, selected, onSelected)
 
-/** Done/expected and the total of each category's period details (the selected category only, when one is picked). */
+/** No category: the period's summary over all categories; a category: a summary per period of its year view, a tap opens that period's details dialog. */
 @Composable
-private fun details(reward: Boolean, options: List<Any>, selected: AppCategoryEntity?) =
-    options.filterIsInstance<StatsItem>().filter { selected == null || it.categoryName == selected.name }.forEach { d ->
-        Text(if (reward) "${d.period} ${d.categoryName}：已奖励 ${d.rewardCount}/${d.expectedRewardCount} 次，共 ${d.rewardTotal} ${d.rewardContent}"
-             else "${d.period} ${d.categoryName}：已惩罚 ${d.punishCount}/${d.expectedPunishCount} 次，共 ${d.punishTotal} ${d.punishContent}",
-            style = MaterialTheme.typography.bodySmall)
-    }
+private fun details(reward: Boolean, options: List<Any>, query: String, selected: AppCategoryEntity?) {
+    val kind = if (reward) 1 else 0
+    val open = remember { mutableStateOf<StatsItem?>(null) }
+    val section: @Composable (List<*>, String, Modifier) -> Unit = { r, p, m ->
+        if (reward) rewardSummarySection(r, p, selected, m) else punishmentSummarySection(r, p, selected, m) }
+    val items = options.filterIsInstance<StatsItem>()
+    if (selected == null || items.isEmpty()) section(items, query, Modifier)
+    else items.forEach { r -> section(listOf(r), r.period, Modifier.clickable { open.value = r }) }
+    open.value?.let { ContentLambda(it, { open.value = null }, kind)() }
+}
 
 @Composable
-fun RewardCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(true, categoryOptions, selected)
+fun RewardCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(true, categoryOptions, query, selected)
 
 @Composable
-fun PunishmentCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(false, categoryOptions, selected)
+fun PunishmentCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(false, categoryOptions, query, selected)

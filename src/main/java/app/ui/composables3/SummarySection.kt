@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -185,12 +186,11 @@ class SummarySection(
     private val content: @Composable ColumnScope.() -> Unit = { drawSection(this) }
 
     /**
-     * The cast matches how a composable lambda with a receiver is invoked: receiver, current
-     * Composer, then change flags. If content's signature changes, this cast fails only at
-     * runtime.
+     * The composable lambda is a ComposableLambda (also a Function2, so a cast to a 3-argument
+     * function type fails): receiver, current Composer, then change flags.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (content as (ColumnScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog and selected category's year view, the app ranking by daily average, the chosen category's 15-day usage chart. */
+/** Stats screen: per-category minutes (reloaded by the refresh on open and by a period filter), the details card's info dialog and selected category's year view (a summary per period, a tap opens its details dialog), the app ranking by daily average, the chosen category's 15-day usage chart. */
 @RunWith(RobolectricTestRunner::class)
 class StatsScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -83,7 +83,12 @@ class StatsScreenTest {
         waitFor { rule.onAllNodesWithText("学习").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("学习")[0].performSemanticsAction(SemanticsActions.OnClick)
         waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } }
-        rule.onAllNodesWithText("本年 学习：已奖励 1/1 次，共 30分钟 看剧")[0].assertExists()
+        // The year view's summaries (本年: 1 reward of 1, 30 of 30 minutes); a tap opens that period's details dialog
+        rule.onAllNodesWithText("30/30/100%")[0].assertExists()
+        rule.onAllNodesWithText("本年 学习奖励汇总")[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("本年 · 学习").assertExists()
+        rule.onNodeWithText("共获得: 30分钟").assertExists()
+        rule.onNodeWithText("知道了").performClick()
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(6)
         rule.onNodeWithText("1. com.b").assertExists()
         rule.onNodeWithText("2. com.a").assertExists()
