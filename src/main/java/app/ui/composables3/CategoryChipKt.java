@@ -9,15 +9,18 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.debug.ui.ComposeScreensKt;
-import app.graphics.canvas.Colors;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import app.compose.ChipJoins;
+import app.compose.ComposeBridge;
 import app.ui.chart.CardCompose;
-import app.ui.defaults.ChipDefaults;
-import app.ui2.ButtonColors;
-import app.ui2.CardElevation;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
 import app.ui2.ChipUpdateScope;
 import app.ui2.ClickCallbackWrapper;
-import app.ui2.ColorScheme;
-import app.ui2.LocalColorScheme;
+import androidx.compose.material3.ColorScheme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.oblatia.app.data.entity.AppCategoryEntity;
 import com.oblatia.app.utils.AdaptiveFontSizes;
@@ -30,9 +33,9 @@ public abstract class CategoryChipKt {
      * i carries 3 change bits per parameter, in the order category, selected, onClick, modifier.
      * i2 flags the parameters the caller left to their defaults.
      */
-    public static final void CategoryChip(AppCategoryEntity appCategoryEntity, boolean z, v6.a_2 function0, k0.n_2 modifier, Composer composer, int i, int i2) {
+    public static final void CategoryChip(AppCategoryEntity appCategoryEntity, boolean z, Function0<Unit> function0, Modifier modifier, Composer composer, int i, int i2) {
         int i3;
-        k0.n_2 modifierI;
+        Modifier modifierI;
         ComposeScreensKt.checkParameterNotNull(appCategoryEntity, "category");
         ComposeScreensKt.checkParameterNotNull(function0, "onClick");
         Composer composer2 = composer.startRestartGroup(548599731);
@@ -71,7 +74,7 @@ public abstract class CategoryChipKt {
         } else {
             // No modifier passed: fall back to the empty one
             if ((i2 & 8) != 0) {
-                modifierI = k0.k_2.b;
+                modifierI = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(548599731, i3, -1, "com.oblatia.app.ui.components.CategoryChip (CategoryChip.kt:27)");
@@ -80,7 +83,7 @@ public abstract class CategoryChipKt {
             AdaptiveSpacing adaptiveSpacing = ScalingFactorUtils.getAdaptiveSpacing(composer2);
             Context context = composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             CategoryUtils.CategoryStyle categoryStyle = CategoryUtils.getCategoryStyle(appCategoryEntity.getName());
-            String label = categoryStyle.label;
+            String label = categoryStyle.emoji;
             // Each conditional color read sits in its own replaceable group. Toggling selection
             // changes whether the color scheme is read, and the group keeps that from shifting the
             // slots that follow.
@@ -92,29 +95,29 @@ public abstract class CategoryChipKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                 }
-                ColorScheme colorScheme = (ColorScheme) composer2.consume(LocalColorScheme.local);
+                ColorScheme colorScheme = ComposeBridge.colorScheme(composer2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                containerColor = colorScheme.mutedBackground;
+                containerColor = ChipJoins.mutedBackground(colorScheme);
             }
             composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(1218253499);
             long contentColor;
             if (z) {
-                contentColor = Colors.selectedContent;
+                contentColor = ChipJoins.SELECTED_CONTENT;
             } else {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:83)");
                 }
-                ColorScheme colorScheme = (ColorScheme) composer2.consume(LocalColorScheme.local);
+                ColorScheme colorScheme = ComposeBridge.colorScheme(composer2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                contentColor = colorScheme.mutedContent;
+                contentColor = ChipJoins.mutedContent(colorScheme);
             }
             composer2.endReplaceableGroup();
-            k0.n_2 fillModifier = androidx.compose.foundation.layout.c_2.f(modifierI);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifierI, 1f);
             // The click wrapper is remembered. It is rebuilt only on first composition or when a
             // different onClick instance arrives, so the clickable modifier sees a stable
             // callback.
@@ -125,26 +128,26 @@ public abstract class CategoryChipKt {
                 remembered = new ClickCallbackWrapper(function0, 1);
                 composer2.updateRememberedValue(remembered);
             }
-            v6.a_2 onClickCallback = (v6.a_2) remembered;
+            Function0<Unit> onClickCallback = (Function0<Unit>) remembered;
             composer2.endReplaceableGroup();
-            k0.n_2 chipModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.a_2.i(fillModifier, false, null, onClickCallback, 7), ScalingFactorUtils.scaledDp(35, null, composer2, 390, 2), 0.0f, 2);
-            ButtonColors buttonColors = ChipDefaults.colors(containerColor, composer2, 0);
+            Modifier chipModifier = ChipJoins.clickableHeightIn(fillModifier, onClickCallback, ScalingFactorUtils.getAdaptiveSize(35, null, composer2, 390, 2));
+            CardColors buttonColors = ChipJoins.colors(containerColor, composer2, 0);
             float elevationDp;
             // Selected chips get 4 scaled dp of elevation and others 2. The two branches use
             // distinct group keys so their slots never mix.
             if (z) {
                 composer2.startReplaceableGroup(1218253987);
-                elevationDp = ScalingFactorUtils.scaledDp(4, null, composer2, 390, 2);
+                elevationDp = ScalingFactorUtils.getAdaptiveSize(4, null, composer2, 390, 2);
                 composer2.endReplaceableGroup();
             } else {
                 composer2.startReplaceableGroup(1218254056);
-                elevationDp = ScalingFactorUtils.scaledDp(2, null, composer2, 390, 2);
+                elevationDp = ScalingFactorUtils.getAdaptiveSize(2, null, composer2, 390, 2);
                 composer2.endReplaceableGroup();
             }
-            CardElevation cardElevation = ChipDefaults.elevation(elevationDp, 0, 62);
+            CardElevation cardElevation = ChipJoins.elevation(elevationDp, composer2, 0);
             // composableLambda is remembered in this composition and tracked, so the card content
             // picks up new captured values when selection, label or colors change.
-            CardCompose.Card(chipModifier, v.f_2.a(ScalingFactorUtils.scaledDp(8, null, composer2, 390, 2)), buttonColors, cardElevation, null, ComposableLambdaKt.composableLambda(composer2, -1179843803, true, new CategoryChipContent(adaptiveSpacing, label, adaptiveFontSizes, context, appCategoryEntity, z, contentColor)), composer2, 196608, 16);
+            CardCompose.Card(chipModifier, ChipJoins.roundedShape(ScalingFactorUtils.getAdaptiveSize(8, null, composer2, 390, 2)), buttonColors, cardElevation, null, ComposableLambdaKt.composableLambda(composer2, -1179843803, true, ChipJoins.chipContent(adaptiveSpacing, label, adaptiveFontSizes, context, appCategoryEntity, z, contentColor)), composer2, 196608, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,14 @@
 package app.ui.composables3
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -61,11 +69,14 @@ fun punishmentDetailsCard(monthlyStats: Any?, weeklyStats: Any?, searchQuery: An
 fun FilterSelector(records: List<Any>, query: String, onRecordClick: (Any) -> Unit) =
     GoalRewardScreens.Chips(records.map { it.toString() }, query) { onRecordClick(it) }
 
-/** Category chips, then per category its rate (-1 excluded from the statistics, -2 text not set) and goal days. */
+/** "全部" and a [CategoryChipKt.CategoryChip] per category, then per category its rate (-1 excluded from the statistics, -2 text not set) and goal days. */
 @Composable
 private fun overview(reward: Boolean, categories: List<Any>, items: List<Any>, selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) {
     val cats = categories.filterIsInstance<AppCategoryEntity>()
-    GoalRewardScreens.Chips(listOf("全部") + cats.map { it.name }, selected?.name ?: "全部") { n -> onSelected(cats.find { it.name == n }) }
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+        FilterChip(selected == null, { onSelected(null) }, { Text("全部") })
+        cats.forEach { c -> CategoryChipKt.CategoryChip(c, c.id == selected?.id, { onSelected(c) }, Modifier, currentComposer, 0, 0) }
+    }
     val counts = items.filterIsInstance<CategoryGoalCompletionData>().associateBy { it.category.id }
     items.filterIsInstance<CategoryRewardPunishmentData>().filter { selected == null || it.category.id == selected.id }.forEach {
         val rate = if (reward) it.rewardCompletionRate else it.punishmentCompletionRate
