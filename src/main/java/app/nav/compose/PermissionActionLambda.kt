@@ -19,7 +19,7 @@ class PermissionActionLambda(
      */
     override fun invoke(): Any? {
         when (action) {
-            0 -> return e7.g0_2.j(context)
+            0 -> return UsageStatsPermissionHelper.isGranted(context)
             else -> {
                 performAction()
                 return Unit

@@ -1,10 +1,13 @@
 package app.ui.misc
 
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.viewModelScope
 import app.viewmodel.coroutines.WidgetDaysUpdater
+import kotlinx.coroutines.launch
 import com.oblatia.app.ui.viewmodel.WidgetSettingsViewModel
 
 /**
- * Shared action for [value]: kind 0 looks it up in the layout of a [PagerState], kind 1 passes
+ * Shared action for [value]: kind 0 looks up its word boundary in a text layout, kind 1 passes
  * it to a callback, other kinds launch a [WidgetDaysUpdater] for it in the view model's scope.
  */
 class WidgetSettingsAction(
@@ -18,7 +21,7 @@ class WidgetSettingsAction(
         when (kind) {
             0 -> {
                 // Only kind 0 returns a value; kinds 1 and above return Unit.
-                return (owner as PagerState).layout.g(value)
+                return (owner as TextLayoutResult).getWordBoundary(value)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -27,7 +30,7 @@ class WidgetSettingsAction(
             }
             else -> {
                 val viewModel = owner as WidgetSettingsViewModel
-                a6.h1_2.k0(o3.l0_2.Z(viewModel), null, 0, WidgetDaysUpdater(viewModel, value, null), 3)
+                viewModel.viewModelScope.launch { WidgetDaysUpdater(viewModel, value, null).invoke(this) }
             }
         }
         return Unit

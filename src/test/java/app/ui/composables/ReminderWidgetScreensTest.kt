@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderWidgetScreensTest {
@@ -44,6 +45,7 @@ class ReminderWidgetScreensTest {
         rule.onNodeWithText(morning).assertDoesNotExist()
     }
 
+    @Config(qualifiers = "h800dp") // the first-commit options card (title, 8 dp rows) is taller than the default screen
     @Test fun widgetDaysFromPresetOrCustomWithinRange() {
         val vm = WidgetSettingsViewModel(f.settings)
         rule.setContent { WidgetSettingsScreen(onBack = {}, viewModel = vm) }

@@ -1,0 +1,10 @@
+@file:JvmName("ScreenCardJoins")
+
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/** Like [callComposable], for a @Composable that returns a value (remembered states, colours). */
+@Suppress("UNCHECKED_CAST")
+fun <T> composed(composer: Composer, block: @Composable () -> T): T = (block as (Composer, Int) -> T).invoke(composer, 0)
