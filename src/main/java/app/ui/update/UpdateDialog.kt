@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chart.ScreenCardLambda
+import app.compose.ComposeBridge
 import com.oblatia.app.ui.viewmodel.UpdateViewModel
 
 /** 检查更新对话框：打开时检查一次；有新版本时显示版本信息、更新内容和下载按钮 */
@@ -22,9 +24,8 @@ fun UpdateDialog(onDismiss: () -> Unit, viewModel: UpdateViewModel = viewModel()
     val download = viewModel.downloadState.collectAsState()
     LaunchedEffect(viewModel) { UpdateCheckCoroutine(viewModel).run() }
     // 对话框卡片的内容是 ScreenCardLambda 第 4 种（按状态显示检查中、无更新、新版本信息或错误）
-    @Suppress("UNCHECKED_CAST")
     Dialog(onDismissRequest = onDismiss) {
         Card(Modifier.fillMaxWidth().padding(16.dp), elevation = CardDefaults.cardElevation(8.dp),
-            content = ScreenCardLambda(onDismiss, state, download, viewModel, 4) as @Composable ColumnScope.() -> Unit)
+            content = ComposeBridge.rememberComposableLambda(-1959358334, true, ScreenCardLambda(onDismiss, state, download, viewModel, 4), currentComposer, 0).let { body -> { body(this, currentComposer, 0) } })
     }
 }
