@@ -62,6 +62,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.callComposable
+import app.compose.asFunction
 import app.compose.composed
 import app.viewmodel.coroutines.Error2
 import app.viewmodel.coroutines.Idle2
@@ -468,12 +469,12 @@ class ScreenCardLambda(
           CardCompose.card(
               emptyModifier.fillMaxWidth(), null,
               composed(composer) { CardDefaults.cardColors(MaterialTheme.colorScheme.primaryContainer) },
-              null, null, UsagePermissionContent.introCard as Function3<*, *, *, *>, composer, 196614, 26
+              null, null, asFunction(UsagePermissionContent.introCard), composer, 196614, 26
           )
           CardCompose.card(
               emptyModifier.fillMaxWidth(), null,
               composed(composer) { CardDefaults.cardColors(MaterialTheme.colorScheme.secondaryContainer) },
-              null, null, UsagePermissionContent.instructionsCard as Function3<*, *, *, *>, composer, 196614, 26
+              null, null, asFunction(UsagePermissionContent.instructionsCard), composer, 196614, 26
           )
           // granted.value must be a Boolean, and a null value throws here. The granted branch
           // shows the granted card and the continue button; otherwise the settings and recheck
@@ -483,12 +484,12 @@ class ScreenCardLambda(
             CardCompose.card(
                 emptyModifier.fillMaxWidth(), null,
                 composed(composer) { CardDefaults.cardColors(MaterialTheme.colorScheme.tertiaryContainer) },
-                null, null, UsagePermissionContent.grantedCard as Function3<*, *, *, *>, composer, 196614, 26
+                null, null, asFunction(UsagePermissionContent.grantedCard), composer, 196614, 26
             )
             ButtonCompose.button(
                 onContinue, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
-                UsagePermissionContent.continueLabel as Function3<*, *, *, *>, composer, 805306416, 508
+                asFunction(UsagePermissionContent.continueLabel), composer, 805306416, 508
             )
             composer.endReplaceableGroup()
           } else {
@@ -496,12 +497,12 @@ class ScreenCardLambda(
             ButtonCompose.button(
                 PermissionActionLambda(context, 2) as () -> Unit, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
-                UsagePermissionContent.openSettingsLabel as Function3<*, *, *, *>, composer, 805306416, 508
+                asFunction(UsagePermissionContent.openSettingsLabel), composer, 805306416, 508
             )
             ButtonCompose.outlinedButton(
                 onRecheck, emptyModifier.fillMaxWidth(), false,
                 null, null, null, null, null, null,
-                UsagePermissionContent.recheckLabel as Function3<*, *, *, *>, composer, 805306416, 508
+                asFunction(UsagePermissionContent.recheckLabel), composer, 805306416, 508
             )
             composer.endReplaceableGroup()
           }

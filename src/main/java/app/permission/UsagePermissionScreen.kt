@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.chart.ScreenCardLambda
 import app.compose.ComposeBridge
+import app.compose.asFunction
 import com.oblatia.app.utils.UsageStatsPermissionHelper
 
 /** 使用情况访问权限页：说明、授权步骤；授权后显示“继续”，并自动继续一次（页面主体是 ScreenCardLambda 第 3 种） */
@@ -24,5 +25,5 @@ fun UsagePermissionScreen(onBack: () -> Unit, onContinue: () -> Unit) {
     LaunchedEffect(Unit) { if (!granted.value) UsagePermissionPoller(context, onContinue, granted).poll() }
     val onRecheck = { granted.value = UsageStatsPermissionHelper.isGranted(context) }
     Scaffold(topBar = { TopAppBar(title = UsagePermissionText.title, navigationIcon = { IconButton(onClick = onBack, content = UsagePermissionText.navigationIcon) }) },
-        content = ComposeBridge.rememberComposableLambda(6413583, true, ScreenCardLambda(onContinue, onRecheck, granted, context, 3), currentComposer, 0).let { body -> { body(it, currentComposer, 0) } })
+        content = asFunction(ComposeBridge.rememberComposableLambda(6413583, true, ScreenCardLambda(onContinue, onRecheck, granted, context, 3), currentComposer, 0)))
 }

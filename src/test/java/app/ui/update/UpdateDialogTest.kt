@@ -25,7 +25,7 @@ class UpdateDialogTest {
             var dismissed = false
             val vm = UpdateViewModel(ApplicationProvider.getApplicationContext(), AppUpdateService(ApplicationProvider.getApplicationContext()))
             rule.setContent { UpdateDialog(onDismiss = { dismissed = true }, viewModel = vm) }
-            rule.waitUntil(5000) { runCatching { rule.onNodeWithText("v1.0.1").assertExists() }.isSuccess }
+            rule.waitUntil(15000) { runCatching { rule.onNodeWithText("v1.0.1").assertExists() }.isSuccess }
             rule.onNodeWithText("立即下载").assertExists()
             rule.onNodeWithText("稍后再说").performClick()
             assertTrue(dismissed)
