@@ -28,6 +28,7 @@ import app.viewmodel.coroutines.HomeRewardDialogCoroutine
 import app.viewmodel.coroutines.YesterdayDetailData
 import app.viewmodel.coroutines.YesterdayDetailLoader
 import app.viewmodel.coroutines.RewardDetailLoader
+import app.ui.composables3.CategoryContentHelpers
 import app.viewmodel.coroutines.RewardPunishmentSummaryData2
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import app.data.impl.UsageData
@@ -287,6 +288,8 @@ class HomeViewModel(
     val penaltyTextState get() = goalRecordState
     val countState = MutableStateFlow(0)
     val penaltyCountState get() = countState
+    val dialogVisibleState get() = dailyUsageState
+    val infoDialogVisibleState get() = yesterdayVisibleState
 
     suspend fun loadYesterdayDetails() = YesterdayDetailLoader(this).load()
     suspend fun showYesterdayTimeDetails() = loadYesterdayDetails()
@@ -294,12 +297,13 @@ class HomeViewModel(
     suspend fun showYesterdayPunishments() = coroutineScope { with(HomePenaltyDialogCoroutine(this@HomeViewModel)) { invoke() } }
 
     /** The amount at the head of yesterday's reward / punishment text ("2场电影" gives 2). */
-    fun getRewardCount() = Regex("\\d+").find(yesterdayDetail.value?.rewardContent ?: "")?.value?.toInt() ?: 0
-    fun getPunishmentCount() = Regex("\\d+").find(yesterdayDetail.value?.punishmentContent ?: "")?.value?.toInt() ?: 0
+    fun getRewardCount() = CategoryContentHelpers.extractFirstInt(yesterdayDetail.value?.rewardContent ?: "")
+    fun getPunishmentCount() = CategoryContentHelpers.extractFirstInt(yesterdayDetail.value?.punishmentContent ?: "")
 
     /** Line chart of the last 15 days, weeks or months (oldest first); pie charts of real and offline seconds. */
-    val selectedPeriod = MutableStateFlow("近7日")
+    val selectedPeriod = MutableStateFlow("日")
     val _selectedPeriod get() = selectedPeriod
+    val selectedPeriodState get() = selectedPeriod
     val lineChartData = MutableStateFlow<List<UsageData>>(emptyList())
     val pieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
     val todayPieChartData = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
