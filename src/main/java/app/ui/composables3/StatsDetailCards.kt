@@ -1,6 +1,14 @@
 package app.ui.composables3
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -61,11 +69,14 @@ fun punishmentDetailsCard(monthlyStats: Any?, weeklyStats: Any?, searchQuery: An
 fun FilterSelector(records: List<Any>, query: String, onRecordClick: (Any) -> Unit) =
     GoalRewardScreens.Chips(records.map { it.toString() }, query) { onRecordClick(it) }
 
-/** Category chips, then per category its rate (-1 excluded from the statistics, -2 text not set) and goal days. */
+/** "全部" and a [CategoryChipKt.CategoryChip] per category, then per category its rate (-1 excluded from the statistics, -2 text not set) and goal days. */
 @Composable
 private fun overview(reward: Boolean, categories: List<Any>, items: List<Any>, selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) {
     val cats = categories.filterIsInstance<AppCategoryEntity>()
-    GoalRewardScreens.Chips(listOf("全部") + cats.map { it.name }, selected?.name ?: "全部") { n -> onSelected(cats.find { it.name == n }) }
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+        FilterChip(selected == null, { onSelected(null) }, { Text("全部") })
+        cats.forEach { c -> CategoryChipKt.CategoryChip(c, c.id == selected?.id, { onSelected(c) }, Modifier, currentComposer, 0, 0) }
+    }
     val counts = items.filterIsInstance<CategoryGoalCompletionData>().associateBy { it.category.id }
     items.filterIsInstance<CategoryRewardPunishmentData>().filter { selected == null || it.category.id == selected.id }.forEach {
         val rate = if (reward) it.rewardCompletionRate else it.punishmentCompletionRate
@@ -83,17 +94,21 @@ fun RewardCategoryOverview(categories: List<Any>, categoryOptions: List<Any>, it
 fun PunishmentCategoryOverview(categories: List<Any>, categoryOptions: List<Any>, items: List<Any>, query: String,
                                selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) = overview(false, categories, items, selected, onSelected)
 
-/** Done/expected and the total of each category's period details (the selected category only, when one is picked). */
+/** No category: the period's summary over all categories; a category: a summary per period of its year view, a tap opens that period's details dialog. */
 @Composable
-private fun details(reward: Boolean, options: List<Any>, selected: AppCategoryEntity?) =
-    options.filterIsInstance<StatsItem>().filter { selected == null || it.categoryName == selected.name }.forEach { d ->
-        Text(if (reward) "${d.period} ${d.categoryName}：已奖励 ${d.rewardCount}/${d.expectedRewardCount} 次，共 ${d.rewardTotal} ${d.rewardContent}"
-             else "${d.period} ${d.categoryName}：已惩罚 ${d.punishCount}/${d.expectedPunishCount} 次，共 ${d.punishTotal} ${d.punishContent}",
-            style = MaterialTheme.typography.bodySmall)
-    }
+private fun details(reward: Boolean, options: List<Any>, query: String, selected: AppCategoryEntity?) {
+    val kind = if (reward) 1 else 0
+    val open = remember { mutableStateOf<StatsItem?>(null) }
+    val section: @Composable (List<*>, String, Modifier) -> Unit = { r, p, m ->
+        if (reward) rewardSummarySection(r, p, selected, m) else punishmentSummarySection(r, p, selected, m) }
+    val items = options.filterIsInstance<StatsItem>()
+    if (selected == null || items.isEmpty()) section(items, query, Modifier)
+    else items.forEach { r -> section(listOf(r), r.period, Modifier.clickable { open.value = r }) }
+    open.value?.let { ContentLambda(it, { open.value = null }, kind)() }
+}
 
 @Composable
-fun RewardCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(true, categoryOptions, selected)
+fun RewardCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(true, categoryOptions, query, selected)
 
 @Composable
-fun PunishmentCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(false, categoryOptions, selected)
+fun PunishmentCategoryDetails(categoryOptions: List<Any>, query: String, selected: AppCategoryEntity?) = details(false, categoryOptions, query, selected)
