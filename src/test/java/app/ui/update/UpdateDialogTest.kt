@@ -1,5 +1,6 @@
 package app.ui.update
 
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,7 +26,8 @@ class UpdateDialogTest {
             var dismissed = false
             val vm = UpdateViewModel(ApplicationProvider.getApplicationContext(), AppUpdateService(ApplicationProvider.getApplicationContext()))
             rule.setContent { UpdateDialog(onDismiss = { dismissed = true }, viewModel = vm) }
-            rule.waitUntil(15000) { runCatching { rule.onNodeWithText("v1.0.1").assertExists() }.isSuccess }
+            // The check resumes on the HTTP client's thread: its state writes reach the dialog once sent on
+            rule.waitUntil(15000) { Snapshot.sendApplyNotifications(); runCatching { rule.onNodeWithText("v1.0.1").assertExists() }.isSuccess }
             rule.onNodeWithText("立即下载").assertExists()
             rule.onNodeWithText("稍后再说").performClick()
             assertTrue(dismissed)
