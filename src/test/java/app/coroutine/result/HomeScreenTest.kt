@@ -91,6 +91,7 @@ class HomeScreenTest {
         val vm = showHome {}
         // the countdown card's buttons show icons only: start, then (running) pause, stop
         val iconButtons = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        waitFor { rule.onAllNodes(iconButtons).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         waitFor { vm.getCountdownState(2).isRunning }
         rule.onAllNodes(iconButtons)[1].performScrollTo().performClick()
@@ -109,6 +110,7 @@ class HomeScreenTest {
         val vm = showHome {}
         rule.onNodeWithText("昨日奖励").performScrollTo().performClick()
         waitFor { vm.dialogVisibleState.value }
+        rule.onNodeWithText("昨日时间详情").assertExists() // the button; the time-details dialog stays closed
         rule.onNodeWithText("完成").performClick()
         waitFor { vm.rewardDoneState.value && !vm.dialogVisibleState.value }
     }

@@ -15,8 +15,8 @@ import android.os.Process
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -161,7 +161,11 @@ class StartApp {
         compose.waitForIdle()
         println("---- screen $index after '$step' ----")
         val lines = mutableListOf<String>()
-        collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), lines)
+        // The screen, then each open dialog (its own window and root)
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEachIndexed { i, root ->
+            if (i > 0) lines.add("-- dialog --")
+            collect(root, lines)
+        }
         lines.forEach { println(it) }
         scenario.onActivity { activity ->
             val view = activity.window.decorView

@@ -289,10 +289,13 @@ class HomeViewModel(
     val countState = MutableStateFlow(0)
     val penaltyCountState get() = countState
     val dialogVisibleState get() = dailyUsageState
-    val infoDialogVisibleState get() = yesterdayVisibleState
+    val infoDialogVisibleState = MutableStateFlow(false)
 
     suspend fun loadYesterdayDetails() = YesterdayDetailLoader(this).load()
-    suspend fun showYesterdayTimeDetails() = loadYesterdayDetails()
+    suspend fun showYesterdayTimeDetails() {
+        loadYesterdayDetails()
+        infoDialogVisibleState.value = true
+    }
     suspend fun showYesterdayRewards() = HomeRewardDialogCoroutine(this).execute()
     suspend fun showYesterdayPunishments() = coroutineScope { with(HomePenaltyDialogCoroutine(this@HomeViewModel)) { invoke() } }
 
