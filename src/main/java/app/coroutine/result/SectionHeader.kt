@@ -65,6 +65,9 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
     val selected = vm.selectedCategoryState.collectAsState()
     val hourly = vm.hourlyDataState.collectAsState()
     val hourPairs = remember { derivedStateOf { hourly.value.map { "${it.hour}" to it.totalSeconds.toLong() } } }
+    // The period chips' chart (日/周/月: the last 15 days, weeks or months), drawn as the day chart
+    val line = vm.lineChartData.collectAsState()
+    val linePairs = remember { derivedStateOf { line.value.map { it.period to it.usageMinutes.toLong() } } }
     val no = remember { mutableStateOf(false) }
     val zero = remember { mutableStateOf(0) }
     val blank = remember { mutableStateOf("") }
@@ -74,7 +77,7 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
         vm.appStateFlow.collectAsState(), vm.alarmState.collectAsState(), vm.dailyGoalState.collectAsState(), no, no, no, no,
         vm.todayTotalDurationState.collectAsState(), vm.rewardTextState.collectAsState(), blank, zero, zero,
         categories, no, hourly, no, no, no, no, zero, zero, zero, no, no, no, zero, zero, zero, none, none, none,
-        vm.selectedPeriodState.collectAsState(), hourPairs, none, none,
+        vm.selectedPeriodState.collectAsState(), hourPairs, linePairs, none,
         vm, HomeLayoutSpacing(16f, 12f), OptimizedChartSizes(160f), onNavigateToPayment, false, false
     )
     YesterdayDialogs(vm)

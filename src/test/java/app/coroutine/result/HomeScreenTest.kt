@@ -18,6 +18,7 @@ import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.DailyUsageUserEntity
+import com.oblatia.app.data.entity.SummaryUsageUserEntity
 import com.oblatia.app.data.network.UserApiService
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.DataMigrationHelper
@@ -100,6 +101,17 @@ class HomeScreenTest {
         waitFor { vm.getTimerState(2).isRunning }
         rule.onNodeWithText("停止线下计时").performScrollTo().performClick()
         waitFor { !vm.getTimerState(2).isRunning }
+    }
+
+    @Test fun periodChipLoadsTheChart() {
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习")))
+            db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s", today, 2, 1800))
+        }
+        val vm = showHome {}
+        rule.onNodeWithText("日").performScrollTo().performClick()
+        waitFor { vm.lineChartData.value.map { it.usageMinutes } == listOf(30) }
+        rule.waitForIdle()
     }
 
     @Test fun yesterdayRewardDialogMarksTheRewardDone() {
