@@ -12,13 +12,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.callComposable
+import app.data.impl.UsageData
+import app.ui.chart.usageLineChart
 
-/** 首页使用量柱状图：每项一根柱，高度按最大值比例；无数据时不画 */
+/** 首页使用量图：周期序列用统计页的使用时长折线图，其余每项一根柱，高度按最大值比例；无数据时不画 */
 object UsageCharts {
     @JvmStatic
     fun hourChart(data: List<Pair<String, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.second }, modifier, composer)
     @JvmStatic
-    fun dayChart(data: List<Pair<String, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.second }, modifier, composer)
+    fun dayChart(data: List<Pair<String, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        // The period chips' series (minutes per day, week or month) is the stats screen's usage line chart
+        if (data.isNotEmpty()) callComposable(composer) { usageLineChart(data.map { UsageData(it.first, it.second.toInt(), 0f) }, modifier ?: Modifier) } else Unit
     @JvmStatic
     fun weekChart(data: List<Triple<String, Long, Long>>, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = bars(data.map { it.second }, modifier, composer)
     @JvmStatic

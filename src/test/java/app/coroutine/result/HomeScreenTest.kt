@@ -111,7 +111,7 @@ class HomeScreenTest {
         val vm = showHome {}
         rule.onNodeWithText("日").performScrollTo().performClick()
         waitFor { vm.lineChartData.value.map { it.usageMinutes } == listOf(30) }
-        rule.waitForIdle()
+        rule.onNodeWithText("今天").assertExists() // the line chart's label of today's point
     }
 
     @Test fun yesterdayRewardDialogMarksTheRewardDone() {
