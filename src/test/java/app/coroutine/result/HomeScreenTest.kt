@@ -95,6 +95,13 @@ class HomeScreenTest {
         waitFor { rule.onAllNodes(iconButtons).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         waitFor { vm.getCountdownState(2).isRunning }
+        rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
+        waitFor { vm.getCountdownState(2).isPaused }
+        rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
+        // resumed, the countdown ticks on (a real second, then the looper's delay)
+        Thread.sleep(1100)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        waitFor { vm.getCountdownState(2).let { !it.isPaused && it.remainingSeconds in 1 until it.initialSeconds } }
         rule.onAllNodes(iconButtons)[1].performScrollTo().performClick()
         waitFor { !vm.getCountdownState(2).isRunning }
         rule.onNodeWithText("开始线下计时").performScrollTo().performClick()

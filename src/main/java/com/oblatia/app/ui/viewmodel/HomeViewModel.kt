@@ -15,6 +15,7 @@ import app.data.repository.UserRepository
 import app.viewmodel.coroutines.AppDetailDialogCoroutine
 import app.viewmodel.coroutines.AppDetailItem
 import app.viewmodel.coroutines.CategoryCountdownState
+import app.viewmodel.coroutines.HomeCountdownLambda
 import app.viewmodel.coroutines.CategoryTimerState
 import app.data.repository.call
 import app.viewmodel.coroutines.HomeCollectLambda
@@ -472,14 +473,8 @@ class HomeViewModel(
         refreshRequestState.value = false
         selectedCategoryState.value?.let { viewModelScope.launch { refreshCategoryStats(it.id) } }
     }
-    /** 继续计时后的每秒更新；到零时保存记录并复位 */
-    suspend fun updateCountdownTimer(categoryId: Int) {
-        val s = sessionStateOf(categoryId)
-        val r = (s.initialSeconds - ((System.currentTimeMillis() - s.startTime - s.pausedDuration) / 1000).toInt()).coerceAtLeast(0)
-        applyDailyUsage(categoryId, CategoryCountdownState(s.isRunning, s.isPaused, s.startTime, s.pausedDuration, s.lastPauseTime, s.sessionId, s.job,
-            s.initialSeconds, r, r / 3600, r % 3600 / 60, r % 60, s.isInBackground))
-        if (r == 0) saveCountdownRecord(categoryId, this)
-    }
+    /** 继续计时后的更新：交给首页倒计时的每秒循环（到零时响铃并保存记录） */
+    suspend fun updateCountdownTimer(categoryId: Int) = HomeCountdownLambda(this, categoryId)()
 
     suspend fun refreshTimersForDateChange() = refreshData()
     fun showHourlyAppDetailDialog(hour: Int, categoryId: Int?, categoryName: String?) =
