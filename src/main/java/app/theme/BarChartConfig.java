@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.chart2.IntHashing;
-import app.util.ComposeHelpersExtra;
+import helpers.ComposeHelpersExtra;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
