@@ -18,8 +18,8 @@ internal class CategoryListLambda(
         when (mode) {
             // Modes 0 and 1 both show the punishment summary; any other value, including
             // negatives, shows the reward summary.
-            0, 1 -> punishmentSummarySection(categories, query, selected, state, columns)
-            else -> rewardSummarySection(categories, query, selected, state, columns)
+            0, 1 -> punishmentSummarySection(categories, query, selected, state)
+            else -> rewardSummarySection(categories, query, selected, state)
         }
     }
 }
