@@ -2,6 +2,7 @@ package app.debug.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.ui.chart.drawableToBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
