@@ -2,6 +2,8 @@ package app.debug.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.ComposeBridge.updateChangedFlags
+import app.compose.callComposable
 
 /** Recomposes one of the debug screens with its captured back action. */
 internal class ComposableWrapperLambda(
@@ -11,14 +13,13 @@ internal class ComposableWrapperLambda(
     private val variant: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer, i: Int) {
         // Only 0 and 1 select a specific screen. Every other value, including negatives, shows
         // DebugScalingFactorScreen.
         when (variant) {
-            0 -> DebugDataCollectionScreen(onBack)
-            1 -> DebugPieChartTestScreen(onBack)
-            else -> DebugScalingFactorScreen(onBack)
+            0 -> callComposable(composer) { DebugDataCollectionScreen(onBack) }
+            1 -> callComposable(composer) { DebugPieChartTestScreen(onBack) }
+            else -> DebugScalingFactorScreenKt.DebugScalingFactorScreen(onBack, composer, updateChangedFlags(changed or 1), defaults)
         }
     }
 }
