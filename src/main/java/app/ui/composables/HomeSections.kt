@@ -27,7 +27,7 @@ fun HomeHeaderSection(spacing: HomeLayoutSpacing, categoriesState: State<*>, sel
     }
 }
 
-/** 首页概览：所选分类今日使用、24小时分布（点某小时看该小时的应用详情）、昨日奖惩完成情况 */
+/** 首页概览：所选分类今日使用（点击看该分类的应用详情，“总使用”看所有应用）、24小时分布（点某小时看该小时的应用详情）、昨日奖惩完成情况 */
 @Composable
 fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>, viewModel: HomeViewModel) {
     val total = viewModel.todayTotalDurationState.collectAsState().value
@@ -35,7 +35,9 @@ fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>,
     val rewardDone = viewModel.rewardDoneState.collectAsState().value
     val punishDone = viewModel.punishDoneState.collectAsState().value
     Column(verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing.dp)) {
-        Text("今日统计: ${total / 3600}小时${total % 3600 / 60}分钟")
+        Text("今日统计: ${total / 3600}小时${total % 3600 / 60}分钟", Modifier.clickable {
+            if (viewModel.selectedCategoryState.value?.name == "总使用") viewModel.showAllAppDetails() else viewModel.showAppDetails(null, null)
+        })
         Text("24小时详情")
         hours.forEach { Text("${it.hour}:00  ${it.totalSeconds / 60}分钟", Modifier.clickable { viewModel.showHourlyAppDetailDialog(it.hour, null, null) }) }
         Text("昨日奖励: " + (if (rewardDone) "已完成" else "未完成") + "  昨日惩罚: " + (if (punishDone) "已完成" else "未完成"))

@@ -74,6 +74,11 @@ class HomeScreenTest {
         rule.onNodeWithText("学习分类 9点应用详情").assertExists()
         rule.onNodeWithText("a  15分钟").assertExists()
         rule.onNodeWithText("关闭").performClick()
+        waitFor { !vm.appDetailVisibleState.value }
+        rule.onNodeWithText("今日统计: 0小时15分钟").performClick() // the category's apps today
+        waitFor { vm.appDetailVisibleState.value }
+        rule.onNodeWithText("学习分类应用详情").assertExists()
+        rule.onNodeWithText("关闭").performClick()
         rule.onNodeWithText("开通会员").performClick()
         assertTrue(paid)
     }
