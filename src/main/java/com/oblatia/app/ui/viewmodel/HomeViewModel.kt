@@ -380,13 +380,9 @@ class HomeViewModel(
         @JvmStatic
         suspend fun computeRewardStats(viewModel: HomeViewModel, period: String, categoryId: Int, categoryName: String,
                                        dates: List<String>?, config: GoalRewardPunishmentUserEntity): RewardPunishmentSummaryData2? {
-            val rows = viewModel.rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && (dates == null || it.date in dates) }
-            if (rows.isEmpty()) return null
-            val (met, missed) = rows.partition { it.isGoalMet == 1 }
-            val rewards = met.count { it.rewardDone == 1 }
-            val punishments = missed.count { it.punishDone == 1 }
-            return RewardPunishmentSummaryData2(period, categoryName, met.size, rewards, config.rewardText, "${config.rewardNumber * rewards}${config.rewardUnit}",
-                missed.size, punishments, config.punishText, "${config.punishNumber * punishments}${config.punishUnit}")
+            return StatsViewModel.tally(viewModel.rewardPunishmentUserDao, categoryId, dates, config) { met, rewards, rewardTotal, missed, punishments, punishTotal ->
+                RewardPunishmentSummaryData2(period, categoryName, met, rewards, config.rewardText, rewardTotal, missed, punishments, config.punishText, punishTotal)
+            }
         }
 
         @JvmStatic
@@ -395,18 +391,10 @@ class HomeViewModel(
 
         /** Dates from this week's Monday (or the month's first day) to today. */
         @JvmStatic
-        fun getWeekDates(viewModel: HomeViewModel) = datesSince(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        fun getWeekDates(viewModel: HomeViewModel) = StatsViewModel.datesFrom(StatsViewModel.weekStart())
 
         @JvmStatic
-        fun getMonthDates(viewModel: HomeViewModel) = datesSince(Calendar.DAY_OF_MONTH, 1)
-
-        private fun datesSince(field: Int, value: Int): List<String> {
-            val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val today = fmt.format(Date())
-            return generateSequence(Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(field, value) }) {
-                (it.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
-            }.map { fmt.format(it.time) }.takeWhile { it <= today }.toList()
-        }
+        fun getMonthDates(viewModel: HomeViewModel) = StatsViewModel.datesFrom(StatsViewModel.day(0, Calendar.DAY_OF_MONTH, 1))
 
         /** Ends the category's countdown: its timer session keeps the seconds counted down, the state is reset. */
         @JvmStatic

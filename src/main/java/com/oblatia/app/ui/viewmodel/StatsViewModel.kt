@@ -202,15 +202,15 @@ class StatsViewModel(
     }
 
     companion object {
-        private fun day(offset: Int, field: Int = Calendar.DAY_OF_YEAR, start: Int? = null): Calendar =
+        internal fun day(offset: Int, field: Int = Calendar.DAY_OF_YEAR, start: Int? = null): Calendar =
             Calendar.getInstance().apply { if (start != null) set(field, start) else add(field, offset) }
 
         /** Monday of this week (a week starts on Monday, also on Sundays). */
-        private fun weekStart(): Calendar =
+        internal fun weekStart(): Calendar =
             Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
 
         /** Dates from [from] to today, "yyyy-MM-dd". */
-        private fun datesFrom(from: Calendar): List<String> {
+        internal fun datesFrom(from: Calendar): List<String> {
             val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val today = fmt.format(Date())
             return generateSequence(from) { (it.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) } }
@@ -232,13 +232,20 @@ class StatsViewModel(
         /** Goal-met and missed days in [dates], rewards/punishments done, totals as number × done + unit; null without records. */
         @JvmStatic suspend fun computeStatsItem(viewModel: StatsViewModel, label: String, categoryId: Int, categoryName: String,
                                                 dates: List<String>, goal: GoalRewardPunishmentUserEntity): StatsItem? {
-            val rows = viewModel.rewardPunishmentUserDao.getAll().filter { it.catId == categoryId && it.date in dates }
+            return tally(viewModel.rewardPunishmentUserDao, categoryId, dates, goal) { met, rewards, rewardTotal, missed, punishments, punishTotal ->
+                StatsItem(label, categoryName, met, rewards, goal.rewardText, rewardTotal, missed, punishments, goal.punishText, punishTotal)
+            }
+        }
+
+        /** Goal-met days with rewards done and missed days with punishments done over [dates] (all when null); null without records. */
+        internal suspend fun <T> tally(dao: RewardPunishmentUserDao, categoryId: Int, dates: List<String>?, goal: GoalRewardPunishmentUserEntity,
+                                       make: (Int, Int, String, Int, Int, String) -> T): T? {
+            val rows = dao.getAll().filter { it.catId == categoryId && (dates == null || it.date in dates) }
             if (rows.isEmpty()) return null
             val (met, missed) = rows.partition { it.isGoalMet == 1 }
             val rewards = met.count { it.rewardDone == 1 }
             val punishments = missed.count { it.punishDone == 1 }
-            return StatsItem(label, categoryName, met.size, rewards, goal.rewardText, "${goal.rewardNumber * rewards}${goal.rewardUnit}",
-                missed.size, punishments, goal.punishText, "${goal.punishNumber * punishments}${goal.punishUnit}")
+            return make(met.size, rewards, "${goal.rewardNumber * rewards}${goal.rewardUnit}", missed.size, punishments, "${goal.punishNumber * punishments}${goal.punishUnit}")
         }
 
         @JvmStatic suspend fun getAllDatesForCategory(viewModel: StatsViewModel, categoryId: Int) = viewModel.totalRecords(categoryId)
