@@ -5,6 +5,10 @@ import kotlinx.coroutines.withContext
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.coroutines.HomeRefreshCoroutine
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.derivedStateOf
 import app.ui.composables.HomeScreenContent
 import app.ui.composables.TimerActionLambda
@@ -50,6 +54,7 @@ object SectionHeader {
  * 首页：打开时触发数据更新；收集视图模型的状态交给 HomeScreenContent（试用横幅、分类头、今日概览、所选分类的内容），
  * 并显示昨日奖惩、昨日时间详情与某小时应用详情的对话框
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Unit, modifier: Modifier) {
     val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
@@ -72,6 +77,8 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
     val zero = remember { mutableStateOf(0) }
     val blank = remember { mutableStateOf("") }
     val none = remember { mutableStateOf(emptyList<Nothing>()) }
+    // 下拉刷新：统一数据更新后重新加载所选分类
+    PullToRefreshBox(vm.refreshingState.collectAsState().value, { vm.viewModelScope.launch { HomeRefreshCoroutine(vm)() } }) {
     HomeScreenContent(
         subscription as MutableState<Any?>, categories, selected, vm.isLoadingState.collectAsState(),
         vm.appStateFlow.collectAsState(), vm.alarmState.collectAsState(), vm.dailyGoalState.collectAsState(), no, no, no, no,
@@ -80,6 +87,7 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
         vm.selectedPeriodState.collectAsState(), hourPairs, linePairs, none,
         vm, HomeLayoutSpacing(16f, 12f), OptimizedChartSizes(160f), onNavigateToPayment, false, false
     )
+    }
     YesterdayDialogs(vm)
 }
 

@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performScrollTo
 import app.backup.DataUpdateManager
 import app.backup.SubscriptionManager
@@ -35,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
-/** Home (route "home"): the selected category's day from the database, the trial banner, the update on open. */
+/** Home (route "home"): the selected category's day from the database, the trial banner, the update on open and on pull. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule val rule = createComposeRule()
@@ -84,12 +87,17 @@ class HomeScreenTest {
     }
 
     @Test fun noBannerDuringTheTrialAndOpeningStartsADataUpdate() {
-        showHome {}
+        val vm = showHome {}
         rule.onNodeWithText("今日统计: 0小时0分钟").assertExists()
         rule.onNodeWithText("开通会员").assertDoesNotExist()
         val app = shadowOf(f.context as Application)
         waitFor { app.peekNextStartedService() != null }
         assertEquals(UnifiedUpdateService.ACTION_MANUAL_UPDATE, app.nextStartedService.action)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)) // the refresh's 3 s wait
+        waitFor { !vm.refreshingState.value }
+        rule.onRoot().performTouchInput { swipeDown() } // pull to refresh starts another
+        rule.waitForIdle() // the indicator moves to its threshold first
+        waitFor { app.peekNextStartedService()?.action == UnifiedUpdateService.ACTION_MANUAL_UPDATE }
     }
 
     @Test fun countdownAndOfflineTimerStartAndStopFromHome() {
