@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 class LocaleOptionComposable(
     private val language: com.oblatia.app.utils.LocaleUtils.Language,
@@ -10,5 +11,5 @@ class LocaleOptionComposable(
     /**
      * Wraps one language row so it can be passed as a composable lambda.
      */
-    @Composable override fun invoke() = LanguageSelectionItem(language, selected, onSelect)
+    @Composable override fun invoke() = LanguageSettingsScreenKt.LanguageSelectionItem(language, selected, onSelect, currentComposer, 0)
 }
