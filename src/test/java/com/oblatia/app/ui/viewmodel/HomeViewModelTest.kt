@@ -1,5 +1,6 @@
 package com.oblatia.app.ui.viewmodel
 
+import app.viewmodel.coroutines.copy
 import app.backup.DataUpdateManager
 import app.backup.SubscriptionManager
 import app.data.repository.RepoFixture
@@ -173,6 +174,19 @@ class HomeViewModelTest {
         waitFor { vm.getTimerState(2).isRunning && vm.activeTimerCategoryId == 2 }
         vm.stopOfflineTimer()
         waitFor { !vm.getTimerState(2).isRunning }
+    }
+
+    @Test fun countdownRunsToItsEndAndRecordsItsSeconds() {
+        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
+        val vm = home()
+        waitFor { vm.selectedCategory.value != null }
+        vm.punishmentState.value = 1
+        vm.processStartCountdownTimer()
+        waitFor { vm.sessionStateOf(2).job != null }
+        vm.sessionStateOf(2).let { vm.applyDailyUsage(2, it.copy(startTime = it.startTime - 60_000)) } // a minute has passed
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        waitFor { !vm.sessionStateOf(2).isRunning }
+        assertEquals(listOf(60), runBlocking { f.timers.getAllSessions().map { it.durationSec } })
     }
 
     @Test fun offlineTimerStartsStopsAndLeavesASession() = runBlocking {
