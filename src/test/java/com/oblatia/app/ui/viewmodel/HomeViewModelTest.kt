@@ -159,13 +159,19 @@ class HomeViewModelTest {
         assertEquals(listOf(1, 1, "2场", 1, 0), details.last().run { listOf(expectedRewardCount, rewardCount, rewardTotal, expectedPunishCount, punishCount) })
     }
 
-    @Test fun countdownAndOfflineTimerStartAndStop() {
+    /** Starts a one-minute countdown for 学习 from home. */
+    private fun homeWithCountdown(): HomeViewModel {
         runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
         val vm = home()
         waitFor { vm.selectedCategory.value != null }
         vm.punishmentState.value = 1
         vm.processStartCountdownTimer()
         waitFor { vm.sessionStateOf(2).job != null }
+        return vm
+    }
+
+    @Test fun countdownAndOfflineTimerStartAndStop() {
+        val vm = homeWithCountdown()
         assertEquals(60, vm.sessionStateOf(2).initialSeconds)
         vm.stopCountdownTimer()
         waitFor { !vm.sessionStateOf(2).isRunning }
@@ -177,12 +183,7 @@ class HomeViewModelTest {
     }
 
     @Test fun countdownRunsToItsEndAndRecordsItsSeconds() {
-        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
-        val vm = home()
-        waitFor { vm.selectedCategory.value != null }
-        vm.punishmentState.value = 1
-        vm.processStartCountdownTimer()
-        waitFor { vm.sessionStateOf(2).job != null }
+        val vm = homeWithCountdown()
         vm.sessionStateOf(2).let { vm.applyDailyUsage(2, it.copy(startTime = it.startTime - 60_000)) } // a minute has passed
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         waitFor { !vm.sessionStateOf(2).isRunning }
