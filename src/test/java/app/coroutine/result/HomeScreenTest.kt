@@ -93,8 +93,7 @@ class HomeScreenTest {
         val app = shadowOf(f.context as Application)
         waitFor { app.peekNextStartedService() != null }
         assertEquals(UnifiedUpdateService.ACTION_MANUAL_UPDATE, app.nextStartedService.action)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)) // the refresh's 3 s wait
-        waitFor { !vm.refreshingState.value }
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); !vm.refreshingState.value } // the refresh's 3 s wait
         rule.onRoot().performTouchInput { swipeDown() } // pull to refresh starts another
         rule.waitForIdle() // the indicator moves to its threshold first
         waitFor { app.peekNextStartedService()?.action == UnifiedUpdateService.ACTION_MANUAL_UPDATE }
@@ -113,8 +112,7 @@ class HomeScreenTest {
         rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         // resumed, the countdown ticks on (a real second, then the looper's delay)
         Thread.sleep(1100)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        waitFor { vm.getCountdownState(2).let { !it.isPaused && it.remainingSeconds in 1 until it.initialSeconds } }
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); vm.getCountdownState(2).let { !it.isPaused && it.remainingSeconds in 1 until it.initialSeconds } }
         rule.onAllNodes(iconButtons)[1].performScrollTo().performClick()
         waitFor { !vm.getCountdownState(2).isRunning }
         rule.onNodeWithText("开始线下计时").performScrollTo().performClick()

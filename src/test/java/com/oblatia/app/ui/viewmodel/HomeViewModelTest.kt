@@ -185,8 +185,8 @@ class HomeViewModelTest {
     @Test fun countdownRunsToItsEndAndRecordsItsSeconds() {
         val vm = homeWithCountdown()
         vm.sessionStateOf(2).let { vm.applyDailyUsage(2, it.copy(startTime = it.startTime - 60_000)) } // a minute has passed
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        waitFor { !vm.sessionStateOf(2).isRunning }
+        // the ticker's next second (its delay may be posted only after a database write)
+        waitFor { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); !vm.sessionStateOf(2).isRunning }
         assertEquals(listOf(60), runBlocking { f.timers.getAllSessions().map { it.durationSec } })
     }
 
