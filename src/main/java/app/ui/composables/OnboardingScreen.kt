@@ -48,8 +48,15 @@ fun OnboardingScreen(onFinish: () -> Unit, onBack: () -> Unit, viewModel: Onboar
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) viewModel.onNotificationPermissionGranted()
     }
+    // The poller advances by its own step ordinals (1 usage access, 3 notifications; 2, 4 and 5 gate
+    // steps these pages don't have), so the page is handed on as its gate
+    val pollerStep = remember { derivedStateOf { when (pageState.value) {
+        OnboardingStep.USAGE_ACCESS -> PollerGate.USAGE_STATS
+        OnboardingStep.NOTIFICATION_ACCESS -> PollerGate.NOTIFICATIONS
+        else -> PollerGate.NONE
+    } } }
     LaunchedEffect(viewModel) {
-        OnboardingPermissionPoller(context, viewModel, hasUsageAccess, packageQuery, hasNotificationAccess, vibrate, foregroundService, pageState).invoke(this)
+        OnboardingPermissionPoller(context, viewModel, hasUsageAccess, packageQuery, hasNotificationAccess, vibrate, foregroundService, pollerStep).invoke(this)
     }
     LaunchedEffect(pageState.value) {
         hasOverlayAccess.value = Settings.canDrawOverlays(context)
@@ -77,3 +84,5 @@ fun OnboardingScreen(onFinish: () -> Unit, onBack: () -> Unit, viewModel: Onboar
         content = body as @Composable (PaddingValues) -> Unit
     )
 }
+
+private enum class PollerGate { NONE, USAGE_STATS, PACKAGE_QUERY, NOTIFICATIONS }
