@@ -79,14 +79,14 @@ private fun HomeScreen(viewModel: HomeViewModel?, onNavigateToPayment: () -> Uni
     val none = remember { mutableStateOf(emptyList<Nothing>()) }
     // 下拉刷新：统一数据更新后重新加载所选分类
     PullToRefreshBox(vm.refreshingState.collectAsState().value, { vm.viewModelScope.launch { HomeRefreshCoroutine(vm)() } }) {
-    HomeScreenContent(
-        subscription as MutableState<Any?>, categories, selected, vm.isLoadingState.collectAsState(),
-        vm.appStateFlow.collectAsState(), vm.alarmState.collectAsState(), vm.dailyGoalState.collectAsState(), no, no, no, no,
-        vm.todayTotalDurationState.collectAsState(), vm.rewardTextState.collectAsState(), blank, zero, zero,
-        categories, no, hourly, no, no, no, no, zero, zero, zero, no, no, no, zero, zero, zero, none, none, none,
-        vm.selectedPeriodState.collectAsState(), hourPairs, linePairs, none,
-        vm, HomeLayoutSpacing(16f, 12f), OptimizedChartSizes(160f), onNavigateToPayment, false, false
-    )
+        HomeScreenContent(
+            subscription as MutableState<Any?>, categories, selected, vm.isLoadingState.collectAsState(),
+            vm.appStateFlow.collectAsState(), vm.alarmState.collectAsState(), vm.dailyGoalState.collectAsState(), no, no, no, no,
+            vm.todayTotalDurationState.collectAsState(), vm.rewardTextState.collectAsState(), blank, zero, zero,
+            categories, no, hourly, no, no, no, no, zero, zero, zero, no, no, no, zero, zero, zero, none, none, none,
+            vm.selectedPeriodState.collectAsState(), hourPairs, linePairs, none,
+            vm, HomeLayoutSpacing(16f, 12f), OptimizedChartSizes(160f), onNavigateToPayment, false, false
+        )
     }
     YesterdayDialogs(vm)
 }
