@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.composables.DialogVisibilityEffect
 import app.ui.composables.LanguageSettingsContent
+import app.ui.composables.LocaleOptionComposable
 import app.ui.composables.LanguageSettingsScreenKt
 import app.ui.composables.UiState
 import com.oblatia.app.ui.screens.LanguageSettingsViewModel
@@ -87,7 +88,7 @@ fun body(state: State<UiState>, vm: LanguageSettingsViewModel): Any = object : F
 fun languageList(selected: String, onSelect: (String) -> Unit): Any = object : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = callComposable(composer) { LazyColumn {
         items(LocaleUtils.supportedLanguages) { lang ->
-            LanguageSettingsScreenKt.LanguageSelectionItem(lang, lang.code == selected, { onSelect(lang.code) }, currentComposer, 0)
+            LocaleOptionComposable(lang, lang.code == selected) { onSelect(lang.code) }()
         }
     } }
 }
