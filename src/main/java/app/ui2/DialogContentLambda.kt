@@ -4,20 +4,24 @@ import androidx.compose.ui.Modifier
 import app.compose.ComposeBridge
 import androidx.compose.runtime.Composer
 import app.compose.ComposeBridge.updateChangedFlags
-import app.ui2.e0
-import app.ui2.z_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.ui.graphics.Shape
 
 // 按 kind 以保存的参数重新调用三个组合函数之一。
 class DialogContentLambda(
-    val onDismiss: Function0<Any?>,
+    val onDismiss: Function0<Unit>,
     val modifier: Modifier,
     val enabled: Boolean,
-    val state: r0.v0_2,
-    val colors: z_2,
-    val properties: e0,
-    val typography: m.z_2,
-    val scope: q.n0_2,
-    val sheetState: p.l_2,
+    val state: Shape,
+    val colors: ButtonColors,
+    val properties: ButtonElevation?,
+    val typography: BorderStroke?,
+    val scope: PaddingValues,
+    val sheetState: MutableInteractionSource?,
     val content: Function3<Any?, Any?, Any?, Any?>,
     val changedFlags: Int,
     val defaultChangedFlags: Int,
