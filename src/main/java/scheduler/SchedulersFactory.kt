@@ -9,9 +9,10 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
 import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import components.ComponentEnabler
-import constraints.ConstraintsScheduler
-import jobs.ContextScheduler
+import androidx.work.impl.utils.PackageManagerHelper as ComponentEnabler
+import androidx.work.impl.background.greedy.GreedyScheduler as ConstraintsScheduler
+import androidx.work.impl.background.systemjob.SystemJobScheduler as ContextScheduler
+import androidx.work.impl.WorkLauncherImpl as ProcessorCallback
 
 object SchedulersFactory :
     (Context, Configuration, TaskExecutor, WorkDatabase, Trackers, Processor) -> List<Scheduler> {
@@ -35,7 +36,7 @@ object SchedulersFactory :
             )
         // Mark the JobScheduler as enabled.
         ComponentEnabler.setComponentEnabled(context, SystemJobService::class.java, true)
-        val TAG = ChartPanel.TAG
+        val TAG = Logger.tagWithPrefix("Schedulers")
         Logger.get().debug(TAG, "Created SystemJobScheduler and enabled SystemJobService")
         // The constraints scheduler and its ProcessorCallback share serialExecutor, so their work
         // runs on the same executor.

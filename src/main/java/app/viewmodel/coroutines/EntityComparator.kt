@@ -45,8 +45,8 @@ class EntityComparator(@JvmField val kind: Int) : Comparator<Any> {
             }
             5, 6, 7, 8 -> {
                 return compareValues(
-                    (o1 as RankedItem).totalUsageSeconds,
-                    (o as RankedItem).totalUsageSeconds
+                    (o1 as AppDetailItem).totalUsageSeconds,
+                    (o as AppDetailItem).totalUsageSeconds
                 )
             }
             9 -> {
