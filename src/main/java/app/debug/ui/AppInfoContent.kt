@@ -2,7 +2,7 @@ package app.debug.ui
 
 import androidx.compose.runtime.Composable
 import com.oblatia.app.data.entity.AppInfoEntity
-import app.ui.chart.AppInfoDetails
+import app.ui.chart.AppInfoContent as AppInfoDetails
 import app.ui.chart.StatusLabels
 
 /**

@@ -1,11 +1,11 @@
 package app.ui.composables3
 
 import androidx.compose.runtime.MutableState
-import builders.DescriptorBuilders
-import descriptors.Descriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
 import serial.descriptors.DescriptorFactory
-import descriptors.DescriptorKind
-import elements.NamedDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.SerialDescriptor as NamedDescriptor
 
 /**
  * ConditionalCallbackLambda — 模式 0：状态为真时以 key 调用回调；模式 1：按元素名生成描述符数组。
@@ -30,13 +30,13 @@ class ConditionalCallbackLambda : () -> Any {
         this.source = source
     }
 
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST") @OptIn(InternalSerializationApi::class)
     override operator fun invoke(): Any {
         return when (mode) {
             // Returns Unit whether or not the callback ran. The callback gets key only while the
             // state is enabled.
             0 -> {
-                if (StateHelpers.isEnabled(source as MutableState<Boolean>)) {
+                if ((source as MutableState<Boolean>).value) {
                     (target as (Int) -> Unit).invoke(key)
                 }
                 Unit
@@ -48,9 +48,9 @@ class ConditionalCallbackLambda : () -> Any {
                 // indexing throws. For example, "Foo" with element "bar" gives "Foo.bar", with no
                 // sub-descriptors.
                 Array<Descriptor>(key) { index ->
-                    DescriptorBuilders.buildDescriptor(
-                        (target as String) + "." + descs.elementNames[index],
-                        DescriptorKind.ENTRY, emptyArray(), DescriptorFactory.FIRST_VARIANT
+                    kotlinx.serialization.descriptors.buildSerialDescriptor(
+                        (target as String) + "." + descs.getElementName(index),
+                        StructureKind.OBJECT
                     )
                 }
             }

@@ -35,7 +35,7 @@ class CountdownTimerDialogContent(
         // The 16dp padding applies after fillMaxWidth, so it sits outside the card on every side.
         val scale = Modifier.fillMaxWidth().padding(16.dp)
         // The container is fixed to white and does not take MaterialTheme's surface color.
-        Card(modifier = scale, shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = Color.White), elevation = CardDefaults.cardElevation(defaultElevation = 8.dp), content = CountdownTimerCardContent(hours = hours, minutes = minutes, seconds = seconds, maxHours = maxHours, isEditable = isEditable, onDismiss = onDismiss, onCancel = onCancel, onConfirm = onConfirm, showTimer = showTimer, onStart = onStart, onPause = onPause, onResume = onResume, onReset = onReset, onFinish = onFinish))
+        Card(modifier = scale, shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = Color.White), elevation = CardDefaults.cardElevation(defaultElevation = 8.dp), content = { CountdownTimerCardContent(hours, minutes, seconds, maxHours, isEditable, onDismiss, onCancel, onConfirm, showTimer, onStart, onPause, onResume, onReset, onFinish)(this) })
         return
     }
 }
