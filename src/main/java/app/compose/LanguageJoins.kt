@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -35,11 +34,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.composables.DialogVisibilityEffect
 import app.ui.composables.LanguageSettingsContent
-import app.ui.composables.LocaleOptionComposable
+import app.ui.composables.CategoryListBuilder
 import app.ui.composables.LanguageSettingsScreenKt
 import app.ui.composables.UiState
 import com.oblatia.app.ui.screens.LanguageSettingsViewModel
-import com.oblatia.app.utils.LocaleUtils
 import kotlinx.coroutines.CoroutineScope
 
 // Joins for LanguageSettingsScreenKt.java: Compose members whose JVM names Java can't call.
@@ -86,11 +84,7 @@ fun body(state: State<UiState>, vm: LanguageSettingsViewModel): Any = object : F
 }
 
 fun languageList(selected: String, onSelect: (String) -> Unit): Any = object : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = callComposable(composer) { LazyColumn {
-        items(LocaleUtils.supportedLanguages) { lang ->
-            LocaleOptionComposable(lang, lang.code == selected) { onSelect(lang.code) }()
-        }
-    } }
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = callComposable(composer) { LazyColumn(content = CategoryListBuilder(selected, onSelect)) }
 }
 
 private fun cardText(id: Int): @Composable ColumnScope.() -> Unit = {

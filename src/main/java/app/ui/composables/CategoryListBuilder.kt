@@ -16,7 +16,7 @@ class CategoryListBuilder(
     override fun invoke(scope: LazyListScope) {
         val languages = LocaleUtils.supportedLanguages
         scope.items(languages) { language ->
-            LanguageItem(language, currentLanguage, onLanguageSelected)
+            LocaleOptionComposable(language, language.code == currentLanguage) { onLanguageSelected(language.code) }()
         }
     }
 }

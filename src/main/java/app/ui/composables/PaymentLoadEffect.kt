@@ -7,9 +7,9 @@ class PaymentLoadEffect(
     val viewModel: PaymentViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The passed scope is unused; each invocation calls viewModel.load() once.
+     * The passed scope is unused; each invocation calls viewModel.refreshSubscription() once.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.load()
+        viewModel.refreshSubscription()
     }
 }

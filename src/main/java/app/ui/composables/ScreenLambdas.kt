@@ -5,9 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.chart.getArrowBack
-import app.ui.goal.GoalRewardScreens
-import app.ui.screens.AppUiUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Remove
 import app.ui.screens.OffTimeComposeUtils
 import com.oblatia.app.R
 
@@ -54,10 +55,10 @@ class ScreenLambdas private constructor(private val index: Int) {
                 fontSize = OffTimeComposeUtils.packIntAsUnit(18),
                 fontWeight = FontWeight.Bold
             )
-            1 -> Icon(imageVector = GoalRewardScreens.getRemoveIcon(), contentDescription = "减少小时")
-            2 -> Icon(imageVector = AppUiUtils.getKeyboardArrowDownIcon(), contentDescription = "增加小时")
-            3 -> Icon(imageVector = GoalRewardScreens.getRemoveIcon(), contentDescription = "减少分钟")
-            4 -> Icon(imageVector = AppUiUtils.getKeyboardArrowDownIcon(), contentDescription = "增加分钟")
+            1 -> Icon(imageVector = Icons.Filled.Remove, contentDescription = "减少小时")
+            2 -> Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = "增加小时")
+            3 -> Icon(imageVector = Icons.Filled.Remove, contentDescription = "减少分钟")
+            4 -> Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = "增加分钟")
             5 -> Text(
                 text = stringResource(R.string.task_reminder_title),
                 fontSize = OffTimeComposeUtils.packIntAsUnit(20),
@@ -65,9 +66,9 @@ class ScreenLambdas private constructor(private val index: Int) {
             )
             // The two back icons read different string resources for their description. Keep each
             // one tied to its own screen.
-            6 -> Icon(imageVector = getArrowBack(), contentDescription = stringResource(R.string.back_button))
+            6 -> Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back_button))
             7 -> Text(text = stringResource(R.string.widget_settings_title))
-            8 -> Icon(imageVector = getArrowBack(), contentDescription = stringResource(R.string.action_back))
+            8 -> Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.action_back))
             9 -> Text(text = "自定义显示天数")
             10 -> Text(text = "天数")
             else -> Text(text = "天数")

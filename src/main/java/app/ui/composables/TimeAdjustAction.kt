@@ -1,8 +1,6 @@
 package app.ui.composables
 
 import androidx.compose.runtime.MutableState
-import app.debug.ui.getCount
-import app.debug.ui.getIndex
 
 /**
  * One action per actionId, all writing the same state. Ids 0, 1, 19, 21, 23, 25 and 27 set true,
@@ -31,12 +29,12 @@ internal class TimeAdjustAction(
             13 -> state.value = false
             14 -> state.value = false
             // Hour and minute steppers wrap around at their bounds
-            15 -> state.value = if (getCount(state) > 0) getCount(state) - 1 else 23
+            15 -> state.value = if ((state.value as Int) > 0) (state.value as Int) - 1 else 23
             // Example: a count of 23 steps up to 0, and a count of 0 steps down (id 15) to 23.
-            16 -> state.value = if (getCount(state) < 23) getCount(state) + 1 else 0
-            17 -> state.value = if (getIndex(state) > 0) getIndex(state) - 1 else 59
+            16 -> state.value = if ((state.value as Int) < 23) (state.value as Int) + 1 else 0
+            17 -> state.value = if ((state.value as Int) > 0) (state.value as Int) - 1 else 59
             // Example: an index of 59 steps up to 0, and an index of 0 steps down (id 17) to 59.
-            18 -> state.value = if (getIndex(state) < 59) getIndex(state) + 1 else 0
+            18 -> state.value = if ((state.value as Int) < 59) (state.value as Int) + 1 else 0
             19 -> state.value = true
             20 -> state.value = false
             21 -> state.value = true
