@@ -341,14 +341,7 @@ class DispatchLambda(
         }
         14 -> {
             val firstLaunchManager = this@DispatchLambda.receiver as FirstLaunchManager
-            // Two separate edits, each applied asynchronously; both flags end up marking
-            // onboarding as done.
-            firstLaunchManager.prefs.edit()
-                .putBoolean("onboarding_completed", true)
-                .apply()
-                firstLaunchManager.prefs.edit()
-                    .putBoolean("is_first_launch", false)
-                    .apply()
+            app.ui.screens.AppUiUtils.saveOnboardingCompleted(firstLaunchManager)
             (this@DispatchLambda.argument as MutableState<Boolean>).value = false
             kotlin.Unit
         }

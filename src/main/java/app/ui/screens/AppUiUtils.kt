@@ -23,6 +23,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import app.ui.composables.OnboardingScreen
 import app.backup.SubscriptionManager
 import app.backup.SubscriptionStatus
 import app.di.PaymentStatusChecker
@@ -47,12 +49,15 @@ object AppUiUtils {
         val skipCheck = remember { mutableStateOf(false) }
         val status = remember { mutableStateOf(SubscriptionStatus.TRIAL_ACTIVE) }
         val isPaid = remember { mutableStateOf(false) }
+        val showOnboarding = remember { mutableStateOf(!firstLaunchManager.isOnboardingCompleted()) }
+        if (showOnboarding.value) {
+            // 首次启动：引导页完成后保存完成标记，再进入主界面（返回键关闭应用）
+            val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+            OnboardingScreen(onFinish = { saveOnboardingCompleted(firstLaunchManager); showOnboarding.value = false }, onBack = { backDispatcher?.onBackPressed() })
+            return
+        }
         LaunchedEffect(Unit) {
             navController.currentBackStackEntryFlow.first() // 等导航图建立
-            if (!firstLaunchManager.isOnboardingCompleted()) {
-                navController.navigate("onboarding") { popUpTo("home") { inclusive = true } }
-                return@LaunchedEffect
-            }
             PaymentStatusChecker(subscriptionManager, skipCheck, status, isPaid).check()
             if (status.value == SubscriptionStatus.TRIAL_EXPIRED && !isPaid.value) {
                 withContext(Dispatchers.Main) { navController.navigate("payment") }
@@ -76,6 +81,18 @@ object AppUiUtils {
                 AppNavigation.AppNavHost(navController)
             }
         }
+    }
+
+    /** 引导完成时保存完成标记（chart3/DispatchLambda 第 14 种调用） */
+    fun saveOnboardingCompleted(firstLaunchManager: FirstLaunchManager) {
+        // Two separate edits, each applied asynchronously; both flags end up marking
+        // onboarding as done.
+        firstLaunchManager.prefs.edit()
+            .putBoolean("onboarding_completed", true)
+            .apply()
+        firstLaunchManager.prefs.edit()
+            .putBoolean("is_first_launch", false)
+            .apply()
     }
 
     /** 任务提醒页（导航 "task_reminder"） */

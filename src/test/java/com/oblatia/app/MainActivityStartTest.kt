@@ -2,7 +2,10 @@ package com.oblatia.app
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -11,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start: first launch shows onboarding, later ones home; an expired, unpaid trial opens payment. */
+/** The app's start: first launch shows onboarding, and once it is finished every start opens home; an expired, unpaid trial opens payment. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     @get:Rule
@@ -23,6 +26,19 @@ class MainActivityStartTest {
     fun firstLaunchShowsOnboarding() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("开始设置").assertExists()
+        }
+    }
+
+    @Test
+    fun finishedOnboardingIsSavedAndARestartOpensHome() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText("开始设置").performScrollTo().performClick()
+            repeat(5) { compose.onNodeWithText("跳过").performClick() }
+            compose.onNodeWithText("开始初始化").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("开始使用").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("开始使用").performScrollTo().performClick()
+            scenario.recreate()
+            compose.onNodeWithText("今日统计", substring = true).assertExists()
         }
     }
 
