@@ -11,14 +11,16 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.app.Service
+import android.net.Uri
 import android.os.Process
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
@@ -32,20 +34,25 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 import stubs.server.AppServer
 import java.io.File
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 import java.io.FileOutputStream
 
 /**
  * The start command: launches the app under Robolectric from its manifest, Application and
  * MainActivity, with the server stand-in (stubs/server) running on this machine, and runs the
  * steps given in the system property "steps" (separated by ';'):
- *   tap:TEXT          click the node showing TEXT
+ *   tap:TEXT          click the node showing TEXT (or described as TEXT); tap:TEXT#N the N-th of them
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
  *   back              press back
  *   wait:N            let N seconds pass (real time for background work, then app time)
@@ -53,10 +60,12 @@ import java.io.FileOutputStream
  *   feed:FILE         install apps and add usage events from FILE, lines
  *                     "app,PACKAGE,LABEL" and "event,PACKAGE,TYPE,MILLIS_AGO" (TYPE 1 resumed, 2 paused)
  * After the launch and after each step it prints the screen's text and content descriptions in
- * order and saves target/screens/NN.png.
+ * order and saves target/screens/NN.png. It plays the OS's part: the services the app starts or
+ * stops are created, started and destroyed (see runServices), on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -69,6 +78,7 @@ class StartApp {
         val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
         System.setProperty("oblatia.server.url", server.baseUrl())
         val scenario = ActivityScenario.launch(MainActivity::class.java)
+        settle(1.0)
         var index = 0
         show(scenario, index++, "start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -77,6 +87,7 @@ class StartApp {
             show(scenario, index++, step)
         }
         scenario.close()
+        services.values.forEach { it.destroy() }
         server.stop()
     }
 
@@ -85,28 +96,72 @@ class StartApp {
         val arg = step.substringAfter(':', "")
         when (name) {
             "tap" -> {
+                val text = arg.substringBeforeLast('#')
+                val nth = arg.substringAfterLast('#', "1").toIntOrNull()?.takeIf { '#' in arg } ?: 1
+                val matcher = hasText(text).or(hasContentDescription(text))
                 // 懒加载列表里还没组合的项：先让可滚动的列表滚到它
-                if (compose.onAllNodesWithText(arg, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+                if (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
                     compose.onAllNodes(hasScrollToNodeAction()).run {
-                        (0 until fetchSemanticsNodes().size).firstOrNull { runCatching { get(it).performScrollToNode(hasText(arg)) }.isSuccess }
+                        (0 until fetchSemanticsNodes().size).firstOrNull { runCatching { get(it).performScrollToNode(matcher) }.isSuccess }
                     }
-                compose.onNodeWithText(arg, useUnmergedTree = true).apply { runCatching { performScrollTo() } }.performClick()
+                compose.onAllNodes(matcher, useUnmergedTree = true)[nth - 1].apply { runCatching { performScrollTo() } }.performClick()
             }
             "type" -> compose.onNodeWithText(arg.substringBefore('=')).run {
                 performTextClearance()
                 performTextInput(arg.substringAfter('='))
             }
             "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
-            "wait" -> {
-                Thread.sleep((arg.toDouble() * 1000).toLong()) // background work (network, database) runs in real time
-                compose.mainClock.advanceTimeBy((arg.toDouble() * 1000).toLong())
-                org.robolectric.shadows.ShadowLooper.idleMainLooper((arg.toDouble() * 1000).toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
-            }
+            "wait" -> settle(arg.toDouble())
             "grant" -> grant(arg)
             "feed" -> feed(File(arg))
             else -> println("START: unknown step '$step'")
         }
         compose.waitForIdle()
+        settle(0.5)
+    }
+
+    /**
+     * Lets SECONDS pass in slices: background work (network, database, services' coroutines) runs in
+     * real time, the main looper and the compose clock follow, and after each slice the services
+     * the app asked for are run.
+     */
+    private fun settle(seconds: Double) {
+        repeat((seconds * 10).toInt().coerceAtLeast(1)) {
+            Thread.sleep(100)
+            runServices()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            compose.mainClock.advanceTimeBy(100)
+            runServices()
+        }
+    }
+
+    private val services = LinkedHashMap<Class<*>, ServiceController<out Service>>()
+    private val lastStartId = HashMap<Class<*>, Int>()
+
+    /**
+     * The OS's part for services: each startService/startForegroundService the app made creates the
+     * service if it isn't running and hands it the intent (onStartCommand with the next start id);
+     * each stopService, and a stopSelf for the last start id, destroys it.
+     */
+    private fun runServices() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Service>
+            val controller = services.getOrPut(type) { Robolectric.buildService(type, intent).create() }
+            val startId = (lastStartId[type] ?: 0) + 1
+            lastStartId[type] = startId
+            controller.withIntent(intent).startCommand(0, startId)
+        }
+        while (true) {
+            val intent = app.nextStoppedService ?: break
+            services.remove(Class.forName(intent.component!!.className))?.destroy()
+        }
+        services.entries.filter { (type, controller) ->
+            val shadow = shadowOf(controller.get())
+            shadow.isStoppedBySelf && (shadow.stopSelfId == 0 || shadow.stopSelfId == lastStartId[type])
+        }.forEach { services.remove(it.key)?.destroy() }
     }
 
     private fun android.app.Activity.onBackPressedDispatcherCompat() {
@@ -145,6 +200,8 @@ class StartApp {
                     val launcher = ComponentName(parts[1], "${parts[1]}.Main")
                     packageManager.addActivityIfNotPresent(launcher)
                     packageManager.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+                    // what the system sends when an app is installed
+                    context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", parts[1], null)))
                 }
                 "event" -> usage.addEvent(
                     ShadowUsageStatsManager.EventBuilder.buildEvent()
