@@ -24,6 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -91,6 +93,7 @@ class CountdownTimerCardContent(
                 Button(
                     onClick = startButtonAction,
                     modifier = Modifier
+                        .semantics { contentDescription = "开始定时" }
                         .fillMaxWidth()
                         .height(48.dp),
                     shape = RoundedCornerShape(8.dp),
@@ -109,6 +112,7 @@ class CountdownTimerCardContent(
                     Button(
                         onClick = if (isPaused) pauseIcon else playIcon,
                         modifier = Modifier
+                            .semantics { contentDescription = if (isPaused) "继续定时" else "暂停定时" }
                             .weight(1f)
                             .height(48.dp),
                         shape = RoundedCornerShape(8.dp),
@@ -122,6 +126,7 @@ class CountdownTimerCardContent(
                     Button(
                         onClick = cancelAction,
                         modifier = Modifier
+                            .semantics { contentDescription = "停止定时" }
                             .weight(1f)
                             .height(48.dp),
                         shape = RoundedCornerShape(8.dp),

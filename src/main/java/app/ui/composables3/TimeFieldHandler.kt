@@ -39,6 +39,8 @@ class TimeFieldHandler(
             formattedState.value = false
             val compact: String = String.format("%02d", ((numeric?.coerceIn(0, maxValue)) ?: 0))
             inputState.value = compact
+            // The clamped value shown is the value used: "75" with maxValue 59 reports 59.
+            onValueChange(compact.toInt())
         }
     }
 

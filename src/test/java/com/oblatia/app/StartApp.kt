@@ -26,8 +26,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
@@ -106,9 +105,10 @@ class StartApp {
                     }
                 compose.onAllNodes(matcher, useUnmergedTree = true)[nth - 1].apply { runCatching { performScrollTo() } }.performClick()
             }
-            "type" -> compose.onNodeWithText(arg.substringBefore('=')).run {
-                performTextClearance()
-                performTextInput(arg.substringAfter('='))
+            // one action on the node found (a field showing its value no longer shows TEXT once cleared); TEXT#N the N-th
+            "type" -> arg.substringBefore('=').let { target ->
+                val nth = target.substringAfterLast('#', "1").toIntOrNull()?.takeIf { '#' in target } ?: 1
+                compose.onAllNodes(hasText(target.substringBeforeLast('#')))[nth - 1].performTextReplacement(arg.substringAfter('='))
             }
             "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
             "wait" -> settle(arg.toDouble())
