@@ -35,6 +35,7 @@ private fun TimerControls(category: AppCategoryEntity, vm: HomeViewModel) {
     val countdown = vm.countdownStates.collectAsState().value[category.id] ?: vm.getCountdownState(category.id)
     val offline = vm.offlineTimerStates.collectAsState().value[category.id] ?: vm.getTimerState(category.id)
     val minutes = vm.dailyPunishState.collectAsState().value
+    val elapsed = "%02d:%02d:%02d".format(offline.hours, offline.minutes, offline.secondsUnit)
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (countdown.isInBackground) {
             TextButton(onClick = TimerActionLambda(vm, 15)) { Text("定时计时进行中 %02d:%02d:%02d".format(countdown.hours, countdown.minutes, countdown.seconds)) }
@@ -45,12 +46,13 @@ private fun TimerControls(category: AppCategoryEntity, vm: HomeViewModel) {
                 { vm.dailyPunishState.value = 30 }, countdown.isPaused, TimerActionLambda(vm, 5), TimerActionLambda(vm, 4), TimerActionLambda(vm, 6),
                 TimerActionLambda(vm, 3), TimerActionLambda(vm, 7))(this)
         }
-        Text("线下计时")
+        Text("线下计时  今日已记录${vm.todayOfflineDurationState.collectAsState().value / 60}分钟")
+        if (offline.isRunning && !offline.isInBackground) Text(elapsed)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (!offline.isRunning) {
                 Button(onClick = { vm.startOfflineTimer() }) { Text("开始线下计时") }
             } else if (offline.isInBackground) {
-                TextButton(onClick = TimerActionLambda(vm, 14)) { Text("线下计时进行中") }
+                TextButton(onClick = TimerActionLambda(vm, 14)) { Text("线下计时进行中 $elapsed") }
             } else {
                 OutlinedButton(onClick = TimerActionLambda(vm, if (offline.isPaused) 0 else 18)) { Text(if (offline.isPaused) "继续" else "暂停") }
                 OutlinedButton(onClick = TimerActionLambda(vm, 1)) { Text("停止线下计时") }

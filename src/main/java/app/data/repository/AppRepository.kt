@@ -65,7 +65,7 @@ class AppRepository(
 
     private suspend fun ensureGoals() {
         val withGoal = goalDao.getAll().map { it.catId }.toSet()
-        goalDao.insertAll(categoryDao.getAllCategories().filter { it.id !in withGoal }.map { GoalRewardPunishmentUserEntity(catId = it.id) })
+        goalDao.insertAll(categoryDao.getAllCategories().filter { it.id !in withGoal }.map { GoalRewardPunishmentUserEntity.defaultFor(it.id, it.targetType) })
     }
 
     // 扫描已安装应用，新增尚未记录的应用；有新增时返回 true

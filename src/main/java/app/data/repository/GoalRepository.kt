@@ -21,7 +21,7 @@ class GoalRepository(
         categoryDao.getAllCategories().filter { it.id !in existing }.forEach { createGoalForCategory(it.id) }
     }
 
-    // 有默认目标时照默认目标创建，否则创建空目标
+    // 有默认目标时照默认目标创建，否则用新分类的默认目标
     suspend fun createGoalForCategory(categoryId: Int): GoalRewardPunishmentUserEntity {
         val d = defaultDao.getAll().firstOrNull { it.catId == categoryId }
         val goal = d?.let {
@@ -29,7 +29,7 @@ class GoalRepository(
                 it.catId, it.dailyGoalMin, it.goalTimeUnit, it.conditionType, it.rewardText, it.rewardNumber,
                 it.rewardUnit, it.rewardTimeUnit, it.punishText, it.punishNumber, it.punishUnit, it.punishTimeUnit
             )
-        } ?: GoalRewardPunishmentUserEntity(catId = categoryId)
+        } ?: GoalRewardPunishmentUserEntity.defaultFor(categoryId, categoryDao.getCategoryById(categoryId)?.targetType)
         dao.insert(goal)
         return goal
     }

@@ -41,6 +41,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -391,6 +393,7 @@ internal fun GoalCategoryCard(
                 IconButton(onClick = { expanded.value = true }) {
                     Icon(
                         imageVector = Icons.Default.Edit,
+                        modifier = Modifier.semantics { contentDescription = "编辑目标" },
                         contentDescription = null
                     )
                 }

@@ -29,6 +29,9 @@ class AppRepositoryTest {
         assertEquals(listOf("娱乐", "学习", "健身", "总使用"), names)
         assertEquals(4, repo.categoryDao.countDefault())
         assertEquals(4, f.goals.loadAll().size)
+        // the goals start from the defaults home falls back to: 2 hours, 1包薯片 / 30个俯卧撑; 学习 counts as ≥ goal
+        val study = f.goals.loadAll()[1]
+        assertEquals(listOf(120, 1, 1, 30), listOf(study.dailyGoalMin, study.conditionType, study.rewardNumber, study.punishNumber))
     }
 
     @Test

@@ -136,6 +136,8 @@ class HomeViewModel(
     /** Offline timer ("线下计时", foreground service): each category's timer state. */
     val offlineTimerStates = MutableStateFlow<Map<Int, CategoryTimerState>>(emptyMap())
     val isOfflineTimerActive = MutableStateFlow(false)
+    /** Seconds the offline timer recorded for the selected category today. */
+    val todayOfflineDurationState = MutableStateFlow(0)
     var activeTimerCategoryId: Int? = null
     var pendingCategoryId: Int? = null
     var pendingJob: Job? = null
@@ -155,14 +157,21 @@ class HomeViewModel(
         viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
         viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
         viewModelScope.launch { collectHomeFlow(this@HomeViewModel) }
+        // 目标修改（设置 > 目标与奖惩）后刷新所选分类的奖惩文字
+        viewModelScope.launch {
+            goalRewardPunishmentUserDao.observeGoals().collect { selectedCategoryState.value?.let { refreshRewardText(it.id, it.name); refreshPunishText(it.id, it.name) } }
+        }
     }
 
-    /** The first category is selected when none is yet. */
-    fun onCategoriesChanged(categories: List<AppCategoryEntity>) {
-        if (selectedCategoryState.value == null) categories.firstOrNull()?.let { selectCategory(it) }
+    /** The default category (set on the goals page), else the first, is selected when none is yet. */
+    suspend fun onCategoriesChanged(categories: List<AppCategoryEntity>) {
+        if (selectedCategoryState.value != null) return
+        val defaultId = appRepository.getDefaultCategoryId()
+        (categories.firstOrNull { it.id == defaultId } ?: categories.firstOrNull())?.let { selectCategory(it) }
     }
 
     suspend fun refreshCategoryStats(categoryId: Int) {
+        todayOfflineDurationState.value = dailyUsageDao.getTotalUsageSeconds(categoryId, 1, getTodayDate()) ?: 0
         loadDateUsage(categoryId, this, getTodayDate())
         loadHourlyData(categoryId, this, getTodayDate())
     }

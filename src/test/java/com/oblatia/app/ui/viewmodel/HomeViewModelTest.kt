@@ -67,6 +67,18 @@ class HomeViewModelTest {
         waitFor { !vm.dailyUsageState.value && vm.monthlyStatsFlow.value == 0 }
     }
 
+    @Test fun theDefaultCategoryIsSelectedAndAGoalEditRefreshesItsRewardText() {
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"), AppCategoryEntity(id = 3, name = "健身")))
+            f.goals.initGoals()
+            f.apps.setDefaultCategory(3)
+        }
+        val vm = home()
+        waitFor { vm.selectedCategoryState.value?.id == 3 && vm.rewardTextState.value == "1包薯片" }
+        runBlocking { f.goals.updateGoal(db.goalRewardPunishmentUserDao().getByCategoryId(3)!!.copy(rewardNumber = 2, rewardText = "奶茶", rewardUnit = "杯")) }
+        waitFor { vm.rewardTextState.value == "2杯奶茶" }
+    }
+
     @Test fun appDetailDialogListsTheCategorysApps() {
         val today = HomeViewModel.getTodayDate(home())
         runBlocking {
