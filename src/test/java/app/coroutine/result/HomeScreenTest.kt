@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -32,6 +34,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import com.oblatia.app.service.UnifiedUpdateService
+import com.oblatia.app.service.DataAggregationService
+import org.robolectric.Robolectric
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +50,7 @@ class HomeScreenTest {
     private val db = f.db
     private val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
 
-    private fun showHome(onPayment: () -> Unit): HomeViewModel {
+    private fun showHome(create: Boolean = true, onPayment: () -> Unit): HomeViewModel {
         val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(UserApiService::class.java)
         val users = UserRepository(db.userDao(), api, f.context, null)
         val vm = HomeViewModel(
@@ -55,7 +59,7 @@ class HomeScreenTest {
             db.rewardPunishmentMonthUserDao(),
             DataMigrationHelper(db.appCategoryDao(), db.dailyUsageDao(), db.appSessionUserDao(), db.timerSessionUserDao(), db.summaryUsageDao()),
             DataUpdateManager(), f.context, f.goals, f.timers, users, SubscriptionManager(f.context, users))
-        rule.setContent { SectionHeader.SectionHeaderScreen(vm, onPayment, null, currentComposer, 0, 4) }
+        if (create) rule.setContent { SectionHeader.SectionHeaderScreen(vm, onPayment, null, currentComposer, 0, 4) }
         return vm
     }
 
@@ -100,23 +104,40 @@ class HomeScreenTest {
     }
 
     @Test fun countdownAndOfflineTimerStartAndStopFromHome() {
-        runBlocking { db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习"))) }
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习")))
+            db.dailyUsageDao().insertUsage(DailyUsageUserEntity("o", today, 2, 9, 1, 900)) // offline time recorded today
+        }
         val vm = showHome {}
         // the countdown card's buttons show icons only: start, then (running) pause, stop
         val iconButtons = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
         waitFor { rule.onAllNodes(iconButtons).fetchSemanticsNodes().isNotEmpty() }
+        // the time fields (h, m, s): a wrong minute entry is clamped, and the shown value is the one used
+        val editable = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)
+        fun fields() = rule.onAllNodes(editable).fetchSemanticsNodes().map { it.config[SemanticsProperties.EditableText].text }
+        rule.onAllNodes(editable)[1].performScrollTo().performTextClearance()
+        rule.onAllNodes(editable)[1].performTextInput("75")
+        waitFor { vm.dailyPunishState.value == 59 }
+        assertEquals("59", fields()[1])
         rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         waitFor { vm.getCountdownState(2).isRunning }
+        assertEquals(59 * 60, vm.getCountdownState(2).initialSeconds)
         rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         waitFor { vm.getCountdownState(2).isPaused }
         rule.onAllNodes(iconButtons)[0].performScrollTo().performClick()
         // resumed, the countdown ticks on (a real second, then the looper's delay)
         Thread.sleep(1100)
         waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); vm.getCountdownState(2).let { !it.isPaused && it.remainingSeconds in 1 until it.initialSeconds } }
+        // the fields count down with it
+        waitFor { rule.waitForIdle(); fields() == vm.getCountdownState(2).run { listOf(hours, minutes, seconds) }.map { "%02d".format(it) } }
+        assertEquals("58", fields()[1])
         rule.onAllNodes(iconButtons)[1].performScrollTo().performClick()
         waitFor { !vm.getCountdownState(2).isRunning }
         rule.onNodeWithText("开始线下计时").performScrollTo().performClick()
         waitFor { vm.getTimerState(2).isRunning }
+        // the elapsed time counts, beside the time recorded today (shown once home's refresh has run)
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); rule.onAllNodesWithText("00:00:0", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { rule.waitForIdle(); rule.onAllNodesWithText("线下计时  今日已记录15分钟").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("停止线下计时").performScrollTo().performClick()
         waitFor { !vm.getTimerState(2).isRunning }
     }
@@ -132,10 +153,19 @@ class HomeScreenTest {
         rule.onNodeWithText("今天").assertExists() // the line chart's label of today's point
     }
 
-    @Test fun yesterdayRewardDialogMarksTheRewardDone() {
+    @Test fun yesterdayRewardDialogMarksTheRewardDoneAndARestartShowsIt() {
+        val yesterday = HomeViewModel.getYesterdayDate()
         runBlocking {
             db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(id = 2, name = "学习")))
             db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(2, rewardText = "看剧", rewardNumber = 2, rewardUnit = "集"))
+            // yesterday's use; the aggregation makes the day's reward/punishment record
+            db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = 2, pkgName = "a", date = yesterday, startTime = System.currentTimeMillis() - 86_400_000L, durationSec = 600))
+            Robolectric.buildService(DataAggregationService::class.java).get().apply {
+                appSessionDao = db.appSessionUserDao(); timerSessionDao = db.timerSessionUserDao(); dailyUsageDao = db.dailyUsageDao()
+                summaryUsageDao = db.summaryUsageDao(); appCategoryDao = db.appCategoryDao(); appInfoDao = db.appInfoDao()
+                rewardPunishmentUserDao = db.rewardPunishmentUserDao(); rewardPunishmentWeekUserDao = db.rewardPunishmentWeekUserDao()
+                rewardPunishmentMonthUserDao = db.rewardPunishmentMonthUserDao()
+            }.aggregateData()
         }
         val vm = showHome {}
         rule.onNodeWithText("昨日奖励").performScrollTo().performClick()
@@ -143,5 +173,8 @@ class HomeScreenTest {
         rule.onNodeWithText("昨日时间详情").assertExists() // the button; the time-details dialog stays closed
         rule.onNodeWithText("完成").performClick()
         waitFor { vm.rewardDoneState.value && !vm.dialogVisibleState.value }
+        // saved: a new start of home loads it as done
+        val restarted = showHome(create = false) {}
+        waitFor { restarted.selectedCategoryState.value != null && restarted.rewardDoneState.value }
     }
 }
