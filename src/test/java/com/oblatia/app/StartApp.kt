@@ -78,7 +78,7 @@ class StartApp {
         val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
         System.setProperty("oblatia.server.url", server.baseUrl())
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        settle(1.0)
+        runServices()
         var index = 0
         show(scenario, index++, "start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -117,7 +117,7 @@ class StartApp {
             else -> println("START: unknown step '$step'")
         }
         compose.waitForIdle()
-        settle(0.5)
+        runServices() // time passes only in wait steps
     }
 
     /**
