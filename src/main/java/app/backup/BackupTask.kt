@@ -5,16 +5,17 @@ import com.google.gson.Gson
 import com.oblatia.app.data.entity.BackupSettingsEntity
 import com.oblatia.app.data.network.BackupUploadRequest
 import kotlinx.coroutines.CoroutineScope
-import java.util.Date
+import java.util.Calendar
 
 /**
- * 备份任务：把今天的数据上传到服务器，并记录到本地 backup_settings。
+ * 备份任务：把昨天（每日备份时间已过完的一天，恢复默认取回的那天）的数据上传到服务器，并记录到本地 backup_settings。
+ * 失败时抛出异常，由 ManualBackupLambda 作为失败结果返回。
  */
 class BackupTask(private val manager: BackupManager) : suspend (CoroutineScope) -> BackupResult {
     override suspend fun invoke(scope: CoroutineScope): BackupResult {
         val token = manager.userRepository.getToken()
-            ?: return BackupResult(false, "未登录，无法备份", emptyList<String>(), 0, null)
-        val date = BackupManager.dateFormat.format(Date())
+            ?: throw IllegalStateException("未登录，无法备份")
+        val date = BackupManager.dateFormat.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
         val gson = Gson()
         val tables = linkedMapOf(
             BackupManager.TABLE_SESSIONS to gson.toJsonTree(manager.appSessionUserDao.getSessionsByDate(date)).asJsonArray,
@@ -32,7 +33,7 @@ class BackupTask(private val manager: BackupManager) : suspend (CoroutineScope) 
             val error = body?.message ?: "HTTP ${response.code()}"
             Log.e("BackupManager", "备份上传失败: $error")
             settingsDao.updateLastBackup(date, "failed", error, System.currentTimeMillis())
-            return BackupResult(false, "备份失败", emptyList<String>(), 0, error)
+            throw IllegalStateException(error)
         }
         settingsDao.updateLastBackup(date, "success", null, System.currentTimeMillis())
         Log.d("BackupManager", "备份成功: $date, $totalRecords 条记录")

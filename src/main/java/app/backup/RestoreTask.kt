@@ -10,7 +10,7 @@ import com.oblatia.app.data.entity.TimerSessionUserEntity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 恢复任务：从服务器取回某一天的备份，把本地没有的记录写回数据库。
+ * 恢复任务：从服务器取回某一天的备份，把本地没有的记录写回数据库。失败时抛出异常，由 RestoreLambda 作为失败结果返回。
  */
 class RestoreTask(
     private val manager: BackupManager,
@@ -20,12 +20,12 @@ class RestoreTask(
 ) : suspend (CoroutineScope) -> RestoreResult {
     override suspend fun invoke(scope: CoroutineScope): RestoreResult {
         val token = manager.userRepository.getToken()
-            ?: return RestoreResult(false, "未登录，无法恢复", null, 0, null, 4)
+            ?: throw IllegalStateException("未登录，无法恢复")
         val response = manager.apiService.restoreBackup("Bearer $token", date, folder, fileName)
         val body = response.body()
         val data = body?.data
         if (!response.isSuccessful || body?.code != 200 || data == null) {
-            return RestoreResult(false, "恢复失败", null, 0, body?.message ?: "HTTP ${response.code()}", 4)
+            throw IllegalStateException(body?.message ?: "HTTP ${response.code()}")
         }
         val gson = Gson()
         val restored = mutableListOf<String>()

@@ -11,7 +11,8 @@ import com.oblatia.app.data.network.UserApiService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import com.oblatia.app.ui.viewmodel.SettingsViewModel
+import com.oblatia.app.ui.viewmodel.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.AppServer
 import java.nio.file.Paths
-import java.util.Date
+import java.util.Calendar
 
 /** Backup to and restore from the stand-in server started in-process. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,34 +33,42 @@ class BackupManagerTest {
     private val repo = UserRepository(db.userDao(), api, context, null)
     private val manager = BackupManager(context, db.backupSettingsDao(), db.appSessionUserDao(), db.timerSessionUserDao(),
         db.appCategoryDao(), db.goalRewardPunishmentUserDao(), api, repo)
-    private val today = BackupManager.dateFormat.format(Date())
+    private val yesterday = BackupManager.dateFormat.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
 
     @After fun tearDown() { server.stop(); db.close() }
 
-    @Test fun backupThenRestoreOfTheDayRoundTrips() = runBlocking {
+    /** A backup covers yesterday, the day a restore without a date brings back. */
+    @Test fun backupThenRestoreOfYesterdayRoundTrips() = runBlocking {
         repo.registerWithoutSms("13800000004", "pw")
         val sessions = db.appSessionUserDao()
         sessions.insertTimeRecords(listOf(
-            AppSessionUserEntity(catId = 1, pkgName = "com.a", date = today, startTime = 1000, endTime = 61000, durationSec = 60),
-            AppSessionUserEntity(catId = 2, pkgName = "com.b", date = today, startTime = 5000, endTime = 6000, durationSec = 1)))
-        db.timerSessionUserDao().insert(TimerSessionUserEntity(catId = 1, programName = "读书", date = today, startTime = 7, endTime = 9, durationSec = 2))
-        val before = sessions.getSessionsByDate(today).map { it.copy(id = 0) }
+            AppSessionUserEntity(catId = 1, pkgName = "com.a", date = yesterday, startTime = 1000, endTime = 61000, durationSec = 60),
+            AppSessionUserEntity(catId = 2, pkgName = "com.b", date = yesterday, startTime = 5000, endTime = 6000, durationSec = 1)))
+        db.timerSessionUserDao().insert(TimerSessionUserEntity(catId = 1, programName = "读书", date = yesterday, startTime = 7, endTime = 9, durationSec = 2))
+        val before = sessions.getSessionsByDate(yesterday).map { it.copy(id = 0) }
 
         assertEquals(3, manager.createBackup().getOrThrow().totalRecords)
-        assertEquals(today, db.backupSettingsDao().getSettings()!!.lastBackupDate)
+        assertEquals(yesterday, db.backupSettingsDao().getSettings()!!.lastBackupDate)
         assertEquals(1, manager.getBackupInfo()!!.totalBackups)
 
         sessions.deleteSessionsByDate("9999-12-31")
         db.timerSessionUserDao().deleteBefore("9999-12-31")
-        assertEquals(3, manager.restoreBackup(today, null, null).getOrThrow().totalRecords)
-        assertEquals(before, sessions.getSessionsByDate(today).map { it.copy(id = 0) })
+        assertEquals(3, manager.restoreBackup(null, null, null).getOrThrow().totalRecords)
+        assertEquals(before, sessions.getSessionsByDate(yesterday).map { it.copy(id = 0) })
         assertEquals("读书", db.timerSessionUserDao().getAll().single().programName)
-        assertEquals(0, manager.restoreBackup(today, null, null).getOrThrow().totalRecords)
+        assertEquals(0, manager.restoreBackup(yesterday, null, null).getOrThrow().totalRecords)
     }
 
-    @Test fun backupAndRestoreFailWithoutLoginOrBackup() = runBlocking {
-        assertFalse(manager.createBackup().getOrThrow().success)
-        repo.registerWithoutSms("13800000005", "pw")
-        assertFalse(manager.restoreBackup("2000-01-01", null, null).getOrThrow().success)
+    /** Settings' buttons: a refused backup or restore shows why, not success. */
+    @Test fun refusedBackupAndRestoreShowTheirMessages() {
+        val vm = SettingsViewModel(repo, SubscriptionManager(context, repo), db.backupSettingsDao(), manager)
+        fun run(task: () -> Unit): String? {
+            task()
+            waitFor { !vm.loadingState.value }
+            return vm.uiState.value.error
+        }
+        assertEquals("备份失败: 未登录，无法备份", run { vm.createBackup() })
+        runBlocking { repo.registerWithoutSms("13800000005", "pw") }
+        assertEquals("数据恢复失败: 该日期没有备份: $yesterday", run { vm.restoreData() })
     }
 }

@@ -62,6 +62,7 @@ fun SettingsScreen(
     val user by viewModel.currentUser.collectAsState()
     val subscription by viewModel.subscriptionInfo.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
+    val backupRunning by viewModel.loadingState.collectAsState()
     val granted = List(6) { remember { mutableStateOf(false) } }
     var showUpdate by remember { mutableStateOf(false) }
     if (showUpdate) UpdateDialog(onDismiss = { showUpdate = false })
@@ -116,8 +117,8 @@ fun SettingsScreen(
                     Text(stringResource(R.string.settings_backup), fontWeight = FontWeight.Bold)
                     uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedButton(onClick = SettingsTaskLauncher(viewModel, 0), enabled = !uiState.isLoading) { Text(stringResource(R.string.settings_manual_backup)) }
-                        OutlinedButton(onClick = SettingsTaskLauncher(viewModel, 1), enabled = !uiState.isLoading) { Text(stringResource(R.string.settings_restore)) }
+                        OutlinedButton(onClick = SettingsTaskLauncher(viewModel, 0), enabled = !backupRunning) { Text(stringResource(R.string.settings_manual_backup)) }
+                        OutlinedButton(onClick = SettingsTaskLauncher(viewModel, 1), enabled = !backupRunning) { Text(stringResource(R.string.settings_restore)) }
                     }
                 }
             }
