@@ -55,6 +55,8 @@ public final class AppServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     public Consumer<String> log = System.out::println;
+    /** The SMS code last sent, as the phone would receive it (the start harness types it). */
+    public static volatile String lastSmsCode;
 
     public AppServer(int port, Path updateFile) throws IOException {
         this.updateFile = updateFile;
@@ -119,6 +121,7 @@ public final class AppServer {
             case "POST auth/sms/send": {
                 String code = String.format("%06d", random.nextInt(1_000_000));
                 smsCodes.put(str(b, "phoneNumber"), code);
+                lastSmsCode = code;
                 log.accept("[server] SMS code for " + str(b, "phoneNumber") + " (" + str(b, "type") + "): " + code);
                 return null;
             }

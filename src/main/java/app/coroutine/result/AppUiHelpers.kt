@@ -4,7 +4,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -46,11 +47,15 @@ object AppUiHelpers {
     }
 
     /** 登录页（路由 "login"）：登录方式、账号/验证码/密码输入、登录与注册切换；登录成功后回调 onLoginSuccess */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun loginScreen(onLoginSuccess: () -> Unit, onNavigateToRegister: () -> Unit, viewModel: LoginViewModel = viewModel()) {
         val state = viewModel.uiState.collectAsState()
         val uiState by state
-        val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultHandler(viewModel, 1))
+        val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            LoginResultHandler(viewModel, 1)(it)
+            viewModel.handleGoogleSignInResult(it.data)
+        }
         LaunchedEffect(uiState.googleSignInIntent) { GoogleSignInLaunchEffect(state, googleLauncher, viewModel).run() }
         LaunchedEffect(uiState.isLoginSuccess) { if (uiState.isLoginSuccess) onLoginSuccess() }
         Column(
@@ -58,12 +63,15 @@ object AppUiHelpers {
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Text(stringResource(if (uiState.isRegisterMode) R.string.login_register_title else R.string.login_title), style = MaterialTheme.typography.headlineMedium)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf(LoginType.PASSWORD to R.string.login_type_password, LoginType.SMS to R.string.login_type_sms).forEach { (type, label) ->
-                    FilterChip(uiState.loginType == type, { viewModel.uiState.value = uiState.copy(loginType = type) }, { Text(stringResource(label)) })
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf(LoginType.PASSWORD to R.string.login_type_password, LoginType.SMS to R.string.login_type_sms,
+                    LoginType.ALIPAY to R.string.login_alipay_quick, LoginType.GOOGLE to R.string.login_google_quick).forEach { (type, label) ->
+                    FilterChip(uiState.loginType == type, { viewModel.uiState.value = uiState.copy(loginType = type, errorMessage = null) }, { Text(stringResource(label)) })
                 }
             }
-            LoginField(uiState.phoneNumber, LoginFieldHandler(viewModel, 4), R.string.login_account, uiState.phoneNumberError)
+            val quickLogin = !uiState.isRegisterMode && uiState.loginType in listOf(LoginType.ALIPAY, LoginType.GOOGLE)
+            if (quickLogin && uiState.loginType == LoginType.GOOGLE) Text(stringResource(R.string.login_google_description))
+            if (!quickLogin) LoginField(uiState.phoneNumber, LoginFieldHandler(viewModel, 4), R.string.login_account, uiState.phoneNumberError)
             if (uiState.isRegisterMode || uiState.loginType == LoginType.SMS) {
                 LoginField(uiState.smsCode, LoginFieldHandler(viewModel, 2), R.string.login_sms_code, uiState.smsCodeError)
                 TextButton({ LoginActionReference(viewModel, 0)() }, enabled = uiState.countDown == 0 && !uiState.isSendingCode) {
@@ -79,7 +87,12 @@ object AppUiHelpers {
             }
             uiState.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button({ LoginResultHandler(viewModel, 0)(null) }, Modifier.fillMaxWidth(), enabled = !uiState.isLoading) {
-                if (uiState.isLoading) CircularProgressIndicator() else Text(stringResource(if (uiState.isRegisterMode) R.string.login_register else R.string.login_submit))
+                if (uiState.isLoading) CircularProgressIndicator() else Text(stringResource(when {
+                    uiState.isRegisterMode -> R.string.login_register
+                    uiState.loginType == LoginType.ALIPAY -> R.string.login_with_alipay
+                    uiState.loginType == LoginType.GOOGLE -> R.string.login_with_google
+                    else -> R.string.login_submit
+                }))
             }
             TextButton({ LoginActionReference(viewModel, 1)() }) {
                 Text(stringResource(if (uiState.isRegisterMode) R.string.login_have_account else R.string.login_no_account))

@@ -1,6 +1,8 @@
 package app.ui.composables
 
+import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -72,6 +74,19 @@ class ScrAScreensTest {
         assertEquals(listOf("排除统计信息", "0", "系统应用", "1", "用户应用", "1", "总数"), rule.onNodeWithText("总数").onParent().onChildren().fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() })
         rule.onNodeWithText("恢复统计").performClick()
         waitForText("没有被排除的应用")
+    }
+
+    /** Google sign-in: its screen opens for a result; leaving it brings back no account, and the page says so. */
+    @Test fun googleSignInWithoutAccountEndsInItsMessage() {
+        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(UserApiService::class.java)
+        val vm = LoginViewModel(f.context as Application, UserRepository(f.db.userDao(), api, f.context, null), null)
+        rule.setContent { AppUiHelpers.loginScreen({}, {}, vm) }
+        rule.onNodeWithText("Google快捷登录").performClick()
+        rule.onNodeWithText("使用Google登录").performClick()
+        rule.waitForIdle()
+        val activity = shadowOf((rule as AndroidComposeTestRule<*, *>).activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitForText("Google登录失败: 12501: 用户取消")
     }
 
     @Test fun invalidAccountIsFlaggedThenLoginSucceeds() {

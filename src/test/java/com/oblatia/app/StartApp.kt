@@ -47,7 +47,8 @@ import java.io.FileOutputStream
  * steps given in the system property "steps" (separated by ';'):
  *   tap:TEXT          click the node showing TEXT
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
- *   back              press back
+ *   back              press back (on a screen opened for a result, such as Google sign-in: leave it, cancelled)
+ *   code:TEXT         type the SMS code the server stand-in last sent into the field showing TEXT
  *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
  *   feed:FILE         install apps and add usage events from FILE, lines
@@ -96,7 +97,11 @@ class StartApp {
                 performTextClearance()
                 performTextInput(arg.substringAfter('='))
             }
-            "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
+            "back" -> scenario.onActivity {
+                val opened = shadowOf(it).nextStartedActivityForResult
+                if (opened != null) shadowOf(it).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null) else it.onBackPressedDispatcherCompat()
+            }
+            "code" -> compose.onNodeWithText(arg).performTextInput(AppServer.lastSmsCode.orEmpty())
             "wait" -> {
                 Thread.sleep((arg.toDouble() * 1000).toLong()) // background work (network, database) runs in real time
                 compose.mainClock.advanceTimeBy((arg.toDouble() * 1000).toLong())

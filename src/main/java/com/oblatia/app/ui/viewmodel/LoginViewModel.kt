@@ -2,22 +2,26 @@ package com.oblatia.app.ui.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.UserRepository
 import app.viewmodel.coroutines.AlipayLoginCoroutine
 import app.viewmodel.coroutines.LoginAttemptAction
+import app.viewmodel.coroutines.LoginAttemptCoroutine
 import app.viewmodel.coroutines.LoginCoroutine
 import app.viewmodel.coroutines.LoginType
 import app.viewmodel.coroutines.LoginUiState
 import app.viewmodel.coroutines.copy
 import app.viewmodel.coroutines.startLoginCountdown
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import payment.AlipayAuthClient
 
-/** 登录：密码登录、短信验证码登录、支付宝登录 */
+/** 登录：密码登录、短信验证码登录、支付宝登录、Google 登录，以及注册 */
 class LoginViewModel(
     application: Application,
     val userRepository: UserRepository,
@@ -40,14 +44,28 @@ class LoginViewModel(
         )
     }
 
-    /** Logs in with the way chosen on the login page. */
+    /** Registers in register mode, else logs in with the way chosen on the login page. */
     fun submit() {
         val current = uiState.value
-        when (current.loginType) {
-            LoginType.SMS -> viewModelScope.launch { LoginAttemptAction(this@LoginViewModel, current).run() }
-            LoginType.ALIPAY -> viewModelScope.launch(block = AlipayLoginCoroutine(this))
+        when {
+            current.isRegisterMode -> viewModelScope.launch { LoginAttemptCoroutine(this@LoginViewModel, current)() }
+            current.loginType == LoginType.SMS -> viewModelScope.launch { LoginAttemptAction(this@LoginViewModel, current).run() }
+            current.loginType == LoginType.ALIPAY -> viewModelScope.launch(block = AlipayLoginCoroutine(this))
+            // GoogleSignInLaunchEffect starts the sign-in screen; its result comes back to handleGoogleSignInResult
+            current.loginType == LoginType.GOOGLE -> uiState.value = current.copy(errorMessage = null,
+                googleSignInIntent = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent)
             else -> viewModelScope.launch { login(this@LoginViewModel, current) }
         }
+    }
+
+    /** Google 登录页返回后：取得账户则在服务器登录，否则显示失败原因 */
+    fun handleGoogleSignInResult(data: Intent?) = viewModelScope.launch {
+        val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+        val result = runCatching {
+            if (!task.isSuccessful) throw task.exception ?: IllegalStateException("未取得账户")
+            task.result.run { userRepository.googleLogin(id ?: "", email ?: "", displayName ?: "", photoUrl?.toString() ?: "", idToken ?: "").getOrThrow() }
+        }
+        uiState.value = uiState.value.copy(isLoginSuccess = result.isSuccess, errorMessage = result.exceptionOrNull()?.let { "Google登录失败: ${it.message}" })
     }
 
     fun startCountdown() = viewModelScope.launch { startLoginCountdown(this@LoginViewModel) }
@@ -61,8 +79,13 @@ class LoginViewModel(
         @JvmStatic
         fun isValidAccount(account: String) = isValidPhone(account) || android.util.Patterns.EMAIL_ADDRESS.matcher(account).matches()
 
+        /** The body LoginAttemptCoroutine runs: in register mode a new account (SMS code) that is then logged in, else password login. */
         @JvmStatic
-        suspend fun login(viewModel: LoginViewModel, credentials: LoginUiState) =
-            coroutineScope { LoginCoroutine(viewModel, credentials)(this) }
+        suspend fun login(viewModel: LoginViewModel, credentials: LoginUiState) {
+            if (!credentials.isRegisterMode) return coroutineScope { LoginCoroutine(viewModel, credentials)(this) }
+            val result = viewModel.userRepository.register(credentials.phoneNumber, credentials.password, credentials.smsCode, credentials.nickname)
+            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, isLoginSuccess = result.isSuccess,
+                errorMessage = result.exceptionOrNull()?.let { it.message ?: "注册失败" })
+        }
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,23 @@ class LoginViewModelTest {
         vm.submit()
         waitFor { vm.uiState.value.isLoginSuccess }
         assertEquals("13800000002", runBlocking { users.getCurrentUser()!!.phoneNumber })
+    }
+
+    @Test fun registerWithTheSentCodeLogsInAndAnExistingNumberIsRefused() {
+        val vm = LoginViewModel(f.context as Application, users, null)
+        fun register() {
+            runBlocking { users.sendSmsCode("13800000009", "register") }
+            vm.uiState.value = vm.uiState.value.copy(isRegisterMode = true, phoneNumber = "13800000009", password = "secret1",
+                confirmPassword = "secret1", smsCode = AppServer.lastSmsCode, isLoginSuccess = false)
+            vm.submit()
+            waitFor { !vm.uiState.value.isLoading }
+        }
+        register()
+        assertTrue(vm.uiState.value.isLoginSuccess)
+        assertEquals("13800000009", runBlocking { users.getCurrentUser()!!.phoneNumber })
+        register()
+        assertFalse(vm.uiState.value.isLoginSuccess)
+        assertEquals("手机号已注册", vm.uiState.value.errorMessage)
     }
 
     @Test fun updateCheckFindsTheNewerVersion() {
