@@ -23,6 +23,8 @@ import app.ui.composables.OnboardingStep
 import app.ui.composables.PermissionStepContent
 import app.ui.composables.ProgressCardContent
 import com.oblatia.app.R
+import androidx.compose.ui.platform.LocalContext
+import com.oblatia.app.utils.DateLocalizer
 
 /** 首次设置（OnboardingScreen）的各个页面 */
 object ScreenSections {
@@ -108,14 +110,14 @@ object ScreenSections {
         modifier: Modifier?, composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, changed4: Int, defaults: Int
     ) = callComposable(composer) {
         Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(categoryName, fontWeight = FontWeight.Bold)
+            Text(DateLocalizer.localizeCategoryName(LocalContext.current, categoryName), fontWeight = FontWeight.Bold)
             if (rewardText.isNotEmpty()) Text(rewardText)
             @Suppress("UNCHECKED_CAST")
             (timerControls as @Composable () -> Unit)()
             Row {
-                TextButton(onClick = onYesterdayRewards) { Text("昨日奖励") }
-                TextButton(onClick = onYesterdayPunishments) { Text("昨日惩罚") }
-                TextButton(onClick = onYesterdayTime) { Text("昨日时间详情") }
+                TextButton(onClick = onYesterdayRewards) { Text(stringResource(R.string.yesterday_reward)) }
+                TextButton(onClick = onYesterdayPunishments) { Text(stringResource(R.string.yesterday_punishment)) }
+                TextButton(onClick = onYesterdayTime) { Text(stringResource(R.string.yesterday_time_details)) }
             }
         }
     }

@@ -1,8 +1,5 @@
 package app.navigation
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -23,6 +20,7 @@ import app.di.NavGraphContent
 import app.di.ScreenContent
 import app.ui.composables.ExcludedAppsScreen
 import app.ui.screens.GoalRewardScreens
+import com.oblatia.app.utils.findActivity
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
@@ -76,7 +74,7 @@ object AppNavigation {
      */
     @Composable
     private fun HiltEntry(entry: NavBackStackEntry, content: @Composable () -> Unit) {
-        val activity = LocalView.current.context.findActivity()
+        val activity = LocalView.current.context.findActivity()!!
         val owner = remember(entry) {
             object : ViewModelStoreOwner by entry, HasDefaultViewModelProviderFactory {
                 override val defaultViewModelProviderFactory: ViewModelProvider.Factory =
@@ -86,7 +84,4 @@ object AppNavigation {
         }
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
     }
-
-    private tailrec fun Context.findActivity(): Activity =
-        this as? Activity ?: (this as ContextWrapper).baseContext.findActivity()
 }

@@ -29,6 +29,10 @@ import app.ui.composables.HomeRefreshEffect
 import app.ui.composables.HomeSubscriptionLoader
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.HomeLayoutSpacing
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
+import androidx.compose.ui.platform.LocalContext
+import com.oblatia.app.utils.DateLocalizer
 
 object SectionHeader {
     /** 首页（起始路由 "home"）；导航图以显式 Composer 调用，mask 第 1、3 位为默认值 */
@@ -40,11 +44,11 @@ object SectionHeader {
     @Composable
     fun SubscriptionHeader(subscriptionInfo: SubscriptionInfo, onBack: () -> Unit) {
         Row {
-            TextButton(onClick = onBack) { Text("返回") }
+            TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
             Text(when {
-                subscriptionInfo.isPremium -> "会员"
-                subscriptionInfo.isInTrial -> "试用中，剩余${subscriptionInfo.trialDaysRemaining}天"
-                else -> "试用已结束"
+                subscriptionInfo.isPremium -> stringResource(R.string.home_member)
+                subscriptionInfo.isInTrial -> stringResource(R.string.home_trial_days, subscriptionInfo.trialDaysRemaining)
+                else -> stringResource(R.string.home_trial_ended)
             })
         }
     }
@@ -97,23 +101,23 @@ private fun YesterdayDialogs(vm: HomeViewModel) {
         val reward = vm.categoryListFlow.collectAsState().value
         val text = "${vm.goalRecordState.collectAsState().value}（${vm.countState.collectAsState().value}）"
         AlertDialog(onDismissRequest = TimerActionLambda(vm, 8), confirmButton = {
-            TextButton(onClick = { if (reward) vm.completeYesterdayReward(100) else vm.completeYesterdayPunishment(100); TimerActionLambda(vm, 8)() }) { Text("完成") }
-        }, dismissButton = { TextButton(onClick = TimerActionLambda(vm, 8)) { Text("关闭") } },
-            title = { Text(if (reward) "昨日奖励" else "昨日惩罚") }, text = { Text(text) })
+            TextButton(onClick = { if (reward) vm.completeYesterdayReward(100) else vm.completeYesterdayPunishment(100); TimerActionLambda(vm, 8)() }) { Text(stringResource(R.string.common_done)) }
+        }, dismissButton = { TextButton(onClick = TimerActionLambda(vm, 8)) { Text(stringResource(R.string.common_close)) } },
+            title = { Text(stringResource(if (reward) R.string.yesterday_reward else R.string.yesterday_punishment)) }, text = { Text(text) })
     }
     val detail = vm.yesterdayDetail.collectAsState().value
     if (vm.infoDialogVisibleState.collectAsState().value && detail != null) {
-        AlertDialog(onDismissRequest = TimerActionLambda(vm, 16), confirmButton = { TextButton(onClick = TimerActionLambda(vm, 16)) { Text("关闭") } },
-            title = { Text("昨日时间详情") }, text = { Column {
-                Text("${detail.categoryName}  目标${detail.goalSeconds / 60}分钟  " + (if (detail.goalMet) "已达成" else "未达成"))
-                Text("实际使用${detail.realUsageSeconds / 60}分钟  线下${detail.virtualUsageSeconds / 60}分钟")
-                Text("奖励: ${detail.rewardContent} " + (if (detail.rewardCompleted) "已完成" else "未完成"))
-                Text("惩罚: ${detail.punishmentContent} " + (if (detail.punishmentCompleted) "已完成" else "未完成"))
+        AlertDialog(onDismissRequest = TimerActionLambda(vm, 16), confirmButton = { TextButton(onClick = TimerActionLambda(vm, 16)) { Text(stringResource(R.string.common_close)) } },
+            title = { Text(stringResource(R.string.yesterday_time_details)) }, text = { Column {
+                Text(stringResource(R.string.yesterday_goal_line, DateLocalizer.localizeCategoryName(LocalContext.current, detail.categoryName), detail.goalSeconds / 60, stringResource(if (detail.goalMet) R.string.goal_met else R.string.goal_not_met)))
+                Text(stringResource(R.string.yesterday_usage_line, detail.realUsageSeconds / 60, detail.virtualUsageSeconds / 60))
+                Text(stringResource(R.string.yesterday_reward_line, detail.rewardContent, stringResource(if (detail.rewardCompleted) R.string.state_done else R.string.state_not_done)))
+                Text(stringResource(R.string.yesterday_punishment_line, detail.punishmentContent, stringResource(if (detail.punishmentCompleted) R.string.state_done else R.string.state_not_done)))
             } })
     }
     if (vm.appDetailVisibleState.collectAsState().value) {
-        AlertDialog(onDismissRequest = { vm.appDetailVisibleState.value = false }, confirmButton = { TextButton(onClick = { vm.appDetailVisibleState.value = false }) { Text("关闭") } },
+        AlertDialog(onDismissRequest = { vm.appDetailVisibleState.value = false }, confirmButton = { TextButton(onClick = { vm.appDetailVisibleState.value = false }) { Text(stringResource(R.string.common_close)) } },
             title = { Text(vm.appDetailTitleState.collectAsState().value) },
-            text = { Column { vm.appDetailListState.collectAsState().value.forEach { Text("${it.appName}  ${it.totalUsageSeconds / 60}分钟") } } })
+            text = { Column { vm.appDetailListState.collectAsState().value.forEach { Text(stringResource(R.string.app_minutes_line, it.appName, it.totalUsageSeconds / 60)) } } })
     }
 }

@@ -8,6 +8,7 @@ import com.oblatia.app.data.entity.UserEntity
 import com.oblatia.app.data.network.ApiResponse
 import com.oblatia.app.data.network.AuthResponse
 import com.oblatia.app.data.network.GoogleLoginRequest
+import com.oblatia.app.data.network.GooglePlayConfigResponse
 import com.oblatia.app.data.network.LoginRequest
 import com.oblatia.app.data.network.PurchaseRestoreResponse
 import com.oblatia.app.data.network.PurchaseStatusResponse
@@ -118,6 +119,9 @@ class UserRepository(
         val user = getCurrentUser() ?: throw IllegalStateException("未登录")
         user.copy(isPremium = true, subscriptionStatus = "premium", paymentTime = System.currentTimeMillis()).also { userDao.updateUser(it) }
     }
+
+    /** 服务器上 Google Play 结算的配置情况 */
+    suspend fun getGooglePlayConfig(): Result<GooglePlayConfigResponse> = runCatching { apiService.getGooglePlayConfig().unwrap().getOrThrow() }
 
     suspend fun getUserSubscription(): SubscriptionInfo? {
         val user = getCurrentUser() ?: return null

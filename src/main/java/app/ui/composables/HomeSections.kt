@@ -15,6 +15,10 @@ import androidx.compose.ui.unit.dp
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 import com.oblatia.app.utils.HomeLayoutSpacing
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
+import androidx.compose.ui.platform.LocalContext
+import com.oblatia.app.utils.DateLocalizer
 
 /** 首页头部：分类选择，所选分类加方括号 */
 @Composable
@@ -22,7 +26,7 @@ fun HomeHeaderSection(spacing: HomeLayoutSpacing, categoriesState: State<*>, sel
     val selected = selectedState.value as AppCategoryEntity?
     Row(horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing.dp)) {
         (categoriesState.value as List<*>).filterIsInstance<AppCategoryEntity>().forEach { c ->
-            TextButton(onClick = { viewModel.selectCategory(c) }) { Text(if (c.id == selected?.id) "[${c.name}]" else c.name) }
+            TextButton(onClick = { viewModel.selectCategory(c) }) { DateLocalizer.localizeCategoryName(LocalContext.current, c.name).let { Text(if (c.id == selected?.id) "[$it]" else it) } }
         }
     }
 }
@@ -35,14 +39,14 @@ fun HomeOverviewSection(spacing: HomeLayoutSpacing, isLandscape: State<Boolean>,
     val rewardDone = viewModel.rewardDoneState.collectAsState().value
     val punishDone = viewModel.punishDoneState.collectAsState().value
     Column(verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing.dp)) {
-        Text("今日统计: ${total / 3600}小时${total % 3600 / 60}分钟", Modifier.clickable {
+        Text(stringResource(R.string.home_today_total, total / 3600, total % 3600 / 60), Modifier.clickable {
             if (viewModel.selectedCategoryState.value?.name == "总使用") viewModel.showAllAppDetails() else viewModel.showAppDetails(null, null)
         })
-        Text("24小时详情")
-        hours.forEach { Text("${it.hour}:00  ${it.totalSeconds / 60}分钟", Modifier.clickable { viewModel.showHourlyAppDetailDialog(it.hour, null, null) }) }
-        Text("昨日奖励: " + (if (rewardDone) "已完成" else "未完成") + "  昨日惩罚: " + (if (punishDone) "已完成" else "未完成"))
+        Text(stringResource(R.string.home_hourly_title))
+        hours.forEach { Text(stringResource(R.string.hour_minutes_line, it.hour, it.totalSeconds / 60), Modifier.clickable { viewModel.showHourlyAppDetailDialog(it.hour, null, null) }) }
+        Text(stringResource(R.string.home_yesterday_status, stringResource(if (rewardDone) R.string.state_done else R.string.state_not_done), stringResource(if (punishDone) R.string.state_done else R.string.state_not_done)))
     }
 }
 
 /** 未选分类时首页占位卡片的内容 */
-val PlaceholderContent: @Composable ColumnScope.() -> Unit = { Text("请选择分类") }
+val PlaceholderContent: @Composable ColumnScope.() -> Unit = { Text(stringResource(R.string.home_pick_category)) }

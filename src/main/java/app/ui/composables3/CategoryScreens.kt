@@ -22,6 +22,10 @@ import app.ui.composables.AppInfoSelectionAction
 import app.ui.composables.CategoriesLoadSuspendAction
 import app.ui.composables.CategoryChangeHandler
 import com.oblatia.app.ui.viewmodel.CategoriesViewModel
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
+import androidx.compose.ui.platform.LocalContext
+import com.oblatia.app.utils.DateLocalizer
 
 object CategoryScreens {
     /** 分类管理：选分类、把应用移到别的分类、排除应用 */
@@ -34,15 +38,15 @@ object CategoryScreens {
         LaunchedEffect(vm) { CategoriesLoadSuspendAction(vm)(this) }
         Column {
             Card { HintCardContent(HintState(MaterialTheme.typography.bodySmall.fontSize), 0)(this) }
-            TextButton(onClick = onNavigateToExcludedApps) { Text("已排除的应用") }
-            Row { categories.forEach { c -> TextButton(onClick = { CategoryChangeHandler(vm, 0)(c) }) { Text(if (c.id == selected?.id) "[${c.name}]" else c.name) } } }
+            TextButton(onClick = onNavigateToExcludedApps) { Text(stringResource(R.string.excluded_apps_title)) }
+            Row { categories.forEach { c -> TextButton(onClick = { CategoryChangeHandler(vm, 0)(c) }) { DateLocalizer.localizeCategoryName(LocalContext.current, c.name).let { Text(if (c.id == selected?.id) "[$it]" else it) } } } }
             LazyColumn {
                 items(apps, key = { it.packageName }) { app ->
                     Row {
                         AppIcon(app.packageName, app.appName, Modifier.size(40.dp))
                         Text(app.appName.ifEmpty { app.packageName })
-                        categories.filter { it.id != app.categoryId }.forEach { c -> TextButton(onClick = { vm.moveApp(app.packageName, c.id) }) { Text("→${c.name}") } }
-                        TextButton(onClick = AppInfoSelectionAction({ CategoryChangeHandler(vm, 1)(it) }, app, 0)) { Text("排除") }
+                        categories.filter { it.id != app.categoryId }.forEach { c -> TextButton(onClick = { vm.moveApp(app.packageName, c.id) }) { Text("→" + DateLocalizer.localizeCategoryName(LocalContext.current, c.name)) } }
+                        TextButton(onClick = AppInfoSelectionAction({ CategoryChangeHandler(vm, 1)(it) }, app, 0)) { Text(stringResource(R.string.exclude)) }
                     }
                 }
             }

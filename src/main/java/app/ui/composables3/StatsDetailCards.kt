@@ -28,6 +28,10 @@ import app.viewmodel.coroutines.CategoryRewardPunishmentData
 import app.viewmodel.coroutines.StatsItem
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.ui.viewmodel.StatsViewModel
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
+import androidx.compose.ui.platform.LocalContext
+import com.oblatia.app.utils.DateLocalizer
 
 /**
  * The stats screen's reward (variant 1) / punishment (variant 0) card: [SummaryCardLambda] with the
@@ -46,11 +50,10 @@ private fun detailsCard(variant: Int, own: Any?, goals: Any?, period: Any?, load
         SummaryCardLambda(loading == true, (categories as List<*>).filterNotNull(), if (selected.value != null) year else list.filterIsInstance<StatsItem>(), overview,
             period as String, selected, info, dims, GoalRewardScreens.periods.dropLast(1), { onSelect(it as String) }, variant)(this)
     }
-    if (info.value) AlertDialog({ info.value = false }, { TextButton({ info.value = false }) { Text("知道了") } },
-        title = { Text(if (variant == 1) "奖励完成率" else "惩罚完成率") },
+    if (info.value) AlertDialog({ info.value = false }, { TextButton({ info.value = false }) { Text(stringResource(R.string.common_got_it)) } },
+        title = { Text(stringResource(if (variant == 1) R.string.reward_rate_title else R.string.punishment_rate_title)) },
         text = {
-            Text(if (variant == 1) "达成目标的天数中已兑现奖励的比例。括号内为达成目标天数/有记录天数。"
-                 else "未达成目标的天数中已执行惩罚的比例。括号内为达成目标天数/有记录天数。")
+            Text(stringResource(if (variant == 1) R.string.reward_rate_info else R.string.punishment_rate_info))
         })
 }
 
@@ -74,15 +77,15 @@ fun FilterSelector(records: List<Any>, query: String, onRecordClick: (Any) -> Un
 private fun overview(reward: Boolean, categories: List<Any>, items: List<Any>, selected: AppCategoryEntity?, onSelected: (AppCategoryEntity?) -> Unit) {
     val cats = categories.filterIsInstance<AppCategoryEntity>()
     Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-        FilterChip(selected == null, { onSelected(null) }, { Text("全部") })
+        FilterChip(selected == null, { onSelected(null) }, { Text(stringResource(R.string.common_all)) })
         cats.forEach { c -> CategoryChipKt.CategoryChip(c, c.id == selected?.id, { onSelected(c) }, Modifier, currentComposer, 0, 0) }
     }
     val counts = items.filterIsInstance<CategoryGoalCompletionData>().associateBy { it.category.id }
     items.filterIsInstance<CategoryRewardPunishmentData>().filter { selected == null || it.category.id == selected.id }.forEach {
         val rate = if (reward) it.rewardCompletionRate else it.punishmentCompletionRate
         val days = counts[it.category.id]?.let { c -> "  (${c.completedGoals}/${c.totalGoals})" } ?: ""
-        GoalRewardScreens.LabelRow("${it.emoji} ${it.category.name}$days",
-            when (rate) { -1f -> "不参与统计"; -2f -> if (reward) "未设置奖励" else "未设置惩罚"; else -> "${rate.toInt()}%" })
+        GoalRewardScreens.LabelRow("${it.emoji} ${DateLocalizer.localizeCategoryName(LocalContext.current, it.category.name)}$days",
+            when (rate) { -1f -> stringResource(R.string.rate_not_counted); -2f -> stringResource(if (reward) R.string.reward_not_set else R.string.punishment_not_set); else -> "${rate.toInt()}%" })
     }
 }
 

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import app.viewmodel.coroutines.RewardPunishmentSummaryData
 import app.viewmodel.coroutines.StatsItem
 import com.oblatia.app.data.entity.AppCategoryEntity
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
 
 /** The stats card's reward/punishment summary of [period] ([SummarySection]): completed of expected over [records], per record its row. */
 @Composable
@@ -37,5 +39,5 @@ fun punishmentDetailsDialog(summary: RewardPunishmentSummaryData, onDismiss: () 
 
 @Composable
 private fun detailsDialog(summary: RewardPunishmentSummaryData, onDismiss: () -> Unit, variant: Int) =
-    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("知道了") } },
+    AlertDialog(onDismiss, { TextButton(onDismiss) { Text(stringResource(R.string.common_got_it)) } },
         title = { SummaryDialogContent(summary, variant)() }, text = { SummaryDialogContent(summary, variant + 1)() })

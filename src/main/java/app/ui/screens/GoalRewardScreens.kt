@@ -47,6 +47,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.res.stringResource
 import app.ui.composables3.ChartSectionContent
 import com.oblatia.app.R
+import androidx.compose.ui.platform.LocalContext
+import com.oblatia.app.utils.DateLocalizer
 
 /** The statistics screen (StatsScreen.kt) and its sections. */
 object GoalRewardScreens {
@@ -97,7 +99,8 @@ object GoalRewardScreens {
     @Composable
     private fun join(a: State<List<*>>, b: State<List<*>>) = remember { derivedStateOf { a.value + b.value } }
 
-    fun minutesText(m: Int) = if (m >= 60) "${m / 60}小时${m % 60}分钟" else "${m}分钟"
+    @Composable
+    fun minutesText(m: Int) = if (m >= 60) stringResource(R.string.duration_hours_minutes, m / 60, m % 60) else stringResource(R.string.duration_minutes, m)
 
     /** A titled card with a row of filter chips; the chosen option goes to [onSelect]. */
     @Composable
@@ -119,7 +122,7 @@ object GoalRewardScreens {
     @Composable
     fun Chips(options: List<String>, selected: String, onSelect: (String) -> Unit) =
         Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            options.forEach { FilterChip(it == selected, { onSelect(it) }, { Text(it) }) }
+            options.forEach { FilterChip(it == selected, { onSelect(it) }, { Text(DateLocalizer.localizePeriod(LocalContext.current, it)) }) }
         }
 
     @Composable
@@ -132,8 +135,8 @@ object GoalRewardScreens {
 
     @Composable
     fun UsageFilterSection(title: Any?, items: Any?, loading: Any?, onSelect: (String) -> Unit, dims: ResponsiveDimensions) =
-        FilterCard("分类使用时长", title as String, periods, onSelect, loading == true, dims) {
-            (items as List<*>).filterIsInstance<CategoryUsageData>().forEach { LabelRow("${it.emoji} ${it.category.name}", minutesText(it.usageMinutes)) }
+        FilterCard(stringResource(R.string.stats_category_usage), title as String, periods, onSelect, loading == true, dims) {
+            (items as List<*>).filterIsInstance<CategoryUsageData>().forEach { LabelRow("${it.emoji} ${DateLocalizer.localizeCategoryName(LocalContext.current, it.category.name)}", minutesText(it.usageMinutes)) }
         }
 
     /** Line chart of the chosen category's daily usage over the last 15 days (the first category until one is chosen). */
@@ -150,9 +153,9 @@ object GoalRewardScreens {
 
     @Composable
     fun CompletionFilterSection(title: Any?, items: Any?, loading: Any?, onSelect: (String) -> Unit, dims: ResponsiveDimensions) =
-        FilterCard("目标完成情况", title as String, periods, onSelect, loading == true, dims) {
+        FilterCard(stringResource(R.string.stats_goal_completion), title as String, periods, onSelect, loading == true, dims) {
             (items as List<*>).filterIsInstance<CategoryGoalCompletionData>().forEach {
-                LabelRow("${it.emoji} ${it.category.name}", "${it.completedGoals}/${it.totalGoals}")
+                LabelRow("${it.emoji} ${DateLocalizer.localizeCategoryName(LocalContext.current, it.category.name)}", "${it.completedGoals}/${it.totalGoals}")
             }
         }
 
@@ -162,9 +165,9 @@ object GoalRewardScreens {
             Text("$rank", Modifier.padding(end = 8.dp), fontWeight = FontWeight.Bold, color = Color(item.color.toULong()))
             Column(Modifier.weight(1f)) {
                 Text(item.app.appName.ifEmpty { item.app.packageName })
-                Text("${item.emoji} ${item.categoryName}", style = MaterialTheme.typography.bodySmall)
+                Text("${item.emoji} ${DateLocalizer.localizeCategoryName(LocalContext.current, item.categoryName)}", style = MaterialTheme.typography.bodySmall)
             }
-            Text("日均 ${minutesText(item.avgDailyMinutes)}")
+            Text(stringResource(R.string.stats_daily_average, minutesText(item.avgDailyMinutes)))
         }
     }
 
@@ -172,11 +175,11 @@ object GoalRewardScreens {
     @Composable
     fun statsPanel(searchQuery: Any?, statsList: Any?, isLoading: Any?, isEnabled: Any?,
                    onSearchQueryChange: (String) -> Unit, onRefreshData: () -> Unit, dimensions: ResponsiveDimensions) =
-        FilterCard("应用日均使用排行", searchQuery as String, periods, onSearchQueryChange, isLoading == true, dimensions,
-            { TextButton(onRefreshData, enabled = isEnabled == true) { Text("刷新") } }) {
+        FilterCard(stringResource(R.string.stats_app_ranking), searchQuery as String, periods, onSearchQueryChange, isLoading == true, dimensions,
+            { TextButton(onRefreshData, enabled = isEnabled == true) { Text(stringResource(R.string.common_refresh)) } }) {
             (statsList as List<*>).filterIsInstance<AppDailyUsageRankingData>().forEachIndexed { i, it -> RankingRow(it, i + 1) }
             val changes = statsList.filterIsInstance<AppUsageChangeData>()
-            if (changes.isNotEmpty()) Text("较上期变化", fontWeight = FontWeight.Bold)
+            if (changes.isNotEmpty()) Text(stringResource(R.string.stats_change), fontWeight = FontWeight.Bold)
             changes.forEach {
                 val sign = if (it.changeMinutes > 0) "+" else "-"
                 LabelRow("${it.emoji} ${it.app.appName.ifEmpty { it.app.packageName }}",
@@ -189,8 +192,8 @@ object GoalRewardScreens {
     fun compactStatsPanel(searchQuery: Any?, statsList: Any?, isLoading: Any?, isEnabled: Any?,
                           onSearchQueryChange: (String) -> Unit, onRefreshData: () -> Unit, dimensions: ResponsiveDimensions) {
         val items = (statsList as List<*>).filterIsInstance<AppDailyUsageRankingData>()
-        FilterCard("分类应用排行", searchQuery as String, listOf("全部") + items.map { it.categoryName }.distinct(), onSearchQueryChange,
-            isLoading == true, dimensions, { TextButton(onRefreshData, enabled = isEnabled == true) { Text("刷新") } }) {
+        FilterCard(stringResource(R.string.stats_category_ranking), searchQuery as String, listOf("全部") + items.map { it.categoryName }.distinct(), onSearchQueryChange,
+            isLoading == true, dimensions, { TextButton(onRefreshData, enabled = isEnabled == true) { Text(stringResource(R.string.common_refresh)) } }) {
             items.filter { searchQuery == "全部" || it.categoryName == searchQuery }.take(5)
                 .forEachIndexed { i, it -> LabelRow("${i + 1}. ${it.app.appName.ifEmpty { it.app.packageName }}", minutesText(it.avgDailyMinutes)) }
         }

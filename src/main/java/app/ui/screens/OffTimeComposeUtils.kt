@@ -31,6 +31,7 @@ import app.viewmodel.coroutines.copy
 import com.oblatia.app.manager.AlipayPaymentManager
 import com.oblatia.app.ui.viewmodel.PaymentViewModel
 import kotlinx.coroutines.flow.flow
+import payment.ErrorResult
 import payment.Idle
 import payment.Loading
 import android.content.Context
@@ -41,6 +42,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.oblatia.app.service.UsageStatsCollectorService
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
+import com.oblatia.app.utils.findActivity
 
 object OffTimeComposeUtils {
     /** 整数字号（sp） */
@@ -65,7 +69,7 @@ object OffTimeComposeUtils {
         val context = LocalContext.current
         LaunchedEffect(state.value.isPaymentSuccess) { VisibilityEffect(onLoginSuccess, state).invoke(this) }
         Scaffold(topBar = {
-            TopAppBar(title = { Text("升级高级版") }, navigationIcon = {
+            TopAppBar(title = { Text(stringResource(R.string.settings_upgrade)) }, navigationIcon = {
                 IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
             })
         }) { padding ->
@@ -76,16 +80,26 @@ object OffTimeComposeUtils {
                     }) { PaymentComposables(method, method == state.value.selectedPaymentMethod, 0).invoke(null) }
                 }
                 state.value.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Button(onClick = { (context as? Activity)?.let { pay(viewModel, it) } }, Modifier.fillMaxWidth(), enabled = !state.value.isLoading) {
+                // 界面拿到的是语言包装过的上下文：经包装链找到 Activity
+                Button(onClick = { context.findActivity()?.let { pay(viewModel, it, context) } }, Modifier.fillMaxWidth(), enabled = !state.value.isLoading) {
                     PaymentComposables(state.value.isLoading, state.value.selectedPaymentMethod).invoke(null)
                 }
             }
         }
     }
 
-    /** 调起支付宝付款；只有服务器确认付费才算成功，否则按取消处理 */
-    fun pay(viewModel: PaymentViewModel, activity: Activity) = viewModel.collectPurchase(flow {
+    /**
+     * 按所选付款方式付款。支付宝：调起支付，只有服务器确认付费才算成功，否则按取消处理。
+     * Google Play：应用里没有它的结算流程，只向服务器查询 Google Play 的配置，显示其失败原因。
+     */
+    fun pay(viewModel: PaymentViewModel, activity: Activity, localized: Context = activity) = viewModel.collectPurchase(flow {
         emit(Loading.INSTANCE)
+        if (viewModel.uiState.value.selectedPaymentMethod == GoalUiState.GOOGLE_PLAY) {
+            val config = viewModel.userRepository.getGooglePlayConfig()
+            val reason = config.getOrNull()?.errorMessage ?: config.exceptionOrNull()?.message
+            emit(ErrorResult(reason ?: localized.getString(R.string.payment_google_play_unavailable), null))
+            return@flow
+        }
         val result = viewModel.alipayPaymentManager.pay(activity, AlipayPaymentManager.PRODUCTS[0].productId)
         emit(if (result.resultStatus == "9000") viewModel.alipayPaymentManager.queryPaymentStatus(result.result) else Idle.INSTANCE)
     })

@@ -21,7 +21,7 @@ class DebugScalingFactorScreenTest {
     @get:Rule val rule = createComposeRule()
 
     @Test
-    @Config(qualifiers = "w400dp-h800dp-xhdpi")
+    @Config(qualifiers = "+w400dp-h800dp-xhdpi")
     fun showsThisDevicesMetricsAndGoesBack() {
         var backs = 0
         rule.setContent { DebugScalingFactorScreenKt.DebugScalingFactorScreen({ backs++ }, currentComposer, 0, 0) }

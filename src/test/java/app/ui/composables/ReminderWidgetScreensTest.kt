@@ -45,7 +45,7 @@ class ReminderWidgetScreensTest {
         rule.onNodeWithText(morning).assertDoesNotExist()
     }
 
-    @Config(qualifiers = "h800dp") // the first-commit options card (title, 8 dp rows) is taller than the default screen
+    @Config(qualifiers = "+h800dp") // the first-commit options card (title, 8 dp rows) is taller than the default screen
     @Test fun widgetDaysFromPresetOrCustomWithinRange() {
         val vm = WidgetSettingsViewModel(f.settings)
         rule.setContent { WidgetSettingsScreen(onBack = {}, viewModel = vm) }

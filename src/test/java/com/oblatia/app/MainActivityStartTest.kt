@@ -3,6 +3,8 @@ package com.oblatia.app
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -11,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start: first launch shows onboarding, later ones home; an expired, unpaid trial opens payment. */
+/** The app's start: first launch shows onboarding, later ones home; an expired, unpaid trial gets only the payment page. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     @get:Rule
@@ -43,9 +45,31 @@ class MainActivityStartTest {
         onboardingDone()
         context.getSharedPreferences("subscription_prefs", Context.MODE_PRIVATE).edit()
             .putLong("app_install_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000).commit()
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForIdle()
             compose.onNodeWithText("升级高级版").assertExists()
+            // Back leaves the app: no page of the app lies under the payment page
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
+            compose.onNodeWithText("今日统计", substring = true).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun chosenLanguageShowsAfterRestart() {
+        onboardingDone()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText("设置").performClick()
+            compose.onNodeWithText("语言").performScrollTo().performClick()
+            compose.onNodeWithText("English").performClick()
+            scenario.recreate()
+            compose.onNodeWithText("Settings - Language").assertExists()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("Home").assertExists()
+            compose.onNodeWithText("Upgrade to Premium").performScrollTo().assertExists()
+            compose.onNodeWithText("Language").performScrollTo().performClick()
+            compose.onNodeWithText("中文").performClick()
+            scenario.recreate()
+            compose.onNodeWithText("设置 - 语言").assertExists()
         }
     }
 }

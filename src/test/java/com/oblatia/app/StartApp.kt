@@ -48,6 +48,7 @@ import java.io.FileOutputStream
  *   tap:TEXT          click the node showing TEXT
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
  *   back              press back
+ *   restart           restart the activity (as after a change of language)
  *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
  *   feed:FILE         install apps and add usage events from FILE, lines
@@ -97,6 +98,7 @@ class StartApp {
                 performTextInput(arg.substringAfter('='))
             }
             "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
+            "restart" -> scenario.recreate()
             "wait" -> {
                 Thread.sleep((arg.toDouble() * 1000).toLong()) // background work (network, database) runs in real time
                 compose.mainClock.advanceTimeBy((arg.toDouble() * 1000).toLong())

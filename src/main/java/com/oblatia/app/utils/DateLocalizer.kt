@@ -15,7 +15,7 @@ object DateLocalizer {
         "昨天" to R.string.loc_period_yesterday, "本周" to R.string.loc_period_week, "本月" to R.string.loc_period_month,
         "本年" to R.string.loc_period_year, "总共" to R.string.loc_period_total, "总使用" to R.string.loc_category_total,
         "娱乐" to R.string.loc_category_entertainment, "学习" to R.string.loc_category_study,
-        "健身" to R.string.loc_category_fitness, "未分类" to R.string.loc_uncategorized
+        "健身" to R.string.loc_category_fitness, "未分类" to R.string.loc_uncategorized, "全部" to R.string.common_all
     )
 
     private fun localize(context: Context, value: String): String = names[value.trim()]?.let { context.getString(it) } ?: value

@@ -1,5 +1,6 @@
 package com.oblatia.app.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
@@ -45,6 +46,9 @@ fun LocaleUtilsContent(localeUtils: LocaleUtils, content: @Composable () -> Unit
     // 包装原上下文（保留 Activity 链，供 ActivityResult 等查找），只替换资源
     val localized = remember(base) {
         val resources = localeUtils.applyLocale(base).resources
+        // 应用上下文的资源也用所选语言（视图模型经它取文字）
+        @Suppress("DEPRECATION")
+        base.applicationContext.resources.apply { updateConfiguration(resources.configuration, displayMetrics) }
         object : ContextWrapper(base) {
             override fun getResources(): Resources = resources
         }
@@ -55,3 +59,6 @@ fun LocaleUtilsContent(localeUtils: LocaleUtils, content: @Composable () -> Unit
         content = content
     )
 }
+
+/** 经包装链找到 Activity（LocaleUtilsContent 交给界面的是包装过的上下文），没有时为 null */
+fun Context.findActivity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.findActivity()

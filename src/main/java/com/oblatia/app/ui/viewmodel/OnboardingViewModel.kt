@@ -9,6 +9,7 @@ import app.data.repository.UserRepository
 import app.viewmodel.coroutines.OnboardingLoadCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.oblatia.app.R
 
 /** 首次启动引导：步骤序号（0 起），并准备分类、目标与应用数据 */
 class OnboardingViewModel(
@@ -32,16 +33,16 @@ class OnboardingViewModel(
     /** 初始化数据，逐项更新进度；完成后进入下一步 */
     fun initializeData() = viewModelScope.launch {
         isInitializing.value = true
-        initMessage.value = "正在初始化分类…"
+        initMessage.value = context.getString(R.string.onboarding_init_categories)
         appRepository.initCategories()
         initProgress.value = 1 / 3f
-        initMessage.value = "正在初始化目标…"
+        initMessage.value = context.getString(R.string.onboarding_init_goals)
         goalRepository.initGoals()
         initProgress.value = 2 / 3f
-        initMessage.value = "正在加载应用数据…"
+        initMessage.value = context.getString(R.string.onboarding_init_apps)
         OnboardingLoadCoroutine(this@OnboardingViewModel)()
         initProgress.value = 1f
-        initMessage.value = "初始化完成"
+        initMessage.value = context.getString(R.string.onboarding_init_done)
         isInitializing.value = false
         goToNextStep()
     }

@@ -35,10 +35,10 @@ class CategoryScreensViewModelTest {
         val api = retrofit2.Retrofit.Builder().baseUrl("http://localhost/").build().create(com.oblatia.app.data.network.UserApiService::class.java)
         val vm = OnboardingViewModel(f.context, f.apps, app.data.repository.UserRepository(f.db.userDao(), api, f.context, null), f.goals)
         vm.initializeData()
-        waitFor { runBlocking { f.goals.loadAll().size } == 4 }
+        waitFor { runBlocking { f.goals.loadAll().size } == 4 && !vm.isInitializing.value } // initialization ends on the next step
         vm.goToNextStep()
         vm.onNotificationPermissionGranted()
-        assertEquals(2, vm.uiState.value)
+        assertEquals(3, vm.uiState.value)
     }
 
     @Test fun goalIsCreatedEditedAndSwitchesAreKept() {
