@@ -56,6 +56,7 @@ import java.io.FileOutputStream
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
  *   back              press back (on a screen opened for a result, such as Google sign-in: leave it, cancelled)
  *   code:TEXT         type the SMS code the server stand-in last sent into the field showing TEXT
+ *   restart           restart the activity (as after a change of language)
  *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
  *   feed:FILE         install apps and add usage events from FILE, lines
@@ -66,7 +67,7 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -115,6 +116,7 @@ class StartApp {
                 val opened = shadowOf(it).nextStartedActivityForResult
                 if (opened != null) shadowOf(it).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null) else it.onBackPressedDispatcherCompat()
             }
+            "restart" -> scenario.recreate()
             "code" -> compose.onNodeWithText(arg).performTextInput(AppServer.lastSmsCode.orEmpty())
             "wait" -> settle(arg.toDouble())
             "grant" -> grant(arg)
