@@ -390,10 +390,11 @@ internal fun GoalCategoryCard(
                     goal = goal,
                     conditionLabel = conditionLabel
                 )
+                val editLabel = stringResource(R.string.edit_goal)
                 IconButton(onClick = { expanded.value = true }) {
                     Icon(
                         imageVector = Icons.Default.Edit,
-                        modifier = Modifier.semantics { contentDescription = "编辑目标" },
+                        modifier = Modifier.semantics { contentDescription = editLabel },
                         contentDescription = null
                     )
                 }

@@ -55,6 +55,10 @@ class CountdownTimerCardContent(
 ) {
     @Composable
     operator fun invoke(card: ColumnScope) {
+        // The icon-only buttons are described for accessibility (and the start command's taps)
+        val startLabel = stringResource(R.string.start_countdown)
+        val pauseLabel = stringResource(if (isPaused) R.string.countdown_resume else R.string.countdown_pause)
+        val stopLabel = stringResource(R.string.countdown_stop)
         // spacedBy puts 24 dp between each child, so a button that is not emitted leaves no empty
         // gap.
         Column(
@@ -93,7 +97,7 @@ class CountdownTimerCardContent(
                 Button(
                     onClick = startButtonAction,
                     modifier = Modifier
-                        .semantics { contentDescription = "开始定时" }
+                        .semantics { contentDescription = startLabel }
                         .fillMaxWidth()
                         .height(48.dp),
                     shape = RoundedCornerShape(8.dp),
@@ -112,7 +116,7 @@ class CountdownTimerCardContent(
                     Button(
                         onClick = if (isPaused) pauseIcon else playIcon,
                         modifier = Modifier
-                            .semantics { contentDescription = if (isPaused) "继续定时" else "暂停定时" }
+                            .semantics { contentDescription = pauseLabel }
                             .weight(1f)
                             .height(48.dp),
                         shape = RoundedCornerShape(8.dp),
@@ -126,7 +130,7 @@ class CountdownTimerCardContent(
                     Button(
                         onClick = cancelAction,
                         modifier = Modifier
-                            .semantics { contentDescription = "停止定时" }
+                            .semantics { contentDescription = stopLabel }
                             .weight(1f)
                             .height(48.dp),
                         shape = RoundedCornerShape(8.dp),

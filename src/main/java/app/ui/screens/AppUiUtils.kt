@@ -12,9 +12,10 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.navigation.compose.currentBackStackEntryAsState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.oblatia.app.R
+import com.oblatia.app.utils.findActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -23,7 +24,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import app.ui.composables.OnboardingScreen
 import app.backup.SubscriptionManager
 import app.backup.SubscriptionStatus
@@ -34,35 +34,36 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object AppUiUtils {
     private val tabs = listOf(
-        Triple("home", "首页", Icons.Filled.Home),
-        Triple("stats", "统计", Icons.Filled.DateRange),
-        Triple("categories", "分类", Icons.Filled.Category),
-        Triple("settings", "设置", Icons.Filled.Settings)
+        Triple("home", R.string.nav_home, Icons.Filled.Home),
+        Triple("stats", R.string.nav_stats, Icons.Filled.DateRange),
+        Triple("categories", R.string.nav_categories, Icons.Filled.Category),
+        Triple("settings", R.string.nav_settings, Icons.Filled.Settings)
     )
 
     /**
-     * 应用根界面：首次启动进入引导页；试用期已过且未付费时进入付费页（订阅检查始终生效）。
+     * 应用根界面：首次启动进入引导页；试用期已过且未付费时只有付费页（订阅检查始终生效）。
      */
     @Composable
     fun OffTimeApp(firstLaunchManager: FirstLaunchManager, subscriptionManager: SubscriptionManager) {
-        val navController = rememberNavController()
         val skipCheck = remember { mutableStateOf(false) }
         val status = remember { mutableStateOf(SubscriptionStatus.TRIAL_ACTIVE) }
         val isPaid = remember { mutableStateOf(false) }
-        val showOnboarding = remember { mutableStateOf(!firstLaunchManager.isOnboardingCompleted()) }
-        if (showOnboarding.value) {
-            // 首次启动：引导页完成后保存完成标记，再进入主界面（返回键关闭应用）
-            val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-            OnboardingScreen(onFinish = { saveOnboardingCompleted(firstLaunchManager); showOnboarding.value = false }, onBack = { backDispatcher?.onBackPressed() })
+        val checks = remember { mutableStateOf(0) }
+        LaunchedEffect(checks.value) { PaymentStatusChecker(subscriptionManager, skipCheck, status, isPaid).check() }
+        if (status.value == SubscriptionStatus.TRIAL_EXPIRED && !isPaid.value) {
+            // 付费页之外没有别的页面：返回（键或箭头）离开应用，付费成功后重新检查
+            val activity = LocalContext.current.findActivity()
+            OffTimeComposeUtils.PaymentScreen(onBack = { activity?.finish() }, onLoginSuccess = { checks.value++ })
             return
         }
-        LaunchedEffect(Unit) {
-            navController.currentBackStackEntryFlow.first() // 等导航图建立
-            PaymentStatusChecker(subscriptionManager, skipCheck, status, isPaid).check()
-            if (status.value == SubscriptionStatus.TRIAL_EXPIRED && !isPaid.value) {
-                withContext(Dispatchers.Main) { navController.navigate("payment") }
-            }
+        val showOnboarding = remember { mutableStateOf(!firstLaunchManager.isOnboardingCompleted()) }
+        if (showOnboarding.value) {
+            // 首次启动：引导页完成后保存完成标记，再进入主界面（返回离开应用）
+            val activity = LocalContext.current.findActivity()
+            OnboardingScreen(onFinish = { saveOnboardingCompleted(firstLaunchManager); showOnboarding.value = false }, onBack = { activity?.finish() })
+            return
         }
+        val navController = rememberNavController()
         // 底部导航（原 ModernBottomNavigation 在 composables2/ComposeLambda.kt 中，未能编译）：首页、统计、分类、设置这些顶层页面没有别的入口
         val route = navController.currentBackStackEntryAsState().value?.destination?.route
         Scaffold(modifier = Modifier.fillMaxSize(), bottomBar = {
@@ -72,7 +73,7 @@ object AppUiUtils {
                         selected = route == tab,
                         onClick = { navController.navigate(tab) { popUpTo("home"); launchSingleTop = true } },
                         icon = { Icon(icon, contentDescription = null) },
-                        label = { Text(label) }
+                        label = { Text(stringResource(label)) }
                     )
                 }
             }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start: first launch shows onboarding, and once it is finished every start opens home; an expired, unpaid trial opens payment. */
+/** The app's start: first launch shows onboarding, and once it is finished every start opens home; an expired, unpaid trial gets only the payment page. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     @get:Rule
@@ -59,9 +59,31 @@ class MainActivityStartTest {
         onboardingDone()
         context.getSharedPreferences("subscription_prefs", Context.MODE_PRIVATE).edit()
             .putLong("app_install_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000).commit()
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForIdle()
             compose.onNodeWithText("升级高级版").assertExists()
+            // Back leaves the app: no page of the app lies under the payment page
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
+            compose.onNodeWithText("今日统计", substring = true).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun chosenLanguageShowsAfterRestart() {
+        onboardingDone()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText("设置").performClick()
+            compose.onNodeWithText("语言").performScrollTo().performClick()
+            compose.onNodeWithText("English").performClick()
+            scenario.recreate()
+            compose.onNodeWithText("Settings - Language").assertExists()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("Home").assertExists()
+            compose.onNodeWithText("Upgrade to Premium").performScrollTo().assertExists()
+            compose.onNodeWithText("Language").performScrollTo().performClick()
+            compose.onNodeWithText("中文").performClick()
+            scenario.recreate()
+            compose.onNodeWithText("设置 - 语言").assertExists()
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -53,7 +54,9 @@ import java.io.FileOutputStream
  * steps given in the system property "steps" (separated by ';'):
  *   tap:TEXT          click the node showing TEXT (or described as TEXT); tap:TEXT#N the N-th of them
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
- *   back              press back
+ *   back              press back (on a screen opened for a result, such as Google sign-in: leave it, cancelled)
+ *   code:TEXT         type the SMS code the server stand-in last sent into the field showing TEXT
+ *   restart           restart the activity (as after a change of language)
  *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
  *   feed:FILE         install apps and add usage events from FILE, lines
@@ -64,7 +67,7 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -77,7 +80,7 @@ class StartApp {
         val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
         System.setProperty("oblatia.server.url", server.baseUrl())
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        settle(1.0)
+        runServices()
         var index = 0
         show(scenario, index++, "start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -110,14 +113,19 @@ class StartApp {
                 val nth = target.substringAfterLast('#', "1").toIntOrNull()?.takeIf { '#' in target } ?: 1
                 compose.onAllNodes(hasText(target.substringBeforeLast('#')))[nth - 1].performTextReplacement(arg.substringAfter('='))
             }
-            "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
+            "back" -> scenario.onActivity {
+                val opened = shadowOf(it).nextStartedActivityForResult
+                if (opened != null) shadowOf(it).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null) else it.onBackPressedDispatcherCompat()
+            }
+            "restart" -> scenario.recreate()
+            "code" -> compose.onNodeWithText(arg).performTextInput(AppServer.lastSmsCode.orEmpty())
             "wait" -> settle(arg.toDouble())
             "grant" -> grant(arg)
             "feed" -> feed(File(arg))
             else -> println("START: unknown step '$step'")
         }
         compose.waitForIdle()
-        settle(0.5)
+        runServices() // time passes only in wait steps
     }
 
     /**
