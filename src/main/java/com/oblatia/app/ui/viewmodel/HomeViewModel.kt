@@ -153,16 +153,6 @@ class HomeViewModel(
 
     fun getTodayDate(): String = getTodayDate(this)
 
-    init {
-        viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
-        viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
-        viewModelScope.launch { collectHomeFlow(this@HomeViewModel) }
-        // 目标修改（设置 > 目标与奖惩）后刷新所选分类的奖惩文字
-        viewModelScope.launch {
-            goalRewardPunishmentUserDao.observeGoals().collect { selectedCategoryState.value?.let { refreshRewardText(it.id, it.name); refreshPunishText(it.id, it.name) } }
-        }
-    }
-
     /** The default category (set on the goals page), else the first, is selected when none is yet. */
     suspend fun onCategoriesChanged(categories: List<AppCategoryEntity>) {
         if (selectedCategoryState.value != null) return
@@ -476,4 +466,15 @@ class HomeViewModel(
     suspend fun refreshTimersForDateChange() = refreshData()
     fun showHourlyAppDetailDialog(hour: Int, categoryId: Int?, categoryName: String?) =
         viewModelScope.launch { app.viewmodel.coroutines.HourlyAppDetailLambda(categoryId, this@HomeViewModel, categoryName, hour).invoke() }
+
+    // Started last, once every state above exists (a flow may answer at once, on the main thread)
+    init {
+        viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
+        viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
+        viewModelScope.launch { collectHomeFlow(this@HomeViewModel) }
+        // 目标修改（设置 > 目标与奖惩）后刷新所选分类的奖惩文字
+        viewModelScope.launch {
+            goalRewardPunishmentUserDao.observeGoals().collect { selectedCategoryState.value?.let { refreshRewardText(it.id, it.name); refreshPunishText(it.id, it.name) } }
+        }
+    }
 }
