@@ -1,6 +1,8 @@
 package app.ui.composables3
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -25,6 +27,7 @@ import com.oblatia.app.ui.viewmodel.CategoriesViewModel
 
 object CategoryScreens {
     /** 分类管理：选分类、把应用移到别的分类、排除应用 */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun CategoriesScreen(viewModel: CategoriesViewModel? = null, onNavigateToExcludedApps: () -> Unit) {
         val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
@@ -40,9 +43,14 @@ object CategoryScreens {
                 items(apps, key = { it.packageName }) { app ->
                     Row {
                         AppIcon(app.packageName, app.appName, Modifier.size(40.dp))
-                        Text(app.appName.ifEmpty { app.packageName })
-                        categories.filter { it.id != app.categoryId }.forEach { c -> TextButton(onClick = { vm.moveApp(app.packageName, c.id) }) { Text("→${c.name}") } }
-                        TextButton(onClick = AppInfoSelectionAction({ CategoryChangeHandler(vm, 1)(it) }, app, 0)) { Text("排除") }
+                        Column {
+                            Text(app.appName.ifEmpty { app.packageName })
+                            // 按钮放不下时折行，窄屏上也都在屏幕内；“总使用”是其他分类之和，不能移入
+                            FlowRow {
+                                categories.filter { it.id != app.categoryId && it.name != "总使用" }.forEach { c -> TextButton(onClick = { vm.moveApp(app.packageName, c.id) }) { Text("→${c.name}") } }
+                                TextButton(onClick = AppInfoSelectionAction({ CategoryChangeHandler(vm, 1)(it) }, app, 0)) { Text("排除") }
+                            }
+                        }
                     }
                 }
             }

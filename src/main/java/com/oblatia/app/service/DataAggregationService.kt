@@ -91,8 +91,15 @@ class DataAggregationService : Hilt_DataAggregationService() {
         ensureBaseSummaryRecords(date)
         // 按 (分类, 小时, 线上0/线下1) 累计秒数
         val slots = HashMap<Triple<Int, Int, Int>, Int>()
-        appSessionDao.getSessionsByDate(date).forEach { addToSlots(slots, it.catId, 0, it.startTime, it.durationSec) }
+        // 被排除的应用不计入统计（恢复统计后重新计入）
+        val excluded = appInfoDao.getExcludedApps().map { it.packageName }.toSet()
+        appSessionDao.getSessionsByDate(date).filter { it.pkgName !in excluded }.forEach { addToSlots(slots, it.catId, 0, it.startTime, it.durationSec) }
         timerSessionDao.getAll().filter { it.date == date }.forEach { addToSlots(slots, it.catId, 1, it.startTime, it.durationSec) }
+        // “总使用”是其他分类之和（名称含“排除统计”的分类除外），与统计页的算法相同
+        val detailIds = categories.filter { it.name != "总使用" && !it.name.contains("排除统计") }.map { it.id }
+        categories.filter { it.name == "总使用" }.forEach { total ->
+            slots.filterKeys { it.first in detailIds }.forEach { (key, seconds) -> slots.merge(Triple(total.id, key.second, key.third), seconds, Int::plus) }
+        }
         dailyUsageDao.deleteByDate(date)
         for ((key, seconds) in slots) {
             dailyUsageDao.insertUsage(DailyUsageUserEntity("${date}_${key.first}_${key.second}_${key.third}", date, key.first, key.second, key.third, seconds))

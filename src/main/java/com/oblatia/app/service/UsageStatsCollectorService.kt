@@ -50,7 +50,7 @@ class UsageStatsCollectorService : Hilt_UsageStatsCollectorService() {
         super.onDestroy()
     }
 
-    /** 拉取上次拉取以来（至少从今天零点起）的事件，保存后触发聚合 */
+    /** 拉取上次拉取以来（至少从今天零点起，首次从本月一日或 14 天前起）的事件，保存后触发聚合 */
     suspend fun pullEvents(): Int = try {
         val count = collect(this, appSessionRepository)
         DataAggregationService.triggerAggregation(this)
@@ -73,7 +73,10 @@ class UsageStatsCollectorService : Hilt_UsageStatsCollectorService() {
             val startOfToday = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
             }.timeInMillis
-            val from = minOf(prefs.getLong(KEY_LAST_PULL, startOfToday), startOfToday)
+            // 首次拉取从本月一日和 14 天前中较早的一天起：统计页的本月与 15 天折线图、首页的昨日与本周都有数据
+            val firstPull = Calendar.getInstance().apply { timeInMillis = startOfToday; add(Calendar.DAY_OF_MONTH, -14) }.timeInMillis
+            val monthStart = Calendar.getInstance().apply { timeInMillis = startOfToday; set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
+            val from = minOf(prefs.getLong(KEY_LAST_PULL, minOf(firstPull, monthStart)), startOfToday)
             val count = repository.syncUsageFromSystem(from, now)
             prefs.edit().putLong(KEY_LAST_PULL, now).apply()
             Log.d(TAG, "已同步 $count 段使用记录")

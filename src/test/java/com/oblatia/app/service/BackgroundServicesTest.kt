@@ -11,10 +11,14 @@ import android.os.Looper
 import app.backup.DataUpdateManager
 import app.data.repository.RepoFixture
 import com.oblatia.app.data.entity.AppCategoryEntity
+import com.oblatia.app.data.entity.AppInfoEntity
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import com.oblatia.app.data.entity.GoalRewardPunishmentUserEntity
 import com.oblatia.app.data.entity.TimerSessionUserEntity
 import com.oblatia.app.receiver.ScreenStateReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,6 +72,24 @@ class BackgroundServicesTest {
     }
 
     @Test
+    fun parallelFirstPullsKeepOneSessionPerUseBackToEarlierDays() = runBlocking {
+        // 启动时采集服务和统一更新各拉一次，同时进行；首次拉取从 14 天前（或本月一日）起
+        val usm = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        for (day in listOf(14, 1)) for (i in 0 until 30) {
+            val at = startOfDay(day) + 3_600_000L + i * 70_000L
+            usm.addEvent("com.example.video", at, UsageEvents.Event.ACTIVITY_RESUMED)
+            usm.addEvent("com.example.video", at + 60_000, UsageEvents.Event.ACTIVITY_PAUSED)
+        }
+
+        coroutineScope { repeat(4) { launch(Dispatchers.IO) { UsageStatsCollectorService.collect(app, f.sessions) } } }
+
+        val rows = f.sessions.getAllSessions()
+        assertEquals(60, rows.size)
+        assertEquals(listOf(30, 30), rows.groupBy { it.date }.values.map { it.size })
+        assertTrue(rows.all { it.durationSec == 60 })
+    }
+
+    @Test
     fun manualUpdateSyncsAggregatesAndCleansOldData() = runBlocking {
         shadowOf(app.getSystemService(UsageStatsManager::class.java)).apply {
             addEvent("com.example.video", startOfDay(0) - 120_000, UsageEvents.Event.ACTIVITY_RESUMED)
@@ -96,14 +118,7 @@ class BackgroundServicesTest {
         val at = { h: Int, m: Int -> Calendar.getInstance().apply { set(2026, 0, 5, h, m, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis }
         db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = cat, pkgName = "g", date = day, startTime = at(10, 30), endTime = at(11, 30), durationSec = 3600))
         db.timerSessionUserDao().insert(TimerSessionUserEntity(catId = cat, date = day, startTime = at(20, 0), endTime = at(20, 10), durationSec = 600, isOffline = 1))
-        val service = Robolectric.buildService(DataAggregationService::class.java).get().apply {
-            appSessionDao = db.appSessionUserDao(); timerSessionDao = db.timerSessionUserDao(); dailyUsageDao = db.dailyUsageDao()
-            summaryUsageDao = db.summaryUsageDao(); appCategoryDao = db.appCategoryDao(); appInfoDao = db.appInfoDao()
-            rewardPunishmentUserDao = db.rewardPunishmentUserDao(); rewardPunishmentWeekUserDao = db.rewardPunishmentWeekUserDao()
-            rewardPunishmentMonthUserDao = db.rewardPunishmentMonthUserDao()
-        }
-
-        service.aggregateData()
+        aggregator().aggregateData()
 
         assertEquals(listOf(10 to 1800, 11 to 1800), db.dailyUsageDao().getHourlyTotals(cat, 0, day).map { it.hour to it.totalSeconds })
         assertEquals(600, db.dailyUsageDao().getTotalUsageSeconds(cat, 1, day))
@@ -115,6 +130,37 @@ class BackgroundServicesTest {
         val week = db.rewardPunishmentWeekUserDao().getByCatAndWeek(cat, day)!!
         assertEquals(listOf(0, 1, "2026-01-11"), listOf(week.totalRewardCount, week.totalPunishCount, week.weekEnd))
         assertEquals(1, db.rewardPunishmentMonthUserDao().findByCategoryAndMonth(cat, "2026-01")!!.totalPunishCount)
+    }
+
+    private fun aggregator() = Robolectric.buildService(DataAggregationService::class.java).get().apply {
+        val db = f.db
+        appSessionDao = db.appSessionUserDao(); timerSessionDao = db.timerSessionUserDao(); dailyUsageDao = db.dailyUsageDao()
+        summaryUsageDao = db.summaryUsageDao(); appCategoryDao = db.appCategoryDao(); appInfoDao = db.appInfoDao()
+        rewardPunishmentUserDao = db.rewardPunishmentUserDao(); rewardPunishmentWeekUserDao = db.rewardPunishmentWeekUserDao()
+        rewardPunishmentMonthUserDao = db.rewardPunishmentMonthUserDao()
+    }
+
+    @Test
+    fun totalUsageSumsTheCountedCategoriesWithoutExcludedApps() = runBlocking {
+        val db = f.db
+        db.appCategoryDao().updateCategories(listOf("娱乐", "学习", "总使用", "游戏排除统计").map { AppCategoryEntity(name = it, targetType = "LESS_THAN") })
+        val ids = db.appCategoryDao().getAllCategories().associate { it.name to it.id }
+        val day = "2026-01-05"
+        val at = { h: Int -> Calendar.getInstance().apply { set(2026, 0, 5, h, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis }
+        listOf(Triple("video", "娱乐", 1800), Triple("chat", "娱乐", 600), Triple("dict", "学习", 1200), Triple("game", "游戏排除统计", 900)).forEach { (pkg, cat, sec) ->
+            db.appInfoDao().insert(AppInfoEntity(packageName = pkg, appName = pkg, categoryId = ids.getValue(cat)))
+            db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = ids.getValue(cat), pkgName = pkg, date = day, startTime = at(9), endTime = at(9) + sec * 1000L, durationSec = sec))
+        }
+        f.apps.setAppExcluded("chat", true)
+        val total: suspend (String) -> Int = { db.summaryUsageDao().getUserById("${day}_${ids.getValue(it)}")!!.totalSec }
+
+        aggregator().aggregateData()
+        assertEquals(listOf(1800, 1200, 3000), listOf("娱乐", "学习", "总使用").map { total(it) })
+        assertEquals(listOf(9 to 3000), db.dailyUsageDao().getHourlyTotals(ids.getValue("总使用"), 0, day).map { it.hour to it.totalSeconds })
+
+        f.apps.setAppExcluded("chat", false) // 恢复统计
+        aggregator().aggregateData()
+        assertEquals(listOf(2400, 3600), listOf("娱乐", "总使用").map { total(it) })
     }
 
     @Test

@@ -347,7 +347,9 @@ class HomeViewModel(
     }
 
     /** One row per app: real (phone) and virtual (offline) seconds, share of the whole, largest first. */
-    private suspend fun appDetails(sessions: List<AppSessionUserEntity>): List<AppDetailItem> {
+    private suspend fun appDetails(all: List<AppSessionUserEntity>): List<AppDetailItem> {
+        val excluded = appRepository.getExcludedApps().map { it.packageName }.toSet()
+        val sessions = all.filter { it.pkgName !in excluded }
         val whole = sessions.sumOf { it.durationSec }.coerceAtLeast(1)
         val names = appCategoryDao.getAllCategories().associate { it.id to it.name }
         return sessions.groupBy { it.pkgName }.map { (pkg, list) ->
