@@ -78,7 +78,8 @@ class UsageStatsCollectorService : Hilt_UsageStatsCollectorService() {
             val monthStart = Calendar.getInstance().apply { timeInMillis = startOfToday; set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
             val from = minOf(prefs.getLong(KEY_LAST_PULL, minOf(firstPull, monthStart)), startOfToday)
             val count = repository.syncUsageFromSystem(from, now)
-            prefs.edit().putLong(KEY_LAST_PULL, now).apply()
+            // 没读到使用记录（如尚未授予使用情况访问权限）时不记这次拉取，之后的首次拉取仍从上面的起点开始
+            if (count > 0) prefs.edit().putLong(KEY_LAST_PULL, now).apply()
             Log.d(TAG, "已同步 $count 段使用记录")
             return count
         }

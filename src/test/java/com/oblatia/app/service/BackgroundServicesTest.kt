@@ -73,7 +73,8 @@ class BackgroundServicesTest {
 
     @Test
     fun parallelFirstPullsKeepOneSessionPerUseBackToEarlierDays() = runBlocking {
-        // 启动时采集服务和统一更新各拉一次，同时进行；首次拉取从 14 天前（或本月一日）起
+        // 启动时采集服务和统一更新各拉一次，同时进行；首次拉取从 14 天前（或本月一日）起，没读到记录的拉取（授权前）不算
+        UsageStatsCollectorService.collect(app, f.sessions)
         val usm = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         for (day in listOf(14, 1)) for (i in 0 until 30) {
             val at = startOfDay(day) + 3_600_000L + i * 70_000L
