@@ -3,6 +3,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.zip.*;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+import org.w3c.dom.*;
 
 /**
  * Build step run by Maven (exec-maven-plugin) before the compilers.
@@ -10,8 +16,11 @@ import java.util.zip.*;
  *  1. copies src/main/java into target/src-built, less the files on build-tools/left-out.txt;
  *  2. unpacks each AAR's classes.jar (and libs/*.jar) into target/classes (main AARs) or
  *     target/test-classes (test-only AARs), and its res/ into target/aar-res;
- *  3. runs aapt over the app's and the AARs' res/ to write R.java and target/resources.ap_;
- *  4. writes Robolectric's com/android/tools/test_config.properties.
+ *  3. merges the main AARs' manifests into the app's, as the Android build's manifest merger does
+ *     (target/AndroidManifest.xml: androidx.startup's provider with the libraries' initializers,
+ *     WorkManager's services and receivers, the permissions they use);
+ *  4. runs aapt over the app's and the AARs' res/ to write R.java and target/resources.ap_;
+ *  5. writes Robolectric's com/android/tools/test_config.properties.
  * Usage: java AndroidBuild.java BASEDIR MAIN_AAR_CLASSPATH_FILE TEST_AAR_CLASSPATH_FILE
  */
 public class AndroidBuild {
@@ -28,6 +37,7 @@ public class AndroidBuild {
         Set<String> all = readClasspath(Paths.get(args[2]));
         List<Path> resDirs = new ArrayList<>();
         List<String> packages = new ArrayList<>();
+        List<Path> libraryManifests = new ArrayList<>();
         Path aarRes = target.resolve("aar-res");
         deleteTree(aarRes);
         for (String aar : all) {
@@ -40,7 +50,9 @@ public class AndroidBuild {
                 resDirs.add(res.resolve("res"));
                 if (!packages.contains(pkg)) packages.add(pkg);
             }
+            if (isMain && pkg != null) libraryManifests.add(res.resolve("AndroidManifest.xml"));
         }
+        mergeManifest(libraryManifests);
         runAapt(resDirs, packages);
         writeTestConfig();
     }
@@ -101,6 +113,8 @@ public class AndroidBuild {
                     String text = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
                     java.util.regex.Matcher m = java.util.regex.Pattern.compile("package=\"([^\"]+)\"").matcher(text);
                     if (m.find()) pkg = m.group(1);
+                    Files.createDirectories(resOut);
+                    Files.writeString(resOut.resolve("AndroidManifest.xml"), text);
                 }
             }
         }
@@ -149,7 +163,82 @@ public class AndroidBuild {
         run(cmd);
     }
 
-    static Path manifest() { return base.resolve("src/main/AndroidManifest.xml"); }
+    static Path manifest() { return target.resolve("AndroidManifest.xml"); }
+
+    static final String ANDROID = "http://schemas.android.com/apk/res/android", TOOLS = "http://schemas.android.com/tools";
+
+    /**
+     * The app's manifest with each library's elements added: an element that the app (or an
+     * earlier library) already has under the same tag and android:name takes the new one's
+     * children (so the one InitializationProvider gathers every library's initializer meta-data),
+     * the application element takes the attributes it lacks, ${applicationId} becomes the app's
+     * package and the merger's tools: attributes are dropped.
+     */
+    static void mergeManifest(List<Path> libraryManifests) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document doc = factory.newDocumentBuilder().parse(base.resolve("src/main/AndroidManifest.xml").toFile());
+        Element root = doc.getDocumentElement();
+        String pkg = root.getAttribute("package");
+        Element application = children(root).stream().filter(e -> e.getTagName().equals("application")).findFirst().orElseThrow();
+        for (Path lib : libraryManifests) {
+            String text = Files.readString(lib).replace("${applicationId}", pkg);
+            Element libRoot = factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+            for (Element e : children(libRoot)) {
+                if (e.getTagName().equals("application")) {
+                    NamedNodeMap attrs = e.getAttributes();
+                    for (int i = 0; i < attrs.getLength(); i++) {
+                        Attr a = (Attr) attrs.item(i);
+                        if (ANDROID.equals(a.getNamespaceURI()) && !application.hasAttributeNS(ANDROID, a.getLocalName()))
+                            application.setAttributeNS(ANDROID, "android:" + a.getLocalName(), a.getValue());
+                    }
+                    for (Element c : children(e)) mergeElement(application, c, null);
+                } else if (!e.getTagName().equals("uses-sdk")) {
+                    mergeElement(root, e, application);
+                }
+            }
+        }
+        dropBlankText(root);
+        var out = TransformerFactory.newInstance().newTransformer();
+        out.setOutputProperty(OutputKeys.INDENT, "yes");
+        out.transform(new DOMSource(doc), new StreamResult(manifest().toFile()));
+    }
+
+    static void mergeElement(Element parent, Element e, Node before) {
+        String name = e.getAttributeNS(ANDROID, "name");
+        for (Element have : children(parent)) {
+            if (have.getTagName().equals(e.getTagName()) && have.getAttributeNS(ANDROID, "name").equals(name)) {
+                for (Element c : children(e)) mergeElement(have, c, null);
+                return;
+            }
+        }
+        Element copy = (Element) parent.getOwnerDocument().importNode(e, true);
+        dropTools(copy);
+        parent.insertBefore(copy, before);
+    }
+
+    static void dropTools(Element e) {
+        NamedNodeMap attrs = e.getAttributes();
+        for (int i = attrs.getLength() - 1; i >= 0; i--) {
+            Attr a = (Attr) attrs.item(i);
+            if (TOOLS.equals(a.getNamespaceURI()) || TOOLS.equals(a.getValue())) e.removeAttributeNode(a);
+        }
+        for (Element c : children(e)) dropTools(c);
+    }
+
+    static void dropBlankText(Node n) {
+        for (Node c = n.getFirstChild(), next; c != null; c = next) {
+            next = c.getNextSibling();
+            if (c.getNodeType() == Node.TEXT_NODE && c.getNodeValue().isBlank()) n.removeChild(c);
+            else dropBlankText(c);
+        }
+    }
+
+    static List<Element> children(Element e) {
+        List<Element> list = new ArrayList<>();
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) if (n instanceof Element c) list.add(c);
+        return list;
+    }
 
     static void writeTestConfig() throws IOException {
         Path dir = target.resolve("generated-test-resources/com/android/tools");
