@@ -179,6 +179,8 @@ public final class AppServer {
                 if (!Files.exists(updateFile)) return Map.of("hasUpdate", false);
                 JsonObject info = JsonParser.parseString(Files.readString(updateFile)).getAsJsonObject();
                 if (compareVersions(str(info, "version"), q.getOrDefault("currentVersion", "0")) <= 0) return Map.of("hasUpdate", false);
+                // 下载链接相对本服务器自己的地址（端口随启动而定）
+                info.addProperty("downloadUrl", java.net.URI.create(baseUrl()).resolve(str(info, "downloadUrl")).toString());
                 return Map.of("hasUpdate", true, "updateInfo", info);
             }
             default:
@@ -281,8 +283,9 @@ public final class AppServer {
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
-            int r = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            // 每段取开头的数字："13-alipay" 是 13
+            int p = i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D.*", "")) : 0;
+            int r = i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D.*", "")) : 0;
             if (p != r) return Integer.compare(p, r);
         }
         return 0;

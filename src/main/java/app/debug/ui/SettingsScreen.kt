@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.nav.compose.PermissionActionLambda
 import app.ui.composables.PermissionStatePoller
 import app.ui.composables.SettingsTaskLauncher
 import app.ui.update.UpdateDialog
@@ -98,9 +99,12 @@ fun SettingsScreen(
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(stringResource(R.string.settings_permission_management), fontWeight = FontWeight.Bold)
+                    // 每行打开它的授权页，与首版权限卡片的按钮相同：使用情况访问进使用权限页，其余经 PermissionActionLambda
+                    val rowActions = listOf<() -> Any?>(onUsagePermission, PermissionActionLambda(context, 7), PermissionActionLambda(context, 8),
+                        PermissionActionLambda(context, 9), PermissionActionLambda(context, 10), PermissionActionLambda(context, 4))
                     listOf(R.string.permission_usage_stats, R.string.permission_query_packages, R.string.permission_notification,
                         R.string.permission_auto_start, R.string.permission_background_run, R.string.permission_vibrate).forEachIndexed { i, label ->
-                        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                        Row(Modifier.fillMaxWidth().clickable { rowActions[i]() }, horizontalArrangement = Arrangement.SpaceBetween) {
                             Text(stringResource(label))
                             Text(
                                 stringResource(if (granted[i].value) R.string.permission_granted else R.string.permission_denied),

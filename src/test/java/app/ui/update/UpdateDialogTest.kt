@@ -28,7 +28,7 @@ class UpdateDialogTest {
             rule.setContent { UpdateDialog(onDismiss = { dismissed = true }, viewModel = vm) }
             // The check resumes on the HTTP client's thread: its state writes reach the dialog once sent on
             rule.waitUntil(30000) { vm.uiState.value is app.viewmodel.coroutines.UpdateAvailable }
-            rule.waitUntil(15000) { Snapshot.sendApplyNotifications(); runCatching { rule.onNodeWithText("v1.0.1").assertExists() }.isSuccess }
+            rule.waitUntil(15000) { Snapshot.sendApplyNotifications(); runCatching { rule.onNodeWithText("v1.4.14").assertExists() }.isSuccess }
             rule.onNodeWithText("立即下载").assertExists()
             rule.onNodeWithText("稍后再说").performClick()
             assertTrue(dismissed)

@@ -51,7 +51,7 @@ class LoginViewModelTest {
         val vm = UpdateViewModel(f.context, AppUpdateService(f.context))
         runBlocking { vm.checkForUpdates() }
         System.clearProperty("oblatia.server.url")
-        assertEquals("1.0.1", (vm.uiState.value as UpdateAvailable).updateInfo.version)
+        assertEquals("1.4.14", (vm.uiState.value as UpdateAvailable).updateInfo.version)
     }
 
     @Test fun signedInUserSeesBackupSettingsAndLogsOut() {
