@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.app.Service
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import androidx.compose.ui.semantics.SemanticsNode
@@ -79,6 +81,7 @@ class StartApp {
         // 本机的服务器替身（stubs/server），应用经系统属性 oblatia.server.url 连接它
         val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
         System.setProperty("oblatia.server.url", server.baseUrl())
+        install()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         runServices()
         var index = 0
@@ -173,6 +176,26 @@ class StartApp {
 
     private fun android.app.Activity.onBackPressedDispatcherCompat() {
         (this as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * The OS's part at install and process start: the install-time permissions the manifest asks for
+     * are granted (the special ones, usage access among them, are not, as on a new install: `grant:`),
+     * and the merged manifest's content providers are created (androidx.startup's initializers,
+     * WorkManager's among them).
+     */
+    private fun install() {
+        val pm = context.packageManager
+        val special = setOf(Manifest.permission.PACKAGE_USAGE_STATS, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.SCHEDULE_EXACT_ALARM)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            *pm.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.filter { it !in special }.toTypedArray())
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_DEFAULT)
+        pm.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     private fun grant(what: String) {
