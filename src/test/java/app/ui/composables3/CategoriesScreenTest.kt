@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 class CategoriesScreenTest {
     @get:Rule val rule = createComposeRule()
 
-    @Test @Config(qualifiers = "w320dp-h640dp") @GraphicsMode(GraphicsMode.Mode.NATIVE) // 真实的文字宽度
+    @Test @Config(qualifiers = "+w320dp-h640dp") @GraphicsMode(GraphicsMode.Mode.NATIVE) // 真实的文字宽度
     fun rowOffersTheCountedCategoriesAndKeepsItsActionsOnASmallPhone() {
         val f = RepoFixture()
         val dao = f.db.appInfoDao()
