@@ -80,9 +80,10 @@ class StartApp {
 
     @Test
     fun start() {
-        // 本机的服务器替身（stubs/server），应用经系统属性 oblatia.server.url 连接它
-        val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
-        System.setProperty("oblatia.server.url", server.baseUrl())
+        // 本机的服务器替身（stubs/server），应用经系统属性 oblatia.server.url 连接它；已给出地址时用那台（单独运行的替身，跨次启动保留账号和备份）
+        val server = if (System.getProperty("oblatia.server.url") != null) null
+            else AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
+        server?.let { System.setProperty("oblatia.server.url", it.baseUrl()) }
         install()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         runServices()
@@ -95,7 +96,7 @@ class StartApp {
         }
         scenario.close()
         services.values.forEach { it.destroy() }
-        server.stop()
+        server?.stop()
     }
 
     private fun runStep(scenario: ActivityScenario<MainActivity>, step: String) {
