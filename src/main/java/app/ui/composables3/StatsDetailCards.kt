@@ -44,7 +44,7 @@ private fun detailsCard(variant: Int, own: Any?, goals: Any?, period: Any?, load
     val overview = list.filterIsInstance<CategoryRewardPunishmentData>() + (goals as List<*>).filterIsInstance<CategoryGoalCompletionData>()
     Card(Modifier.fillMaxWidth()) {
         SummaryCardLambda(loading == true, (categories as List<*>).filterNotNull(), if (selected.value != null) year else list.filterIsInstance<StatsItem>(), overview,
-            period as String, selected, info, dims, GoalRewardScreens.periods.dropLast(1), { onSelect(it as String) }, variant)(this)
+            period as String, selected, info, dims, GoalRewardScreens.periods.drop(1), { onSelect(it as String) }, variant)(this)
     }
     if (info.value) AlertDialog({ info.value = false }, { TextButton({ info.value = false }) { Text("知道了") } },
         title = { Text(if (variant == 1) "奖励完成率" else "惩罚完成率") },

@@ -32,7 +32,7 @@ import com.oblatia.app.data.entity.AppCategoryEntity
 
 /**
  * Holds all inputs for one statistics summary card. The variant picks the punishment (0) or reward
- * (anything else) layout, and both share the same filter, loading and category selection state.
+ * (anything else) layout, and both share the same category selection state.
  */
 class SummaryCardLambda(
     private val loading: Boolean,

@@ -86,8 +86,8 @@ object GoalRewardScreens {
             dims.spacingL.dp, dims.spacingM.dp, dims,
             vm.usageFilter, vm.resultState.collectAsState(), loading, vm,
             vm.completionFilter, completion, loading,
-            join(vm.rewardRates.collectAsState(), vm.rewardDetails.collectAsState()), completion, vm.rewardFilter, loading, categories,
-            join(vm.punishmentRates.collectAsState(), vm.detailsState.collectAsState()), vm.punishmentFilter, loading,
+            join(vm.rewardRates.collectAsState(), vm.rewardDetails.collectAsState()), completion, vm.rewardFilter, vm.rewardLoading.collectAsState(), categories,
+            join(vm.punishmentRates.collectAsState(), vm.detailsState.collectAsState()), vm.punishmentFilter, vm.punishmentLoading.collectAsState(),
             vm.trendFilter, rankingAndChanges, loading, enabled,
             vm.categoryFilter, ranking, loading, enabled
         ).invoke()

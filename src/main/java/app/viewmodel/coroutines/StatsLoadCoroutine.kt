@@ -42,6 +42,7 @@ suspend fun StatsViewModel.loadCategoryStats() {
                     "昨日" -> computeYesterdayRates(category.id)
                     "本周" -> computeWeekRates(category.id)
                     "本月" -> computeMonthRates(category.id)
+                    "总共" -> computeTotalRates(category.id)
                     else -> Pair(0f, 0f)
                 }
                 rewardPercent = pair.first

@@ -76,8 +76,8 @@ class StatsViewModel(
     // Each section has its own period filter; the loaders read periodState, so a load sets it under the lock.
     val usageFilter = mutableStateOf("今日")
     val completionFilter = mutableStateOf("今日")
-    val rewardFilter = mutableStateOf("今日")
-    val punishmentFilter = mutableStateOf("今日")
+    val rewardFilter = mutableStateOf("昨日")
+    val punishmentFilter = mutableStateOf("昨日")
     val trendFilter = mutableStateOf("本周")
     /** Category name the compact ranking shows; "全部" shows all. */
     val categoryFilter = mutableStateOf("全部")
@@ -92,11 +92,18 @@ class StatsViewModel(
 
     fun refreshUsageData() = loadCategoryUsage(usageFilter.value)
     fun refreshCompletion() = loadGoalCompletion(completionFilter.value)
+    /** Each details card's own loading flag: set while its period's details and rates load. */
+    val rewardLoading = MutableStateFlow(false)
+    val punishmentLoading = MutableStateFlow(false)
     fun refreshReward() = viewModelScope.launch {
+        rewardLoading.value = true
         rewardRates.value = withPeriod(rewardFilter.value) { StatsRewardDetailsCoroutine(this@StatsViewModel).run(); loadCategoryStats(); rateState.value }
+        rewardLoading.value = false
     }
     fun refreshPunishment() = viewModelScope.launch {
+        punishmentLoading.value = true
         punishmentRates.value = withPeriod(punishmentFilter.value) { PunishmentDetailsCoroutine(this@StatsViewModel)(); loadCategoryStats(); rateState.value }
+        punishmentLoading.value = false
     }
     fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load(); loadAppUsageChanges() } }
     fun refreshCategory() = loadCategories()
@@ -190,6 +197,7 @@ class StatsViewModel(
     suspend fun computeYesterdayRates(categoryId: Int) = rates(categoryId, datesFrom(day(-1)).take(1))
     suspend fun computeWeekRates(categoryId: Int) = rates(categoryId, datesFrom(weekStart()))
     suspend fun computeMonthRates(categoryId: Int) = rates(categoryId, datesFrom(monthStart()))
+    suspend fun computeTotalRates(categoryId: Int) = rates(categoryId, totalRecords(categoryId))
 
     fun loadCategories() = viewModelScope.launch(block = LoadAppCategoriesCoroutine(this))
 

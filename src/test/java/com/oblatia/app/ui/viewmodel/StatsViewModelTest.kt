@@ -1,6 +1,7 @@
 package com.oblatia.app.ui.viewmodel
 
 import app.data.repository.RepoFixture
+import app.ui.composables.StatsInputHandler
 import app.viewmodel.coroutines.CategoryUsageData
 import com.oblatia.app.data.entity.AppCategoryEntity
 import com.oblatia.app.data.entity.AppInfoEntity
@@ -92,6 +93,29 @@ class StatsViewModelTest {
         waitFor { vm.rewardRates.value.size == 4 }
         assertEquals(listOf(100f, -2f, -1f, 0f), vm.rewardRates.value.map { it.rewardCompletionRate })
         assertEquals(listOf("娱乐 1/1 2小时", "健身 0/1 0小时"), vm.rewardDetails.value.map { "${it.categoryName} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal}" })
+    }
+
+    /** The details cards open on 昨日 and offer 总共 (every day with a record), with their own loading flags. */
+    @Test fun detailsCardsPeriods() {
+        val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐")))
+            db.goalRewardPunishmentUserDao().insert(GoalRewardPunishmentUserEntity(1, rewardText = "看电影", rewardNumber = 2, rewardUnit = "小时", punishText = "跑步", punishNumber = 3, punishUnit = "公里"))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("a", yesterday, 1, isGoalMet = 1, rewardDone = 1))
+            db.rewardPunishmentUserDao().insertOrUpdate(RewardPunishmentUserEntity("b", "2000-01-01", 1, isGoalMet = 0, punishDone = 1))
+        }
+        val vm = stats()
+        vm.refreshUsageData()
+        assertEquals(true to false, vm.loadingState.value to vm.rewardLoading.value)
+        vm.refreshRewardData()
+        waitFor { vm.rewardDetails.value.isNotEmpty() && vm.detailsState.value.isNotEmpty() && !vm.rewardLoading.value && !vm.punishmentLoading.value }
+        assertEquals(listOf("昨日 1/1 2小时 0/0"), vm.rewardDetails.value.map { "${it.period} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal} ${it.punishCount}/${it.expectedPunishCount}" })
+        StatsInputHandler(vm, 2)("总共")
+        StatsInputHandler(vm, 3)("总共")
+        waitFor { vm.detailsState.value.single().period == "总共" && !vm.rewardLoading.value && !vm.punishmentLoading.value }
+        assertEquals(listOf("总共 1/1 1/1 3公里"), vm.detailsState.value.map { "${it.period} ${it.rewardCount}/${it.expectedRewardCount} ${it.punishCount}/${it.expectedPunishCount} ${it.punishTotal}" })
+        assertEquals("总共", vm.rewardDetails.value.single().period)
+        assertEquals(100f to 100f, vm.rewardRates.value.single().rewardCompletionRate to vm.punishmentRates.value.single().punishmentCompletionRate)
     }
 
     /** Week change: this week's and last week's daily averages (÷7), largest change first. */
