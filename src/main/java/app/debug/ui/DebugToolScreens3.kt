@@ -20,6 +20,7 @@ fun DebugSummaryUsageScreen(onNavigateBack: () -> Unit, period: Int, viewModel: 
     val daily by viewModel.dailySummaries.collectAsState()
     val weekly by viewModel.weeklySummaries.collectAsState()
     val monthly by viewModel.monthlySummaries.collectAsState()
+    LaunchedEffect(Unit) { RefreshSummaryTablesEffect(viewModel) }
     val rows = when (period) {
         0 -> daily.map { "${it.date}  分类 ${it.catId}" to "总时长 ${it.totalSec / 60} 分钟" }
         1 -> weekly.map { "${it.weekStartDate} 起  分类 ${it.catId}" to "日均 ${it.avgDailySec / 60} 分钟" }
@@ -37,6 +38,7 @@ fun DebugRewardPunishmentScreen(onNavigateBack: () -> Unit, period: Int, viewMod
     val day by viewModel.dayRewards.collectAsState()
     val week by viewModel.weekRewards.collectAsState()
     val month by viewModel.monthRewards.collectAsState()
+    LaunchedEffect(Unit) { RefreshSummaryTablesEffectB(viewModel) }
     val rows = when (period) {
         0 -> day.map { "${it.date}  分类 ${it.catId}" to (if (it.isGoalMet == 1) "目标达成" else "目标未达成") + "  奖励 ${it.rewardDone}  惩罚 ${it.punishDone}" }
         1 -> week.map { "${it.weekStart} ~ ${it.weekEnd}  分类 ${it.catId}" to "奖励 ${it.doneRewardCount}/${it.totalRewardCount}  惩罚 ${it.donePunishCount}/${it.totalPunishCount}" }
@@ -59,7 +61,7 @@ fun DebugSettingsScreen(onNavigateBack: () -> Unit, viewModel: DebugSettingsView
         val s = settings
         Text(if (s == null) "app_settings 表为空" else "默认分类 ${s.defaultCategoryId}  小组件天数 ${s.widgetDisplayDays}  奖罚开关 ${s.categoryRewardPunishmentEnabled}")
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(categories) { DebugRow("${it.id}. ${it.name}", "奖罚开关: ${switches[it.id] ?: false}") }
+            items(categories) { DebugRow("${it.id}. ${it.name}", "奖罚开关: ${switches[it.id] ?: true}") }
         }
     }
 }

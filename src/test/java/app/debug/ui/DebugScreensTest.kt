@@ -12,7 +12,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.oblatia.app.data.database.OffTimeDatabase
 import com.oblatia.app.data.entity.*
+import app.data.repository.AppSettingsRepository
 import com.oblatia.app.ui.debug.viewmodel.DebugDataConsistencyViewModel
+import com.oblatia.app.ui.viewmodel.DebugSettingsViewModel
 import com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,5 +79,28 @@ class DebugScreensTest {
         waitFor { vm.dailySummaries.value.size == 1 && !vm.isLoading.value }
         rule.onNodeWithText("清空汇总表").performClick()
         waitFor { runBlocking { db.summaryUsageDao().getAllDaily().isEmpty() } && vm.dailySummaries.value.isEmpty() }
+    }
+
+    @Test fun summaryUsageToolLoadsOnOpen() {
+        runBlocking { db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s1", day(0), 1, 1800)) }
+        val vm = DebugSummaryTablesViewModel(context, db.summaryUsageDao(), db.rewardPunishmentWeekUserDao(), db.rewardPunishmentMonthUserDao(),
+            db.rewardPunishmentUserDao(), db.appCategoryDao(), db.appSessionUserDao(), db.timerSessionUserDao())
+        rule.setContent { DebugSummaryUsageScreen({}, 0, vm) }
+        waitFor { vm.dailySummaries.value.size == 1 }
+        rule.onNodeWithText("${day(0)}  分类 1").assertExists()
+        rule.onNodeWithText("总时长 30 分钟").assertExists()
+    }
+
+    /** A category without a stored switch shows it on, as the app treats it; one switched off shows off. */
+    @Test fun settingsToolShowsRewardSwitchTheAppUses() {
+        val settings = AppSettingsRepository(db.appSettingsDao())
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "游戏"), AppCategoryEntity(2, "学习")))
+            settings.setCategoryRewardPunishmentEnabled(2, false)
+        }
+        rule.setContent { DebugSettingsScreen({}, DebugSettingsViewModel(settings, db.appCategoryDao())) }
+        waitFor { rule.onAllNodes(hasText("1. 游戏")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("奖罚开关: true").assertExists()
+        rule.onNodeWithText("奖罚开关: false").assertExists()
     }
 }
