@@ -205,8 +205,7 @@ class StatsViewModel(
     val categoryStatsState = MutableStateFlow<List<CategoryGoalCompletionData>>(emptyList())
 
     fun loadGoalCompletion(period: String) = viewModelScope.launch {
-        periodState.value = period
-        StatsCategoryLoader(this@StatsViewModel).load()
+        withPeriod(period) { StatsCategoryLoader(this@StatsViewModel).load() }
     }
 
     companion object {

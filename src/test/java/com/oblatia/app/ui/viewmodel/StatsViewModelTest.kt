@@ -95,7 +95,7 @@ class StatsViewModelTest {
         assertEquals(listOf("娱乐 1/1 2小时", "健身 0/1 0小时"), vm.rewardDetails.value.map { "${it.categoryName} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal}" })
     }
 
-    /** The details cards open on 昨日 and offer 总共 (every day with a record), with their own loading flags. */
+    /** The details cards open on 昨日 and offer 总共 (every day with a record), with their own loading flags, beside the completion's goal days of its own period. */
     @Test fun detailsCardsPeriods() {
         val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
         runBlocking {
@@ -110,11 +110,14 @@ class StatsViewModelTest {
         vm.refreshRewardData()
         waitFor { vm.rewardDetails.value.isNotEmpty() && vm.detailsState.value.isNotEmpty() && !vm.rewardLoading.value && !vm.punishmentLoading.value }
         assertEquals(listOf("昨日 1/1 2小时 0/0"), vm.rewardDetails.value.map { "${it.period} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal} ${it.punishCount}/${it.expectedPunishCount}" })
+        // The goal days beside each card keep the completion's period while the cards load theirs
+        vm.loadGoalCompletion("昨日")
         StatsInputHandler(vm, 2)("总共")
         StatsInputHandler(vm, 3)("总共")
         waitFor { vm.detailsState.value.single().period == "总共" && !vm.rewardLoading.value && !vm.punishmentLoading.value }
         assertEquals(listOf("总共 1/1 1/1 3公里"), vm.detailsState.value.map { "${it.period} ${it.rewardCount}/${it.expectedRewardCount} ${it.punishCount}/${it.expectedPunishCount} ${it.punishTotal}" })
         assertEquals("总共", vm.rewardDetails.value.single().period)
+        assertEquals(1 to 1, vm.categoryStatsState.value.single().let { it.completedGoals to it.totalGoals })
         assertEquals(100f to 100f, vm.rewardRates.value.single().rewardCompletionRate to vm.punishmentRates.value.single().punishmentCompletionRate)
     }
 
