@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.app.Service
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import androidx.compose.ui.semantics.SemanticsNode
@@ -54,7 +56,9 @@ import java.io.FileOutputStream
  * steps given in the system property "steps" (separated by ';'):
  *   tap:TEXT          click the node showing TEXT (or described as TEXT); tap:TEXT#N the N-th of them
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
- *   back              press back
+ *   back              press back (on a screen opened for a result, such as Google sign-in: leave it, cancelled)
+ *   code:TEXT         type the SMS code the server stand-in last sent into the field showing TEXT
+ *   restart           restart the activity (as after a change of language)
  *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
  *   feed:FILE         install apps and add usage events from FILE, lines
@@ -65,7 +69,7 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -77,8 +81,9 @@ class StartApp {
         // 本机的服务器替身（stubs/server），应用经系统属性 oblatia.server.url 连接它
         val server = AppServer(0, Paths.get("stubs/server/update.json")).apply { start() }
         System.setProperty("oblatia.server.url", server.baseUrl())
+        install()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        settle(1.0)
+        runServices()
         var index = 0
         show(scenario, index++, "start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -110,14 +115,19 @@ class StartApp {
                 performTextClearance()
                 performTextInput(arg.substringAfter('='))
             }
-            "back" -> scenario.onActivity { it.onBackPressedDispatcherCompat() }
+            "back" -> scenario.onActivity {
+                val opened = shadowOf(it).nextStartedActivityForResult
+                if (opened != null) shadowOf(it).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null) else it.onBackPressedDispatcherCompat()
+            }
+            "restart" -> scenario.recreate()
+            "code" -> compose.onNodeWithText(arg).performTextInput(AppServer.lastSmsCode.orEmpty())
             "wait" -> settle(arg.toDouble())
             "grant" -> grant(arg)
             "feed" -> feed(File(arg))
             else -> println("START: unknown step '$step'")
         }
         compose.waitForIdle()
-        settle(0.5)
+        runServices() // time passes only in wait steps
     }
 
     /**
@@ -166,6 +176,26 @@ class StartApp {
 
     private fun android.app.Activity.onBackPressedDispatcherCompat() {
         (this as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * The OS's part at install and process start: the install-time permissions the manifest asks for
+     * are granted (the special ones, usage access among them, are not, as on a new install: `grant:`),
+     * and the merged manifest's content providers are created (androidx.startup's initializers,
+     * WorkManager's among them).
+     */
+    private fun install() {
+        val pm = context.packageManager
+        val special = setOf(Manifest.permission.PACKAGE_USAGE_STATS, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.SCHEDULE_EXACT_ALARM)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            *pm.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.filter { it !in special }.toTypedArray())
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_DEFAULT)
+        pm.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     private fun grant(what: String) {
