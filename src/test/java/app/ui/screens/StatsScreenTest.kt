@@ -82,7 +82,7 @@ class StatsScreenTest {
         // The card's category chips come with a later load; its click action, as a touch may fall outside the window
         waitFor { rule.onAllNodesWithText("学习").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("学习")[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } }
+        waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } && !vm.rewardLoading.value }
         // The year view's summaries (本年: 1 reward of 1, 30 of 30 minutes); a tap opens that period's details dialog
         rule.onAllNodesWithText("30/30/100%")[0].assertExists()
         rule.onAllNodesWithText("本年 学习奖励汇总")[0].performSemanticsAction(SemanticsActions.OnClick)
