@@ -92,18 +92,20 @@ class StatsViewModel(
 
     fun refreshUsageData() = loadCategoryUsage(usageFilter.value)
     fun refreshCompletion() = loadGoalCompletion(completionFilter.value)
-    /** Each details card's own loading flag: set while its period's details and rates load. */
+    /** Each details card's own loading flag: set while loads of its period's details and rates are pending (counted, as a chip tap may start one while another runs). */
     val rewardLoading = MutableStateFlow(false)
     val punishmentLoading = MutableStateFlow(false)
+    private var rewardLoads = 0
+    private var punishmentLoads = 0
     fun refreshReward() = viewModelScope.launch {
-        rewardLoading.value = true
+        rewardLoading.value = ++rewardLoads > 0
         rewardRates.value = withPeriod(rewardFilter.value) { StatsRewardDetailsCoroutine(this@StatsViewModel).run(); loadCategoryStats(); rateState.value }
-        rewardLoading.value = false
+        rewardLoading.value = --rewardLoads > 0
     }
     fun refreshPunishment() = viewModelScope.launch {
-        punishmentLoading.value = true
+        punishmentLoading.value = ++punishmentLoads > 0
         punishmentRates.value = withPeriod(punishmentFilter.value) { PunishmentDetailsCoroutine(this@StatsViewModel)(); loadCategoryStats(); rateState.value }
-        punishmentLoading.value = false
+        punishmentLoading.value = --punishmentLoads > 0
     }
     fun refreshTrend() = viewModelScope.launch { withPeriod(trendFilter.value) { AppUsageRankLoader(this@StatsViewModel).load(); loadAppUsageChanges() } }
     fun refreshCategory() = loadCategories()

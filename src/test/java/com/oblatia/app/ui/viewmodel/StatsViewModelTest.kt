@@ -112,9 +112,14 @@ class StatsViewModelTest {
         assertEquals(listOf("昨日 1/1 2小时 0/0"), vm.rewardDetails.value.map { "${it.period} ${it.rewardCount}/${it.expectedRewardCount} ${it.rewardTotal} ${it.punishCount}/${it.expectedPunishCount}" })
         // The goal days beside each card keep the completion's period while the cards load theirs
         vm.loadGoalCompletion("昨日")
+        StatsInputHandler(vm, 2)("本周")
         StatsInputHandler(vm, 2)("总共")
         StatsInputHandler(vm, 3)("总共")
-        waitFor { vm.detailsState.value.single().period == "总共" && !vm.rewardLoading.value && !vm.punishmentLoading.value }
+        waitFor {
+            // Loaded means the last chip's load is done: the card never shows the earlier chip's records as its own
+            check(vm.rewardLoading.value || vm.rewardDetails.value.all { it.period == vm.rewardFilter.value })
+            vm.detailsState.value.single().period == "总共" && !vm.rewardLoading.value && !vm.punishmentLoading.value
+        }
         assertEquals(listOf("总共 1/1 1/1 3公里"), vm.detailsState.value.map { "${it.period} ${it.rewardCount}/${it.expectedRewardCount} ${it.punishCount}/${it.expectedPunishCount} ${it.punishTotal}" })
         assertEquals("总共", vm.rewardDetails.value.single().period)
         assertEquals(1 to 1, vm.categoryStatsState.value.single().let { it.completedGoals to it.totalGoals })
