@@ -48,7 +48,7 @@ private fun detailsCard(variant: Int, own: Any?, goals: Any?, period: Any?, load
     val overview = list.filterIsInstance<CategoryRewardPunishmentData>() + (goals as List<*>).filterIsInstance<CategoryGoalCompletionData>()
     Card(Modifier.fillMaxWidth()) {
         SummaryCardLambda(loading == true, (categories as List<*>).filterNotNull(), if (selected.value != null) year else list.filterIsInstance<StatsItem>(), overview,
-            period as String, selected, info, dims, GoalRewardScreens.periods.dropLast(1), { onSelect(it as String) }, variant)(this)
+            period as String, selected, info, dims, GoalRewardScreens.periods.drop(1), { onSelect(it as String) }, variant)(this)
     }
     if (info.value) AlertDialog({ info.value = false }, { TextButton({ info.value = false }) { Text(stringResource(R.string.common_got_it)) } },
         title = { Text(stringResource(if (variant == 1) R.string.reward_rate_title else R.string.punishment_rate_title)) },
