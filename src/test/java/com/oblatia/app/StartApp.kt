@@ -65,13 +65,13 @@ import java.io.FileOutputStream
  *                     "app,PACKAGE,LABEL" and "event,PACKAGE,TYPE,MILLIS_AGO" (TYPE 1 resumed, 2 paused)
  * After the launch and after each step it prints the screen's text and content descriptions in
  * order and saves target/screens/NN.png. It plays the OS's part: the services the app starts or
- * stops are created, started and destroyed (see runServices), on a phone-sized screen (320×640 dp).
+ * stops are created, started and destroyed (see runServices), on a phone-sized screen (320×891 dp).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// a small phone, 320×640 dp: Robolectric keeps its 320 dp width, as with a wider one a Compose dialog
+// a phone's height (891 dp); Robolectric keeps its 320 dp width, as with a wider one a Compose dialog
 // holding a text field never gets idle under Robolectric (robolectric/robolectric#8460)
-@Config(qualifiers = "+h640dp")
+@Config(qualifiers = "+h891dp")
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
