@@ -1,6 +1,7 @@
 package com.oblatia.app
 
 import android.Manifest
+import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
@@ -155,7 +156,8 @@ class StartApp {
     /**
      * The OS's part for services: each startService/startForegroundService the app made creates the
      * service if it isn't running and hands it the intent (onStartCommand with the next start id);
-     * each stopService, and a stopSelf for the last start id, destroys it.
+     * each stopService, and a stopSelf for the last start id, destroys it. The running ones are what
+ * ActivityManager.getRunningServices answers.
      */
     private fun runServices() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
@@ -176,6 +178,9 @@ class StartApp {
             val shadow = shadowOf(controller.get())
             shadow.isStoppedBySelf && (shadow.stopSelfId == 0 || shadow.stopSelfId == lastStartId[type])
         }.forEach { services.remove(it.key)?.destroy() }
+        // what ActivityManager.getRunningServices answers
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(
+            services.keys.map { ActivityManager.RunningServiceInfo().apply { service = ComponentName(context, it) } })
     }
 
     private fun android.app.Activity.onBackPressedDispatcherCompat() {
