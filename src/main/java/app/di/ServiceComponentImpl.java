@@ -45,6 +45,7 @@ public final class ServiceComponentImpl implements DataAggregationService_Genera
           DataAggregationService_MembersInjector.injectRewardPunishmentUserDao(dataAggregationService, SingletonComponentImpl.getRewardPunishmentUserDao(this.singletonComponentImpl));
           DataAggregationService_MembersInjector.injectRewardPunishmentWeekUserDao(dataAggregationService, SingletonComponentImpl.getRewardPunishmentWeekUserDao(this.singletonComponentImpl));
           DataAggregationService_MembersInjector.injectRewardPunishmentMonthUserDao(dataAggregationService, SingletonComponentImpl.getRewardPunishmentMonthUserDao(this.singletonComponentImpl));
+          DataAggregationService_MembersInjector.injectDataUpdateManager(dataAggregationService, ((DataUpdateManager) this.singletonComponentImpl.helperProvider.get()));
      }
 
      @Override

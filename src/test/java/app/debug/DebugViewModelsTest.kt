@@ -176,10 +176,13 @@ class DebugViewModelsTest {
         val cat = seedCategory()
         db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u1", day(0), cat, 3, 0, 600))
         db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u2", day(0), cat, 4, 1, 1200))
+        // 聚合也写“总使用”的行（其他分类之和）：当天总计不重复计入
+        val total = db.appCategoryDao().getAll().first { it.name == "总使用" }.id
+        db.dailyUsageDao().insertUsage(DailyUsageUserEntity("u3", day(0), total, 3, 0, 1800))
         val vm = DebugUsageViewModel(db.dailyUsageDao(), db.appCategoryDao(), db.summaryUsageDao())
         vm.loadUsage()
         val group = vm.usageGroups.value.single()
-        assertEquals(listOf(2, 30, 1), listOf(group.totalCount, group.totalMinutes, group.offlineCount))
+        assertEquals(listOf(3, 30, 1), listOf(group.totalCount, group.totalMinutes, group.offlineCount))
     }
 
     @Test fun tableLoadersForCategoriesGoalsRewardsTimersSettings() = runBlocking {

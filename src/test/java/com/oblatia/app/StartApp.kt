@@ -59,6 +59,7 @@ import java.io.FileOutputStream
  *   type:TEXT=VALUE   clear the field showing TEXT and type VALUE
  *   back              press back (on a screen opened for a result, such as Google sign-in: leave it, cancelled)
  *   code:TEXT         type the SMS code the server stand-in last sent into the field showing TEXT
+ *                     (a stand-in started alone: the last one in the file of its output named by oblatia.server.log)
  *   restart           restart the activity (as after a change of language)
  *   wait:N            let N seconds pass (real time for background work, then app time)
  *   grant:usage|notifications|overlay   grant a special permission
@@ -125,7 +126,9 @@ class StartApp {
                 if (opened != null) shadowOf(it).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null) else it.onBackPressedDispatcherCompat()
             }
             "restart" -> scenario.recreate()
-            "code" -> compose.onNodeWithText(arg).performTextInput(AppServer.lastSmsCode.orEmpty())
+            // 单独运行的替身把验证码打印到它的输出；其输出写入的文件由 oblatia.server.log 给出
+            "code" -> compose.onNodeWithText(arg).performTextInput(System.getProperty("oblatia.server.log")
+                ?.let { log -> File(log).readLines().last { "SMS code" in it }.substringAfterLast(": ") } ?: AppServer.lastSmsCode.orEmpty())
             "wait" -> settle(arg.toDouble())
             "grant" -> grant(arg)
             "feed" -> feed(File(arg))

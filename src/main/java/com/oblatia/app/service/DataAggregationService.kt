@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
+import app.backup.DataUpdateManager
 import com.oblatia.app.data.dao.AppCategoryDao
 import com.oblatia.app.data.dao.AppInfoDao
 import com.oblatia.app.data.dao.AppSessionUserDao
@@ -46,6 +47,7 @@ class DataAggregationService : Hilt_DataAggregationService() {
     lateinit var rewardPunishmentUserDao: RewardPunishmentUserDao
     lateinit var rewardPunishmentWeekUserDao: RewardPunishmentWeekUserDao
     lateinit var rewardPunishmentMonthUserDao: RewardPunishmentMonthUserDao
+    lateinit var dataUpdateManager: DataUpdateManager
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     // 多个聚合请求依次执行，避免同一天的行被并发删除/写入
@@ -61,7 +63,8 @@ class DataAggregationService : Hilt_DataAggregationService() {
                     when (intent?.action) {
                         ACTION_CLEAN_HISTORICAL_DATA -> cleanHistoricalData()
                         ACTION_ENSURE_BASE_RECORDS -> ensureBaseSummaryRecords(dateFormat.format(Date()))
-                        else -> aggregateData()
+                        // 行写完后才通知界面刷新（首页、统计页读聚合结果）
+                        else -> aggregateData().also { dataUpdateManager.notifyDataUpdated("usage") }
                     }
                 }
             } catch (e: Exception) {

@@ -142,4 +142,9 @@ public final class DataAggregationService_MembersInjector implements MembersInje
       RewardPunishmentMonthUserDao rewardPunishmentMonthUserDao) {
     instance.rewardPunishmentMonthUserDao = rewardPunishmentMonthUserDao;
   }
+
+  public static void injectDataUpdateManager(DataAggregationService instance,
+      app.backup.DataUpdateManager dataUpdateManager) {
+    instance.dataUpdateManager = dataUpdateManager;
+  }
 }

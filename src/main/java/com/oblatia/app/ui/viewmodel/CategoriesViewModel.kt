@@ -36,10 +36,10 @@ class CategoriesViewModel(val appRepository: AppRepository, val goalRepository: 
         refreshDisplayedApps()
     }
 
-    /** Shows the apps of the selected category. */
+    /** Shows the apps of the selected category; excluded apps are listed on the excluded-apps page only. */
     fun refreshDisplayedApps() {
         val id = selectedCategory.value?.id
-        displayedApps.value = if (id == null) allApps.value else allApps.value.filter { it.categoryId == id }
+        displayedApps.value = allApps.value.filter { !it.isExcluded && (id == null || it.categoryId == id) }
     }
 
     fun moveApp(packageName: String, categoryId: Int) =

@@ -474,9 +474,12 @@ class HomeViewModel(
         viewModelScope.launch { HomeCollectLambda(this@HomeViewModel)() }
         viewModelScope.launch { PeriodicRefreshLambda(this@HomeViewModel)(this) }
         viewModelScope.launch { collectHomeFlow(this@HomeViewModel) }
-        // 目标修改（设置 > 目标与奖惩）后刷新所选分类的奖惩文字
+        // 目标修改（设置 > 目标与奖惩）后刷新所选分类的奖惩文字；昨日详情作废，下次打开奖惩对话框时按新目标重算
         viewModelScope.launch {
-            goalRewardPunishmentUserDao.observeGoals().collect { selectedCategoryState.value?.let { refreshRewardText(it.id, it.name); refreshPunishText(it.id, it.name) } }
+            goalRewardPunishmentUserDao.observeGoals().collect {
+                yesterdayDetail.value = null
+                selectedCategoryState.value?.let { refreshRewardText(it.id, it.name); refreshPunishText(it.id, it.name) }
+            }
         }
     }
 }

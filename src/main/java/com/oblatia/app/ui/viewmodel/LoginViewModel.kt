@@ -47,6 +47,7 @@ class LoginViewModel(
     /** Registers in register mode, else logs in with the way chosen on the login page. */
     fun submit() {
         val current = uiState.value
+        if (!fieldsValid(current)) return
         when {
             current.isRegisterMode -> viewModelScope.launch { LoginAttemptCoroutine(this@LoginViewModel, current)() }
             current.loginType == LoginType.SMS -> viewModelScope.launch { LoginAttemptAction(this@LoginViewModel, current).run() }
@@ -56,6 +57,21 @@ class LoginViewModel(
                 googleSignInIntent = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent)
             else -> viewModelScope.launch { login(this@LoginViewModel, current) }
         }
+    }
+
+    /** Only with no error under a shown field, and (to register) a confirmation equal to the password, does a request go out. */
+    private fun fieldsValid(current: LoginUiState): Boolean {
+        if (current.isRegisterMode && current.confirmPassword != current.password) {
+            uiState.value = current.copy(confirmPasswordError = "两次输入的密码不一致")
+            return false
+        }
+        val shown = when {
+            current.isRegisterMode -> listOf(current.phoneNumberError, current.smsCodeError, current.passwordError, current.confirmPasswordError)
+            current.loginType == LoginType.SMS -> listOf(current.phoneNumberError, current.smsCodeError)
+            current.loginType == LoginType.PASSWORD -> listOf(current.phoneNumberError, current.passwordError)
+            else -> emptyList()
+        }
+        return shown.all { it == null }
     }
 
     /** Google 登录页返回后：取得账户则在服务器登录，否则显示失败原因 */

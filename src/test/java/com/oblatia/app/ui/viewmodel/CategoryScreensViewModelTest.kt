@@ -22,13 +22,14 @@ class CategoryScreensViewModelTest {
         vm.moveApp("com.a", study.id)
         vm.selectCategory(study)
         waitFor { vm.displayedApps.value.map { it.packageName } == listOf("com.a") }
-        vm.excludeApp("com.b")
-        waitFor { vm.allApps.value.single { it.packageName == "com.b" }.isExcluded }
+        // 排除后应用离开分类的列表，恢复统计后回来
+        vm.excludeApp("com.a")
+        waitFor { vm.allApps.value.single { it.packageName == "com.a" }.isExcluded && vm.displayedApps.value.isEmpty() }
         val excluded = ExcludedAppsViewModel(f.apps)
-        waitFor { excluded.excludedAppList.value.map { it.packageName } == listOf("com.b") }
-        excluded.restoreApp("com.b")
+        waitFor { excluded.excludedAppList.value.map { it.packageName } == listOf("com.a") }
+        excluded.restoreApp("com.a")
         waitFor { excluded.excludedAppList.value.isEmpty() && !excluded.isLoading.value }
-        waitFor { vm.allApps.value.size == 2 }
+        waitFor { vm.displayedApps.value.map { it.packageName } == listOf("com.a") }
     }
 
     @Test fun onboardingPreparesCategoriesGoalsAndSteps() {

@@ -75,8 +75,12 @@ class HomeViewModelTest {
         }
         val vm = home()
         waitFor { vm.selectedCategoryState.value?.id == 3 && vm.rewardTextState.value == "1包薯片" }
+        runBlocking { vm.showYesterdayRewards() }
         runBlocking { f.goals.updateGoal(db.goalRewardPunishmentUserDao().getByCategoryId(3)!!.copy(rewardNumber = 2, rewardText = "奶茶", rewardUnit = "杯")) }
         waitFor { vm.rewardTextState.value == "2杯奶茶" }
+        // 目标修改前打开过的昨日奖励对话框，再打开时显示新目标
+        runBlocking { vm.showYesterdayRewards() }
+        assertEquals("2杯奶茶", vm.goalRecordState.value)
     }
 
     @Test fun appDetailDialogListsTheCategorysApps() {

@@ -9,6 +9,7 @@ import com.oblatia.app.data.entity.BackupSettingsEntity
 import com.oblatia.app.manager.AlipayPaymentManager
 import app.viewmodel.coroutines.UpdateAvailable
 import app.viewmodel.coroutines.copy
+import app.ui.composables.LoginFieldHandler
 import com.oblatia.app.service.AppUpdateService
 import com.oblatia.app.data.network.UserApiService
 import kotlinx.coroutines.runBlocking
@@ -62,6 +63,21 @@ class LoginViewModelTest {
         register()
         assertFalse(vm.uiState.value.isLoginSuccess)
         assertEquals("手机号已注册", vm.uiState.value.errorMessage)
+    }
+
+    @Test fun registerWithAFieldErrorSendsNothing() {
+        val vm = LoginViewModel(f.context as Application, users, null)
+        runBlocking { users.sendSmsCode("13800000008", "register") }
+        vm.uiState.value = vm.uiState.value.copy(isRegisterMode = true, phoneNumber = "13800000008", smsCode = AppServer.lastSmsCode)
+        LoginFieldHandler(vm, 0)("secret1")
+        LoginFieldHandler(vm, 1)("secret2")
+        vm.submit()
+        assertEquals(listOf("两次输入的密码不一致", false), vm.uiState.value.run { listOf(confirmPasswordError, isLoading) })
+        // 密码过短：错误仍在，两次一致也不注册
+        LoginFieldHandler(vm, 0)("abc")
+        LoginFieldHandler(vm, 1)("abc")
+        vm.submit()
+        assertEquals(listOf(true, false), vm.uiState.value.run { listOf(passwordError != null, isLoading) })
     }
 
     @Test fun updateCheckFindsTheNewerVersion() {

@@ -42,7 +42,9 @@ class DebugUsageViewModel(
                     UsageDebugData(it.catId, it.slotIndex, it.durationSec, it.durationSec / 60, names[it.catId] ?: "未知", it.date, it.isOffline == 1)
                 }
                 val weekday = runCatching { weekdayFormat.format(dateFormat.parse(date)!!) }.getOrDefault("")
-                DailyUsageGroup(date, weekday, items, items.size, items.sumOf { it.durationSec } / 60, items.count { it.isOffline })
+                // 当天总计与统计页相同：“总使用”的行已是其他分类之和，不再相加（排除统计的分类也不计）
+                val counted = items.filter { it.categoryName != "总使用" && !it.categoryName.contains("排除统计") }
+                DailyUsageGroup(date, weekday, items, items.size, counted.sumOf { it.durationSec } / 60, items.count { it.isOffline })
             }.sortedByDescending { it.date }
         } catch (e: Exception) {
             Log.e("DebugUsageViewModel", "加载日使用数据失败", e)
