@@ -1,6 +1,7 @@
 package app.backup
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads backup info from the API and maps it to backup models.
@@ -9,7 +10,8 @@ class BackupInfoLoader(
     private val manager: BackupManager
 ) {
     /**
-     * Returns null when logged out, tokenless, or on any failed or thrown request; callers cannot
+     * Returns null when logged out, tokenless, or on any failed or thrown request other than
+     * cancellation, which is rethrown; callers cannot
      * tell these apart.
      */
     suspend fun load(): BackupInfo? {
@@ -44,6 +46,8 @@ class BackupInfoLoader(
                     )
                 } ?: emptyList<TableStat>()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("BackupManager", "获取备份信息失败", e)
             null
