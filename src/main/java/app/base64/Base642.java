@@ -108,7 +108,7 @@ public abstract class Base642 {
                 }
                 // With one '=', the low 2 bits of the third char must be zero. A '=' followed by a
                 // non-'=' matches no branch and returns null.
-                if (c7 != '=' && c8 == '=') {
+                if (isBase64Char(c7) && c8 == '=') {
                     byte b11 = decodeTable[c7];
                     if ((b11 & 3) != 0) {
                         return null;
