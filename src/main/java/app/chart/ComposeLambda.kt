@@ -193,7 +193,7 @@ class ComposeLambda(
         // factory. The factory captures the itemProvider state through SaveableStateLambda.
         var rememberedFactory = composer.rememberedValue()
         val companion = Composer.Companion
-        if (rememberedFactory === app.viewmodel.coroutines.Empty) {
+        if (rememberedFactory === Composer.Empty) {
           rememberedFactory = LazyLayoutState(holder, SaveableStateLambda(itemProvider, 1))
           composer.updateRememberedValue(rememberedFactory)
         }
@@ -201,7 +201,7 @@ class ComposeLambda(
         // Also created once. The prefetch handle keeps wrapping the same factory for as long as
         // this composition lives.
         var rememberedHandle = composer.rememberedValue()
-        if (rememberedHandle === app.viewmodel.coroutines.Empty) {
+        if (rememberedHandle === Composer.Empty) {
           rememberedHandle = PrefetchHandle(PrefetchWrapper(itemContentFactory))
           composer.updateRememberedValue(rememberedHandle)
         }
@@ -300,7 +300,7 @@ class ComposeLambda(
 
         var rememberedBlink = composer.rememberedValue()
         val companion = Composer.Companion
-        if (rememberedBlink === app.viewmodel.coroutines.Empty) {
+        if (rememberedBlink === Composer.Empty) {
           rememberedBlink = CursorBlinkState()
           composer.updateRememberedValue(rememberedBlink)
         }
