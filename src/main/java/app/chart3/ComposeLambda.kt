@@ -161,7 +161,7 @@ class ComposeLambda(
                 if (isTraceInProgress()) {
                     traceEventStart(759876635, i, -1, "androidx.compose.foundation.text.selection.animatedSelectionMagnifier.<anonymous> (SelectionMagnifier.kt:65)")
                 }
-                val positionProvider = firstArg as Function0<Any?><q0.c_2>
+                val positionProvider = firstArg as Function0<q0.c_2>
                 val platformMagnifierFactory = a0.i0_2.a
                 if (isTraceInProgress()) {
                     traceEventStart(-1589795249, 0, -1, "androidx.compose.foundation.text.selection.rememberAnimatedMagnifierPosition (SelectionMagnifier.kt:76)")
@@ -210,7 +210,7 @@ class ComposeLambda(
                     rememberedCenter = r.o_2(animatedPosition, 3)
                     composer.updateRememberedValue(rememberedCenter)
                 }
-                val magnifierModifier = magnifierFactory.invoke(rememberedCenter as Function0<Any?><q0.c_2>) as Modifier
+                val magnifierModifier = magnifierFactory.invoke(rememberedCenter as Function0<q0.c_2>) as Modifier
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -567,7 +567,7 @@ class ComposeLambda(
                     // on every other step.
                     val shouldHideSkip = currentStepVal == f6.f2_2.WELCOME || currentStep.value == f6.f2_2.INITIALIZING
                     if (shouldHideSkip == false) {
-                        ComposeBridge.textButton(firstArg as Function0<Any?><Any?>, null, false, null, null, null, null, null, null, f6.u_2.c, composer, 805306368, 510)
+                        ComposeBridge.textButton(firstArg as Function0<Any?>, null, false, null, null, null, null, null, null, f6.u_2.c, composer, 805306368, 510)
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -675,7 +675,7 @@ class ComposeLambda(
                     }
                     val item = firstArg as v5.v_2
                     composer.startReplaceableGroup(-922309782)
-                    val onRequestPermission = secondArg as Function0<Any?><Any?>
+                    val onRequestPermission = secondArg as Function0<Any?>
                     val invalid = composer.changedInstance(onRequestPermission)
                     var saved = composer.rememberedValue()
                     // The action is rebuilt only when onRequestPermission changes.
@@ -683,7 +683,7 @@ class ComposeLambda(
                         saved = r3_2(onRequestPermission, 11)
                         composer.updateRememberedValue(saved)
                     }
-                    val action = saved as Function0<Any?><Any?>
+                    val action = saved as Function0<Any?>
                     composer.endReplaceableGroup()
                     l5.a_2.g(item, action, composer, 0)
                     // Adds 8 of vertical space after each item.
