@@ -32,7 +32,7 @@ class LazyItemLambda(
             val action = remember(onSelect, entity) {
                 AppInfoSelectionAction(1, onSelect, entity)
             }
-            kotlin.jvm.internal.l_2.x(entity, action)
+            AppInfoItem(entity, action)
         }
     }
 }
