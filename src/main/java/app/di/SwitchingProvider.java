@@ -177,7 +177,10 @@ public final class SwitchingProvider implements Provider {
                 return clientBuilder.build();
             case 17:
                 okhttp3.logging.HttpLoggingInterceptor loggingInterceptor_1 = new okhttp3.logging.HttpLoggingInterceptor();
-                loggingInterceptor_1.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                Context context_17 = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+                boolean debuggable = (context_17.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                loggingInterceptor_1.setLevel(debuggable ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+                        : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
                 return loggingInterceptor_1;
             case 18:
                 return null;
