@@ -738,6 +738,9 @@ class DebugCardLambda : Lambda<Unit>, Function3<Any?, Any?, Any?, Unit> {
                         composer.endNode()
                         composer.endReplaceableGroup()
                     }
+                    // Closes the info column, then the outer row.
+                    composer.endNode()
+                    composer.endNode()
                     if (j0.a_2.y(composer)) {
                         traceEventEnd()
                     }
