@@ -110,6 +110,7 @@ import java.util.zip.ZipInputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlin.math.floor
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -432,7 +433,7 @@ fun Float.formatFloatTrimmed(): String {
     val digits = maxOf(1, 0)
     val factor = 10f.pow(digits)
     val scaled = this * factor
-    val truncated = scaled.toInt()
+    val truncated = floor(scaled)
     val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
     return if (digits > 0) rounded.toString() else rounded.toInt().toString()
 }
