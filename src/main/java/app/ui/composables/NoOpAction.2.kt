@@ -4,6 +4,6 @@ package app.ui.composables
  * Stateless singleton that does nothing. Being one shared instance, it always compares equal to
  * itself.
  */
-private object NoOpAction : () -> Unit {
+private object SharedNoOpAction : () -> Unit {
     override fun invoke() {}
 }
