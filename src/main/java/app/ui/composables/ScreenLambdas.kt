@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Remove
 import app.ui.screens.OffTimeComposeUtils
@@ -56,9 +57,9 @@ class ScreenLambdas private constructor(private val index: Int) {
                 fontWeight = FontWeight.Bold
             )
             1 -> Icon(imageVector = Icons.Filled.Remove, contentDescription = "减少小时")
-            2 -> Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = "增加小时")
+            2 -> Icon(imageVector = Icons.Filled.Add, contentDescription = "增加小时")
             3 -> Icon(imageVector = Icons.Filled.Remove, contentDescription = "减少分钟")
-            4 -> Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = "增加分钟")
+            4 -> Icon(imageVector = Icons.Filled.Add, contentDescription = "增加分钟")
             5 -> Text(
                 text = stringResource(R.string.task_reminder_title),
                 fontSize = OffTimeComposeUtils.packIntAsUnit(20),
