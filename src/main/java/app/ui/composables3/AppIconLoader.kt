@@ -30,7 +30,7 @@ class AppIconLoader(
                 // The icon is rasterised to 96x96 pixels, whatever the drawable's own size.
                 val bitmap: Bitmap = applicationIcon.toBitmap(96, 96)
                 appIcon.value = bitmap.asImageBitmap()
-                isLoading.value = true
+                isLoading.value = false
             }
         } catch (exception: Exception) {
             appIcon.value = null
