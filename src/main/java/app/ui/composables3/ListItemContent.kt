@@ -59,12 +59,12 @@ class ListItemContent(
                 val color = colors[cat.id % colors.size]
                 // Icon chosen by keywords in the category name
                 val icon = when {
-                    // Branches are tested top to bottom with case-insensitive substring matches,
+                    // Branches are tested top to bottom with case-insensitive matches,
                     // so a name hitting several keyword groups gets the earliest icon.
                     cat.name.contains("娱乐", true) ||
                     cat.name.contains("游戏", true) ||
                     cat.name.contains("entertainment", true) ||
-                    cat.name.contains("ent", true) -> kotlin.jvm.internal.l_2.a0()
+                    cat.name.equals("ent", true) -> kotlin.jvm.internal.l_2.a0()
 
                     cat.name.contains("学习", true) ||
                     cat.name.contains("教育", true) ||
@@ -170,7 +170,7 @@ class ListItemContent(
                     data.categoryName.contains("娱乐", true) ||
                     data.categoryName.contains("游戏", true) ||
                     data.categoryName.contains("entertainment", true) ||
-                    data.categoryName.contains("ent", true) -> kotlin.jvm.internal.l_2.a0()
+                    data.categoryName.equals("ent", true) -> kotlin.jvm.internal.l_2.a0()
 
                     data.categoryName.contains("学习", true) ||
                     data.categoryName.contains("教育", true) ||
