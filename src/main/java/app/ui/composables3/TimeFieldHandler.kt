@@ -16,13 +16,13 @@ class TimeFieldHandler(
 ) : (Any?) -> Unit {
 
     fun commitOnFocusLost(scope: KeyboardActionScope) {
-        inputState.value = false
-        // formattedState must hold a String here or the cast throws; empty text becomes 0, and
+        formattedState.value = false
+        // inputState must hold a String here or the cast throws; empty text becomes 0, and
         // with maxValue 59, "75" commits as "59".
-        val current: Int = ((formattedState.value as String).toIntOrNull()) ?: 0
+        val current: Int = ((inputState.value as String).toIntOrNull()) ?: 0
         val validated: Int = current.coerceIn(0, maxValue)
         val formatted: String = String.format("%02d", validated)
-        formattedState.value = formatted
+        inputState.value = formatted
         onValueChange(validated)
     }
 
