@@ -31,15 +31,15 @@ class FlowMeasurePolicy(
         var rowWidth = 0
         var rowHeight = 0
 
-        // 结束当前行：新行插在最前面，行顶位置按顺序追加。
+        // 结束当前行：新行追加在末尾，行顶位置按顺序追加。
         fun finishRow() {
             // Vertical spacing goes only between rows, never above the first.
             if (rows.isNotEmpty()) {
                 totalHeight += scope.run { Dp(verticalSpacing).roundToPx() }
             }
-            // Rows are inserted at index 0 while rowTops is appended, so rows ends up bottom-first
-            // while rowTops stays top-first.
-            rows.add(0, row.toList())
+            // Rows are appended like rowTops, so both stay top-first
+            // and line up index by index.
+            rows.add(row.toList())
             rowHeights.add(rowHeight)
             rowTops.add(totalHeight)
             totalHeight += rowHeight
