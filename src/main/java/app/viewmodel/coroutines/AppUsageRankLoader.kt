@@ -106,7 +106,7 @@ class AppUsageRankLoader(private val viewModel: StatsViewModel) {
                     val appName = viewModel.getAppName(packageName)
                     val color = style.color
                     val emoji = style.emoji
-                    items.add(AppDailyUsageRankingData(app, appName, averageMinutes, emoji, color))
+                    items.add(AppDailyUsageRankingData(app, categoryInfo.first, averageMinutes, emoji, color))
                 }
             }
 
