@@ -75,7 +75,7 @@ suspend fun CoroutineScope.collectCategoryStats(
                 var totalSeconds = 0L
 
                 // The loop walks weekDays consecutive dates forward from the date set here.
-                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+                calendar.add(Calendar.DAY_OF_YEAR, -(weekDays - 1))
 
                 // 如果是总使用统计，汇总所有有效分类的明细
                 val detailCategories =
