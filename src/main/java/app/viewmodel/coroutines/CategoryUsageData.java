@@ -55,7 +55,7 @@ public final class CategoryUsageData {
      */
     @Override
     public final int hashCode() {
-        int hashCode = this.category.hashCode() * 31;
+        int hashCode = (this.category == null ? 0 : this.category.hashCode()) * 31;
         return Long.hashCode(this.color) +
                 31 * (this.emoji.hashCode() + IntHashing.combineIntHash(this.usageMinutes, hashCode, 31));
     }
