@@ -33,8 +33,8 @@ class HomeDataContinuation(
     var result: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resume, and this object is passed so the callee can
         // continue from its saved fields.
         stateBits = stateBits or Int.MIN_VALUE
