@@ -116,11 +116,13 @@ class HomeGoalQueryLambda(
                     entity.conditionType
             )
         } catch (e: Exception) {
-            // Any failure, whether in the query or in the reward state load, ends here. It also
-            // overwrites a goal already applied from the entity with the 7200 second default.
+            // Any failure, whether in the query or in the reward state load, ends here. A goal
+            // already applied from the entity is kept; otherwise the 7200 second default is used.
             Log.e("HomeViewModel", "\u274c \u67e5\u8be2\u5206\u7c7b\u76ee\u6807\u5931\u8d25: " + e.message, e)
-            viewModel.completionListFlow.value = 7200
-            viewModel.categoryStateValue.value = 0
+            if (step != 2) {
+                viewModel.completionListFlow.value = 7200
+                viewModel.categoryStateValue.value = 0
+            }
             val rewardText = viewModel.rewardTextState
             // The same rule as the no-goal path applies: only blank text or text containing the
             // default literal is replaced.
