@@ -55,7 +55,8 @@ class HomeRefreshCoroutine(
             }
 
             // 在viewModelScope中触发UI刷新
-            viewModel.viewModelScope.launch {
+            viewModel.refreshCollectorJob?.cancel()
+            viewModel.refreshCollectorJob = viewModel.viewModelScope.launch {
                 // This collector runs in viewModelScope and outlives this call. Each emission from
                 // either state bumps refreshTrigger.
                 viewModel.collectLatest(

@@ -172,6 +172,8 @@ class HomeViewModel(
     /** 下拉刷新：刷新中标志；刷新后今日时长或各分类统计每变一次，refreshTrigger 加一 */
     val refreshingState = MutableStateFlow(false)
     val refreshTrigger = MutableStateFlow(0)
+    /** 下拉刷新后的收集器；下一次下拉刷新时取消并替换 */
+    var refreshCollectorJob: Job? = null
     val allCategoryStatsState = MutableStateFlow<Map<Int, Int>>(emptyMap())
     suspend fun <A, B> collectLatest(a: Flow<A>, b: Flow<B>, block: suspend (A, B) -> Unit) =
         combine(a, b, ::Pair).collectLatest { block(it.first, it.second) }
