@@ -25,8 +25,8 @@ class HomeRewardContinuation2(
     var result: Any? = null
     var labelFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Adds the sign bit to labelFlags, keeping its lower bits, then re-enters
         // loadCompletionRecords with placeholder arguments and this object.
         labelFlags = labelFlags or Int.MIN_VALUE
