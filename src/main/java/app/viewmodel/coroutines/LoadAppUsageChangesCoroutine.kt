@@ -132,7 +132,7 @@ suspend fun StatsViewModel.loadAppUsageChanges() {
                     changesData.add(
                         AppUsageChangeData(
                             fallbackApp,
-                            appNameOf(packageName),
+                            categoryName,
                             currentSeconds,
                             previousSeconds,
                             change,

@@ -126,6 +126,19 @@ class StatsViewModelTest {
         assertEquals(100f to 100f, vm.rewardRates.value.single().rewardCompletionRate to vm.punishmentRates.value.single().punishmentCompletionRate)
     }
 
+    /** A package with usage but no app record is listed under its category, not its app name. */
+    @Test fun unknownPackageKeepsItsCategoryName() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        runBlocking {
+            db.appCategoryDao().updateCategories(listOf(AppCategoryEntity(1, "娱乐")))
+            db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = 1, pkgName = "com.c", date = today, durationSec = 70 * 60))
+        }
+        val vm = stats()
+        vm.refreshTrend()
+        waitFor { vm.appUsageChangesState.value.isNotEmpty() && vm.appUsageRanking.value.isNotEmpty() }
+        assertEquals(listOf("娱乐", "娱乐"), listOf(vm.appUsageRanking.value.single().categoryName, vm.appUsageChangesState.value.single().categoryName))
+    }
+
     /** Week change: this week's and last week's daily averages (÷7), largest change first. */
     @Test fun appUsageChangeAgainstLastWeek() {
         val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
