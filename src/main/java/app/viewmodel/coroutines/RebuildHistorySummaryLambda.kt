@@ -1,9 +1,7 @@
 package app.viewmodel.coroutines
 
 import android.util.Log
-import androidx.lifecycle.viewModelScope
 import com.oblatia.app.ui.viewmodel.DebugSummaryTablesViewModel
-import kotlinx.coroutines.launch
 
 private const val TAG = "DebugSummaryTablesViewModel"
 
@@ -14,9 +12,9 @@ class RebuildHistorySummaryLambda(private val viewModel: DebugSummaryTablesViewM
                 viewModel.loadingState.value = true
                 Log.d(TAG, "开始重建历史汇总数据")
                 
-                // Not awaited: loadData and the completion log below can run before the rebuild
+                // Awaited: loadData and the completion log below run after the rebuild
                 // finishes.
-                viewModel.viewModelScope.launch { RebuildHistorySummaryLambda_1(viewModel)() }
+                RebuildHistorySummaryLambda_1(viewModel)()
                 
                 // 重新加载数据
                 viewModel.loadData()
