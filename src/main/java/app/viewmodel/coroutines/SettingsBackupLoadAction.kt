@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.oblatia.app.ui.viewmodel.SettingsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,6 +17,8 @@ class SettingsBackupLoadAction(
             // collect suspends for the life of the flow. The collector gets 0 here and 1 in
             // SettingsBackupSaveAction.
             flow.collect(SettingsBackupCollector(model, 0))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A null message still appears in the text, as "null".
             model.uiState.value = model.uiState.value.copy(
