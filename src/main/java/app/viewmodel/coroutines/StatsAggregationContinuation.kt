@@ -38,8 +38,8 @@ class StatsAggregationContinuation(
     /**
      * The resumed value is saved in result before re-entering aggregateStats.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Adds the sign bit to label while keeping its lower bits, then passes this object back to
         // aggregateStats.
         label = label or Integer.MIN_VALUE
