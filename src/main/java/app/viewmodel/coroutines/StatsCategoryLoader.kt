@@ -3,6 +3,7 @@ package app.viewmodel.coroutines
 import android.util.Log
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 import com.oblatia.app.utils.CategoryUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads completion counts for every category over the selected period into categoryStatsState,
@@ -30,6 +31,8 @@ class StatsCategoryLoader(private val viewModel: StatsViewModel) {
                 CategoryGoalCompletionData(category, completed, total, emoji, color)
             }
             viewModel.categoryStatsState.value = list
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("StatsViewModel", "加载目标完成数据失败", e)
             // On any failure the list is emptied rather than left showing data from an earlier
