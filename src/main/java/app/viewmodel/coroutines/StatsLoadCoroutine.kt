@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 import com.oblatia.app.utils.CategoryUtils
 
@@ -67,6 +68,8 @@ suspend fun StatsViewModel.loadCategoryStats() {
         }
 
         rateState.value = statsList
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("StatsViewModel", "加载奖罚完成数据失败", e)
         rateState.value = emptyList()
