@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.oblatia.app.ui.viewmodel.HomeViewModel
 
 /**
@@ -89,6 +90,7 @@ class YesterdayDetailLoader(private val viewModel: HomeViewModel) {
 
             Log.d(TAG, "显示昨日详细数据: 线上${realUsageSeconds}s, 线下${virtualUsageSeconds}s, 目标${goalSeconds}s, 完成${goalMet}")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(TAG, "获取昨日详细数据失败", e)
         }
     }
