@@ -2,6 +2,7 @@ package com.oblatia.app.service
 
 import android.util.Log
 import com.oblatia.app.utils.LogUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 确保基础汇总记录存在
@@ -30,7 +31,8 @@ suspend fun DataAggregationService.ensureBaseSummaryRecords(date: String) {
 
         LogUtils.info("基础汇总记录确保完成: $date")
     } catch (e: Exception) {
-        // Any failure is only logged, never rethrown, so callers carry on as if the records exist.
+        if (e is CancellationException) throw e
+        // Any other failure is only logged, never rethrown: aggregateDay writes its summary rows itself.
         Log.e("DataAggregationService", "确保基础汇总记录失败", e)
     }
 }
