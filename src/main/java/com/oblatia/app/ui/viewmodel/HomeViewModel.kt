@@ -199,12 +199,17 @@ class HomeViewModel(
     /** Reward/punishment statistics of the selected category: yesterday, this week, this month, all days. */
     val rewardPunishmentDetails = MutableStateFlow<List<RewardPunishmentSummaryData2>>(emptyList())
 
+    private var categoryLoadJob: Job? = null
+
     /** Selects a category and loads its day. */
     fun selectCategory(category: AppCategoryEntity) {
         selectedCategoryState.value = category
-        viewModelScope.launch { HomeLoadCoroutine(category.id, this@HomeViewModel)() }
-        viewModelScope.launch(block = HomeGoalQueryLambda(category.id, this, null).asBlock())
-        viewModelScope.launch { refreshRewardText(category.id, category.name); refreshPunishText(category.id, category.name) }
+        categoryLoadJob?.cancel()
+        categoryLoadJob = viewModelScope.launch {
+            launch { HomeLoadCoroutine(category.id, this@HomeViewModel)() }
+            launch(block = HomeGoalQueryLambda(category.id, this@HomeViewModel, null).asBlock())
+            launch { refreshRewardText(category.id, category.name); refreshPunishText(category.id, category.name) }
+        }
     }
 
     suspend fun loadCategoryDetail(categoryId: Int) {
