@@ -65,11 +65,12 @@ class StatsViewModel(
 
     /** Minutes of each category in the period, from the daily summary table. */
     fun loadCategoryUsage(period: String) = viewModelScope.launch {
-        periodState.value = period
         loadingState.value = true
-        val data = mutableListOf<CategoryUsageData>()
-        collectCategoryStats(appCategoryDao.getAllCategories(), period, this@StatsViewModel, summaryUsageDao.getAllDaily(), data)
-        resultState.value = data
+        withPeriod(period) {
+            val data = mutableListOf<CategoryUsageData>()
+            collectCategoryStats(appCategoryDao.getAllCategories(), period, this@StatsViewModel, summaryUsageDao.getAllDaily(), data)
+            resultState.value = data
+        }
         loadingState.value = false
     }
 
