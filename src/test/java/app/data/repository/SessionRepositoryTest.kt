@@ -2,6 +2,8 @@ package app.data.repository
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import com.oblatia.app.data.entity.AppSessionUserEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,6 +31,17 @@ class SessionRepositoryTest {
         val saved = repo.loadSessions("2026-01-05").single()
         assertEquals(app.categoryId, saved.catId)
         assertEquals(300, saved.durationSec)
+    }
+
+    @Test
+    fun keywordInsideAPackageWordDoesNotPickTheCategory() = runBlocking {
+        shadowOf(f.context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.facebook.orca"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.facebook.orca"; nonLocalizedLabel = "Messenger" }
+        })
+        repo.saveAppSession("com.facebook.orca", at(5, 10, 0), at(5, 10, 5))
+        val app = f.db.appInfoDao().findByPackage("com.facebook.orca")!!
+        assertEquals("娱乐", f.db.appCategoryDao().getCategoryById(app.categoryId)!!.name)
     }
 
     @Test

@@ -35,7 +35,9 @@ class AppCategoryUtils(private val categoryDao: AppCategoryDao) {
         // 未命中任何关键字的应用归入"娱乐"
         fun categoryNameFor(packageName: String, appName: String = ""): String =
             rules.entries.firstOrNull { (_, keywords) ->
-                keywords.any { packageName.contains(it, true) || appName.contains(it, true) }
+                keywords.any { kw ->
+                    packageName.split('.', '_').any { it.startsWith(kw, true) } || appName.contains(kw, true)
+                }
             }?.key ?: "娱乐"
     }
 }
