@@ -30,8 +30,11 @@ class UsageDataValidator(
             if (appInfoDao.findByPackage(s.pkgName) == null) issues += "应用信息缺失: ${s.pkgName}"
         }
         sessions.groupBy { it.pkgName }.values.forEach { list ->
-            list.sortedBy { it.startTime }.zipWithNext().filter { (a, b) -> b.startTime < a.endTime }
-                .forEach { (a, b) -> issues += "会话重叠: id=${a.id}, id=${b.id}" }
+            val sorted = list.sortedBy { it.startTime }
+            sorted.forEachIndexed { i, a ->
+                sorted.drop(i + 1).filter { b -> b.startTime < a.endTime }
+                    .forEach { b -> issues += "会话重叠: id=${a.id}, id=${b.id}" }
+            }
         }
         for (catId in categoryIds) {
             val daily = dailyUsageDao.getUsagesForCategory(catId, 0, date)

@@ -34,6 +34,16 @@ class DataRepairServiceTest {
     }
 
     @Test
+    fun longSessionOverlapsEachLaterSessionItCovers() = runBlocking {
+        val dao = db.appSessionUserDao()
+        val d = "2026-01-05"
+        listOf(0L to 100_000L, 10_000L to 20_000L, 50_000L to 60_000L).forEach { (start, end) ->
+            dao.insertTimeRecord(AppSessionUserEntity(catId = 1, pkgName = "com.x", date = d, startTime = start, endTime = end, durationSec = ((end - start) / 1000).toInt()))
+        }
+        assertEquals(2, validator.validateDate(d).issues.count { it.startsWith("会话重叠") })
+    }
+
+    @Test
     fun cleanupDropsOldAndSystemRows() = runBlocking {
         val today = f.sessions.dateFormat.format(java.util.Date())
         val dao = db.appSessionUserDao()
