@@ -108,7 +108,7 @@ public final class RuleAction {
 
         // Only three-argument actions run. The first must be "tid", and the key and value are
         // written only when both are non-empty.
-        if (args.length != 3) {
+        if (args == null || args.length != 3) {
             return;
         }
 
