@@ -34,7 +34,7 @@ class SerialDescriptorImpl(
      */
     private val _hashCode: Int by lazy {
         var result = serialName.hashCode()
-        result = 31 * result + typeParameters.contentHashCode()
+        result = 31 * result + this.typeParameters.contentHashCode()
         result = 31 * result + elementsCount
         result
     }
