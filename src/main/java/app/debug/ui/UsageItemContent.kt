@@ -189,15 +189,16 @@ class UsageItemContent(
         )
 
     /**
-     * Checks are substring and case-insensitive, so short keys such as "ent", "fit" and "all" also
-     * match longer names that contain them. The first matching group decides the icon.
+     * Checks are case-insensitive; "ent" must be the whole name, while other keys are substrings, so
+     * short keys such as "fit" and "all" also match longer names. The first matching group decides
+     * the icon.
      */
     private fun summaryIcon(categoryName: String): ImageVector =
         when {
             categoryName.contains("娱乐", ignoreCase = true) ||
                 categoryName.contains("游戏", ignoreCase = true) ||
                 categoryName.contains("entertainment", ignoreCase = true) ||
-                categoryName.contains("ent", ignoreCase = true) -> l_2.a0()
+                categoryName.equals("ent", ignoreCase = true) -> l_2.a0()
             categoryName.contains("学习", ignoreCase = true) ||
                 categoryName.contains("教育", ignoreCase = true) ||
                 categoryName.contains("study", ignoreCase = true) ||
