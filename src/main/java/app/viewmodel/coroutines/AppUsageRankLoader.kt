@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the per-app daily-average usage ranking for the selected period and publishes it sorted,
@@ -113,9 +114,11 @@ class AppUsageRankLoader(private val viewModel: StatsViewModel) {
             // Highest average first; the sort is stable, so equal averages keep insertion order.
             viewModel.appUsageRanking.value = items.sortedByDescending { it.avgDailyMinutes }
             Log.d("StatsViewModel", "APP\u4f7f\u7528\u65f6\u957f\u6392\u5e8f\u6570\u636e\u52a0\u8f7d\u5b8c\u6210: " + items.size + "\u4e2a\u5e94\u7528")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("StatsViewModel", "\u52a0\u8f7dAPP\u4f7f\u7528\u65f6\u957f\u6392\u5e8f\u6570\u636e\u5931\u8d25", e)
-            // Any exception, including coroutine cancellation, clears the ranking rather than
+            // Any other exception clears the ranking rather than
             // leaving the previous period's list.
             viewModel.appUsageRanking.value = emptyList()
         } finally {
