@@ -104,7 +104,6 @@ class AppUsageRankLoader(private val viewModel: StatsViewModel) {
                     val style = CategoryUtils.getCategoryStyle(categoryInfo.first)
                     // This entity is built in memory only to carry the package into AppUsageItem.
                     val app = AppInfoEntity(packageName, viewModel.getAppName(packageName), "1.0", 1, false, categoryInfo.second, System.currentTimeMillis(), System.currentTimeMillis(), true, false)
-                    val appName = viewModel.getAppName(packageName)
                     val color = style.color
                     val emoji = style.emoji
                     items.add(AppDailyUsageRankingData(app, categoryInfo.first, averageMinutes, emoji, color))
