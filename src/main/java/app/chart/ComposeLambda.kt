@@ -86,7 +86,6 @@ import app.ui.theme.AppTheme
 import app.ui.update.UpdateActionLambda
 import app.ui2.RadioButtonCompose
 import app.viewmodel.coroutines.DownloadState
-import app.viewmodel.coroutines.Empty
 import app.viewmodel.coroutines.Idle
 import app.viewmodel.coroutines.Loading
 import app.viewmodel.coroutines.Success
@@ -229,7 +228,7 @@ class ComposeLambda(
             var rememberedScheduler = composer.rememberedValue()
             // The scheduler is tied to the view: a different LocalView builds a new scheduler, and
             // the same view reuses the remembered one.
-            if (viewChanged || rememberedScheduler === app.viewmodel.coroutines.Empty) {
+            if (viewChanged || rememberedScheduler === Composer.Empty) {
               rememberedScheduler = ViewPrefetchScheduler(view)
               composer.updateRememberedValue(rememberedScheduler)
             }
@@ -251,7 +250,7 @@ class ComposeLambda(
           val keysChanged = composer.changed(prefetchState) or composer.changedInstance(itemContentFactory) or
               composer.changedInstance(subcomposeState) or composer.changedInstance(scheduler)
           var effect = composer.rememberedValue()
-          if (keysChanged || effect === app.viewmodel.coroutines.Empty) {
+          if (keysChanged || effect === Composer.Empty) {
             effect = ChartEventLambda(prefetchState, itemContentFactory, subcomposeState, scheduler, 2)
             composer.updateRememberedValue(effect)
           }
@@ -270,7 +269,7 @@ class ComposeLambda(
         // kept otherwise.
         val invalid = factoryChanged or composer.changed(measurePolicy)
         var rememberedMeasure = composer.rememberedValue()
-        if (invalid || rememberedMeasure === app.viewmodel.coroutines.Empty) {
+        if (invalid || rememberedMeasure === Composer.Empty) {
           rememberedMeasure = LazyLayoutMeasure(1, itemContentFactory, measurePolicy)
           composer.updateRememberedValue(rememberedMeasure)
         }
@@ -323,7 +322,7 @@ class ComposeLambda(
           val selection = SelectionRange(value.selection)
           val blinkChanged = composer.changedInstance(cursorBlinkState)
           var rememberedEffect = composer.rememberedValue()
-          if (blinkChanged || rememberedEffect === app.viewmodel.coroutines.Empty) {
+          if (blinkChanged || rememberedEffect === Composer.Empty) {
             rememberedEffect = CursorEffectLambda(cursorBlinkState, null)
             composer.updateRememberedValue(rememberedEffect)
           }
@@ -337,7 +336,7 @@ class ComposeLambda(
           val invalid = blinkChangedAgain or composer.changedInstance(offsetTranslator) or
               composer.changed(value) or composer.changedInstance(textState) or composer.changed(brush)
           var rememberedDraw = composer.rememberedValue()
-          if (invalid || rememberedDraw === app.viewmodel.coroutines.Empty) {
+          if (invalid || rememberedDraw === Composer.Empty) {
             rememberedDraw = DispatchDrawLambda(cursorBlinkState, offsetTranslator, value, textState, brush, 1)
             composer.updateRememberedValue(rememberedDraw)
           }
