@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.ui.misc
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -17,8 +19,8 @@ class LoadContinuation protected constructor() : ContinuationImpl(null) {
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this as a resumed call, so the state machine continues
         // instead of restarting.
         this.label = label or Int.MIN_VALUE

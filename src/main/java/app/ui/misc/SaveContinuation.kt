@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.ui.misc
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,8 +23,8 @@ class SaveContinuation protected constructor() : ContinuationImpl(null) {
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumed call, so the press handling continues from its saved label.
         this.label = label or Int.MIN_VALUE
         return t4.d_2.o(null, null, null, null, this)

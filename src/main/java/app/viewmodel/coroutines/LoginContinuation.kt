@@ -17,8 +17,8 @@ class LoginContinuation(
     var result: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resume.
         stateBits = stateBits or Int.MIN_VALUE
         return LoginViewModel.submitLogin(viewModel, null, this)
