@@ -82,9 +82,8 @@ class StatsScreenTest {
         // The card's category chips come with a later load; its click action, as a touch may fall outside the window
         waitFor { rule.onAllNodesWithText("学习").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("学习")[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } && !vm.rewardLoading.value }
-        // The year view's summaries (本年: 1 reward of 1, 30 of 30 minutes); a tap opens that period's details dialog
-        rule.onAllNodesWithText("30/30/100%")[0].assertExists()
+        // The year view's summaries (本年: 1 reward of 1, 30 of 30 minutes), shown once the card's loads are done; a tap opens that period's details dialog
+        waitFor { rule.waitForIdle(); vm.categoryMutableState.value.any { it.period == "本年" } && rule.onAllNodesWithText("30/30/100%").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("本年 学习奖励汇总")[0].performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("本年 · 学习").assertExists()
         rule.onNodeWithText("共获得: 30分钟").assertExists()
