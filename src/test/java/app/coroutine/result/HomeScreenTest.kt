@@ -86,6 +86,7 @@ class HomeScreenTest {
         waitFor { vm.appDetailVisibleState.value }
         rule.onNodeWithText("学习分类应用详情").assertExists()
         rule.onNodeWithText("关闭").performClick()
+        waitFor { rule.onAllNodesWithText("开通会员").fetchSemanticsNodes().isNotEmpty() } // the subscription state loads from the database
         rule.onNodeWithText("开通会员").performClick()
         assertTrue(paid)
     }
