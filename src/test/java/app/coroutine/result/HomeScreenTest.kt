@@ -6,7 +6,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -73,7 +72,7 @@ class HomeScreenTest {
         var paid = false
         val vm = showHome { paid = true }
         waitFor { vm.todayTotalDurationState.value == 900 && vm.hourlyDataState.value.isNotEmpty() }
-        rule.onAllNodesWithText("[学习]").onFirst().assertExists()
+        waitFor { rule.onAllNodesWithText("[学习]").fetchSemanticsNodes().isNotEmpty() } // the screen's own category list
         rule.onNodeWithText("今日统计: 0小时15分钟").assertExists()
         runBlocking { db.appSessionUserDao().insertTimeRecord(AppSessionUserEntity(catId = 2, pkgName = "a", date = today, startTime = 9 * 3600_000L - java.util.TimeZone.getDefault().getOffset(0L), durationSec = 900)) }
         rule.onNodeWithText("9:00  15分钟").performClick()
@@ -94,11 +93,11 @@ class HomeScreenTest {
     @Test fun noBannerDuringTheTrialAndOpeningStartsADataUpdate() {
         val vm = showHome {}
         rule.onNodeWithText("今日统计: 0小时0分钟").assertExists()
-        rule.onNodeWithText("开通会员").assertDoesNotExist()
         val app = shadowOf(f.context as Application)
         waitFor { app.peekNextStartedService() != null }
         assertEquals(UnifiedUpdateService.ACTION_MANUAL_UPDATE, app.nextStartedService.action)
         waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); !vm.refreshingState.value } // the refresh's 3 s wait
+        rule.onNodeWithText("开通会员").assertDoesNotExist() // the subscription has loaded by now: a running trial
         rule.onRoot().performTouchInput { swipeDown() } // pull to refresh starts another
         rule.waitForIdle() // the indicator moves to its threshold first
         waitFor { app.peekNextStartedService()?.action == UnifiedUpdateService.ACTION_MANUAL_UPDATE }
@@ -149,6 +148,7 @@ class HomeScreenTest {
             db.summaryUsageDao().insertUser(SummaryUsageUserEntity("s", today, 2, 1800))
         }
         val vm = showHome {}
+        waitFor { vm.selectedCategoryState.value != null }
         rule.onNodeWithText("日").performScrollTo().performClick()
         waitFor { vm.lineChartData.value.map { it.usageMinutes } == listOf(30) }
         rule.onNodeWithText("今天").assertExists() // the line chart's label of today's point
@@ -169,6 +169,7 @@ class HomeScreenTest {
             }.aggregateData()
         }
         val vm = showHome {}
+        waitFor { vm.selectedCategoryState.value != null }
         rule.onNodeWithText("昨日奖励").performScrollTo().performClick()
         waitFor { vm.dialogVisibleState.value }
         rule.onNodeWithText("昨日时间详情").assertExists() // the button; the time-details dialog stays closed

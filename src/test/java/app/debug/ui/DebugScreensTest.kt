@@ -100,6 +100,7 @@ class DebugScreensTest {
         }
         rule.setContent { DebugSettingsScreen({}, DebugSettingsViewModel(settings, db.appCategoryDao())) }
         waitFor { rule.onAllNodes(hasText("1. 游戏")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { rule.onAllNodes(hasText("奖罚开关: false")).fetchSemanticsNodes().isNotEmpty() } // the switches load after the categories
         rule.onNodeWithText("奖罚开关: true").assertExists()
         rule.onNodeWithText("奖罚开关: false").assertExists()
     }

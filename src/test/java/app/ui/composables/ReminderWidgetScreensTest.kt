@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -24,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +33,7 @@ class ReminderWidgetScreensTest {
     @Test fun morningSwitchTurnsReminderOffAndHidesItsTime() {
         WorkManagerTestInitHelper.initializeTestWorkManager(f.context, Configuration.Builder().setExecutor { it.run() }.build())
         val vm = TaskReminderViewModel(f.context, TaskReminderRepository(f.context))
-        Thread.sleep(300) // the view model's first load (IO) finishes, then it is published on the main looper
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { vm.uiState.value.morningReminderEnabled } // the view model's first load (IO), published on the main looper
         rule.setContent { TaskReminderScreen(navigateBack = {}, viewModel = vm) }
         val morning = "%02d:%02d".format(vm.uiState.value.morningReminderHour, vm.uiState.value.morningReminderMinute)
         rule.onNodeWithText(morning).assertExists()
@@ -49,6 +46,7 @@ class ReminderWidgetScreensTest {
     @Test fun widgetDaysFromPresetOrCustomWithinRange() {
         val vm = WidgetSettingsViewModel(f.settings)
         rule.setContent { WidgetSettingsScreen(onBack = {}, viewModel = vm) }
+        rule.waitForIdle(); waitFor { !vm.uiState.value.isLoading } // the screen's own load, which could overwrite the choice
         rule.onNodeWithText("14 天").performClick()
         waitFor { vm.uiState.value.widgetDisplayDays == 14 }
         rule.onAllNodesWithText("自定义显示天数").onFirst().performClick()

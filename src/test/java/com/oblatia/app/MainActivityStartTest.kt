@@ -60,8 +60,7 @@ class MainActivityStartTest {
         context.getSharedPreferences("subscription_prefs", Context.MODE_PRIVATE).edit()
             .putLong("app_install_time", System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000).commit()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
-            compose.onNodeWithText("升级高级版").assertExists()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("升级高级版").fetchSemanticsNodes().isNotEmpty() } // the status loads from the database
             // Back leaves the app: no page of the app lies under the payment page
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
             compose.onNodeWithText("今日统计", substring = true).assertDoesNotExist()
@@ -79,6 +78,7 @@ class MainActivityStartTest {
             compose.onNodeWithText("Settings - Language").assertExists()
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.onNodeWithText("Home").assertExists()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Upgrade to Premium").fetchSemanticsNodes().isNotEmpty() } // shown once the subscription has loaded
             compose.onNodeWithText("Upgrade to Premium").performScrollTo().assertExists()
             compose.onNodeWithText("Language").performScrollTo().performClick()
             compose.onNodeWithText("中文").performClick()
