@@ -246,14 +246,14 @@ internal fun DebugCardContent(
                         Text(text = "总目标数: ${items.size}", fontSize = 14.sp)
 
                         // 统计达标框架
-                        val lessCount = items.count { (it as GoalDebugData).dailyGoalMin == 0 }
+                        val lessCount = items.count { (it as GoalDebugData).conditionType == 0 }
                         Text(text = "≤目标算完成: $lessCount", fontSize = 14.sp)
                     }
                     Column {
                         val items = itemsState.value as List<*>
 
                         // 统计超出框架
-                        val moreCount = items.count { (it as GoalDebugData).dailyGoalMin == 1 }
+                        val moreCount = items.count { (it as GoalDebugData).conditionType == 1 }
                         Text(text = "≥目标算完成: $moreCount", fontSize = 14.sp)
 
                         // 统计奖励设置

@@ -9,6 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import app.compose.ComposeBridge;
 import app.debug.ui.ComposeScreensKt;
 import app.graphics.canvas.Colors;
 import app.layout.AlignmentLambda;
@@ -29,6 +30,8 @@ import com.oblatia.app.data.entity.AppCategoryEntity;
 import com.oblatia.app.utils.CategoryUtils;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 public abstract class CategoryTabsKt {
     /**
@@ -158,7 +161,7 @@ public abstract class CategoryTabsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer2.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new CategoryItemLambda(list, appCategoryEntity, function1, i, 0));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, n) -> { CategoryTabs(list, appCategoryEntity, function1, c, ComposeBridge.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 }

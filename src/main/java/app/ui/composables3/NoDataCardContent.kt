@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
+import app.compose.callComposable
 import com.oblatia.app.R
 import com.oblatia.app.utils.SpacingLevel
 import com.oblatia.app.utils.optimizedSpacing
@@ -28,7 +29,7 @@ import com.oblatia.app.utils.optimizedSpacing
 internal class NoDataCardContent(private val padding: Float, private val fontSize: TextUnit) :
     Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
-        p1.run {
+        callComposable(p2) { p1.run {
             // The inner Column is laid out inside the receiving ColumnScope, top-aligned and
             // centred horizontally.
             Column(
@@ -52,6 +53,6 @@ internal class NoDataCardContent(private val padding: Float, private val fontSiz
                     textAlign = TextAlign.Companion.Center
                 )
             }
-        }
+        } }
     }
 }

@@ -28,12 +28,12 @@ class StatsFetchSuspendLambda(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as StatsFetchSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2) as StatsFetchSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
-        var value = result
+        var value = result.value
         // Label 1 means loadStats suspended earlier, and value is now its outcome, rethrown here
         // if it is a failure.
         if (label != 0) {

@@ -37,6 +37,8 @@ public final class DataAggregationService_MembersInjector implements MembersInje
 
   private final Provider<RewardPunishmentMonthUserDao> rewardPunishmentMonthUserDaoProvider;
 
+  private final Provider<app.backup.DataUpdateManager> dataUpdateManagerProvider;
+
   /**
    * Providers are stored, not resolved; resolution waits until injectMembers runs.
    */
@@ -47,7 +49,8 @@ public final class DataAggregationService_MembersInjector implements MembersInje
       Provider<AppCategoryDao> appCategoryDaoProvider, Provider<AppInfoDao> appInfoDaoProvider,
       Provider<RewardPunishmentUserDao> rewardPunishmentUserDaoProvider,
       Provider<RewardPunishmentWeekUserDao> rewardPunishmentWeekUserDaoProvider,
-      Provider<RewardPunishmentMonthUserDao> rewardPunishmentMonthUserDaoProvider) {
+      Provider<RewardPunishmentMonthUserDao> rewardPunishmentMonthUserDaoProvider,
+      Provider<app.backup.DataUpdateManager> dataUpdateManagerProvider) {
     // Nothing is checked here; a null provider only fails later, when injectMembers calls get on
     // it.
     this.appSessionDaoProvider = appSessionDaoProvider;
@@ -59,6 +62,7 @@ public final class DataAggregationService_MembersInjector implements MembersInje
     this.rewardPunishmentUserDaoProvider = rewardPunishmentUserDaoProvider;
     this.rewardPunishmentWeekUserDaoProvider = rewardPunishmentWeekUserDaoProvider;
     this.rewardPunishmentMonthUserDaoProvider = rewardPunishmentMonthUserDaoProvider;
+    this.dataUpdateManagerProvider = dataUpdateManagerProvider;
   }
 
   /**
@@ -72,8 +76,9 @@ public final class DataAggregationService_MembersInjector implements MembersInje
       Provider<AppCategoryDao> appCategoryDaoProvider, Provider<AppInfoDao> appInfoDaoProvider,
       Provider<RewardPunishmentUserDao> rewardPunishmentUserDaoProvider,
       Provider<RewardPunishmentWeekUserDao> rewardPunishmentWeekUserDaoProvider,
-      Provider<RewardPunishmentMonthUserDao> rewardPunishmentMonthUserDaoProvider) {
-    return new DataAggregationService_MembersInjector(appSessionDaoProvider, timerSessionDaoProvider, dailyUsageDaoProvider, summaryUsageDaoProvider, appCategoryDaoProvider, appInfoDaoProvider, rewardPunishmentUserDaoProvider, rewardPunishmentWeekUserDaoProvider, rewardPunishmentMonthUserDaoProvider);
+      Provider<RewardPunishmentMonthUserDao> rewardPunishmentMonthUserDaoProvider,
+      Provider<app.backup.DataUpdateManager> dataUpdateManagerProvider) {
+    return new DataAggregationService_MembersInjector(appSessionDaoProvider, timerSessionDaoProvider, dailyUsageDaoProvider, summaryUsageDaoProvider, appCategoryDaoProvider, appInfoDaoProvider, rewardPunishmentUserDaoProvider, rewardPunishmentWeekUserDaoProvider, rewardPunishmentMonthUserDaoProvider, dataUpdateManagerProvider);
   }
 
   /**
@@ -93,6 +98,7 @@ public final class DataAggregationService_MembersInjector implements MembersInje
     injectRewardPunishmentUserDao(instance, rewardPunishmentUserDaoProvider.get());
     injectRewardPunishmentWeekUserDao(instance, rewardPunishmentWeekUserDaoProvider.get());
     injectRewardPunishmentMonthUserDao(instance, rewardPunishmentMonthUserDaoProvider.get());
+    injectDataUpdateManager(instance, dataUpdateManagerProvider.get());
   }
 
   /**
