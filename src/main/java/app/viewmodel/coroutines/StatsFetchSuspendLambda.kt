@@ -2,7 +2,6 @@
 
 package app.viewmodel.coroutines
 
-import app.coroutine.result.AppUiHelpers
 import com.oblatia.app.ui.viewmodel.StatsViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -40,9 +39,9 @@ class StatsFetchSuspendLambda(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            AppUiHelpers.throwIfFailure(value)
+            result.getOrThrow()
         } else {
-            AppUiHelpers.throwIfFailure(value)
+            result.getOrThrow()
             // Set before the call so that a resume takes the label 1 branch instead of calling
             // loadStats again.
             label = 1
